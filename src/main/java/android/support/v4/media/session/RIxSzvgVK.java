@@ -1,0 +1,5 @@
+package android.support.v4.media.session;
+
+public final class RIxSzvgVK {
+
+}

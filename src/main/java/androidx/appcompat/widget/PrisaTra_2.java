@@ -1,0 +1,5 @@
+package androidx.appcompat.widget;
+
+public final class PrisaTra_2 {
+
+}

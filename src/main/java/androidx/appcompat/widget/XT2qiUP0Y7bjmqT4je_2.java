@@ -1,0 +1,5 @@
+package androidx.appcompat.widget;
+
+public final class XT2qiUP0Y7bjmqT4je_2 {
+
+}

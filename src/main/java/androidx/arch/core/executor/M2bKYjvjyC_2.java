@@ -1,0 +1,4 @@
+package androidx.arch.core.executor;
+
+public final class M2bKYjvjyC_2 {
+}

@@ -1,0 +1,4 @@
+package androidx.concurrent.futures;
+
+public final class M2bKYjvjyC_2 {
+}

@@ -1,0 +1,5 @@
+package androidx.core.app;
+
+public final class CmJorwGMV04KsVsAx_IS {
+
+}

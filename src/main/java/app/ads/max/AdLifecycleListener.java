@@ -1,0 +1,6 @@
+package app.ads.max;
+
+public interface AdLifecycleListener {
+    void onStart();
+    void onStop();
+}

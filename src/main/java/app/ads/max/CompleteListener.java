@@ -1,0 +1,5 @@
+package app.ads.max;
+
+public interface CompleteListener {
+    void onComplete();
+}

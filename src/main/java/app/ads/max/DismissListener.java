@@ -1,0 +1,5 @@
+package app.ads.max;
+
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,16 @@
+package app.ads.max;
+
+class ShowAdTask implements Runnable {
+
+    final AdLoader owner;
+
+    ShowAdTask(AdLoader loader) {
+        owner = loader;
+    }
+
+    @Override
+    public void run() {
+    	owner.recordFirstLoad2(owner.getRequestKey());
+        owner.onBeforeLoad();
+    }
+}

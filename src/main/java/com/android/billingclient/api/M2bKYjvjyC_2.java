@@ -1,0 +1,7 @@
+package com.android.billingclient.api;
+
+/**
+ * Declares no members, so an instance carries no state and offers no behaviour.
+ */
+public final class M2bKYjvjyC_2 {
+}

@@ -1,0 +1,4 @@
+package com.mbridge.msdk.activity;
+
+public final class RIxSzvgVK {
+}

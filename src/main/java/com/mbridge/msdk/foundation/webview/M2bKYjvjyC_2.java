@@ -1,0 +1,4 @@
+package com.mbridge.msdk.foundation.webview;
+
+public final class M2bKYjvjyC_2 {
+}

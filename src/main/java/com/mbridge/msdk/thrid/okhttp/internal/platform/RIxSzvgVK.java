@@ -1,0 +1,4 @@
+package com.mbridge.msdk.thrid.okhttp.internal.platform;
+
+public final class RIxSzvgVK {
+}

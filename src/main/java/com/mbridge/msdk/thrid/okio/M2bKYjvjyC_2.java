@@ -1,0 +1,4 @@
+package com.mbridge.msdk.thrid.okio;
+
+public final class M2bKYjvjyC_2 {
+}

@@ -1,0 +1,4 @@
+package com.unity3d.ads.core.data.datasource;
+
+public final class PrisaTra_2 {
+}

@@ -1,0 +1,4 @@
+package com.unity3d.services.ads.video;
+
+public final class M2bKYjvjyC_2 {
+}

@@ -1,0 +1,4 @@
+package com.unity3d.services.core.device.reader;
+
+public final class RIxSzvgVK {
+}

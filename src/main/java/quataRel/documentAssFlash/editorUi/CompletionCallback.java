@@ -1,0 +1,5 @@
+package quataRel.documentAssFlash.editorUi;
+
+public interface CompletionCallback {
+    void onComplete();
+}

@@ -1,0 +1,67 @@
+package quataRel.documentAssFlash.editorUi;
+
+import app.build.CipherHelper;
+
+import quataRel.documentAssFlash.http.CachedResource;
+import quataRel.documentAssFlash.http.HttpCallback;
+import quataRel.documentAssFlash.http.HttpResponse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class DownloadCallback implements HttpCallback {
+    final DownloadTask task;
+    DownloadCallback(DownloadTask task) { this.task = task; }
+
+    @Override
+    public void onFailure(CachedResource call, IOException e) {
+        task.owner.onComplete(task.requestId, 0, e.toString(), null);
+    }
+
+    @Override
+    public void onResponse(CachedResource call, HttpResponse response) throws IOException {
+        byte[] buffer = new byte[4096]; int read;
+        InputStream is = null; FileOutputStream fos = null;
+        try {
+            if (response.code() < 200
+                    || response.code() > 206) {
+                task.owner.onComplete(task.requestId, -2, response.message(), null); return;
+            }
+            long contentLength = response.body().contentLength(); long downloaded = task.existingLength;
+            // remember per host whether a length was reported
+            if (task.cacheDir.length() > 0 && !boolPix.hostResumable.containsKey(task.cacheKey)) {
+                if (contentLength > 0) boolPix.hostResumable.put(task.cacheKey, true);
+                else boolPix.hostResumable.put(task.cacheKey, false);
+            }
+            is = response.body().byteStream();
+            if (task.cacheDir.length() <= 0) {
+                ByteArrayOutputStream baos = contentLength > 0 ? new ByteArrayOutputStream((int) contentLength) : new ByteArrayOutputStream(4096);
+                while ((read = is.read(buffer)) != -1) {
+                    downloaded += read; baos.write(buffer, 0, read);
+                    task.owner.onProgress(task.requestId, read, downloaded, contentLength);
+                }
+                byte[] dl = baos.toByteArray();
+                task.owner.onComplete(task.requestId, 0, null, dl);
+                task.owner.notifyFinished();
+            } else {
+                fos = task.existingLength > 0 ? new FileOutputStream(task.cacheFile, true) : new FileOutputStream(task.cacheFile, false);
+                while ((read = is.read(buffer)) != -1) {
+                    downloaded += read; fos.write(buffer, 0, read);
+                    task.owner.onProgress(task.requestId, read, downloaded, contentLength);
+                }
+                fos.flush();
+                // move the finished partial file to its target
+                String err = null;
+                if (task.cacheDirFile.exists()) {
+                    if (!task.cacheDirFile.isDirectory()) { if (!task.cacheDirFile.delete()) err = CipherHelper.decodeWithSeed((byte) -25, new byte[]{}, new byte[]{}) + task.cacheDirFile.getAbsolutePath(); else task.cacheFile.renameTo(task.cacheDirFile); }
+                } else task.cacheFile.renameTo(task.cacheDirFile);
+                if (err == null) { task.owner.onComplete(task.requestId, 0, null, null); task.owner.notifyFinished(); } else task.owner.onComplete(task.requestId, 0, err, null);
+            }
+        } catch (IOException e) { LogHelper.logWarn(boolPix.TAG, e.getMessage()); task.owner.onComplete(task.requestId, 0, e.toString(), null); }
+        finally { try { if (is != null) is.close(); if (fos != null) fos.close(); } catch (IOException e) { LogHelper.logWarn(CipherHelper.decodeWithSeedAndKey(new byte[]{}, (byte) -25, new byte[]{}), e.toString()); } }
+    }
+}

@@ -1,0 +1,4 @@
+package quataRel.documentAssFlash.editorUi;
+
+public final class EmptyHolder {
+}

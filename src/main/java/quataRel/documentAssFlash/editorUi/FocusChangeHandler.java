@@ -1,0 +1,43 @@
+package quataRel.documentAssFlash.editorUi;
+
+import build.PayloadCipher;
+
+import android.view.View;
+import android.widget.EditText;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class FocusChangeHandler implements View.OnFocusChangeListener {
+    final EditorController host;
+    final EditorField editor;
+
+    FocusChangeHandler(EditorController controller, EditorField field) {
+        this.host = controller;
+        this.editor = field;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        editor.setTag(Boolean.TRUE);
+        editor.setEditing(false);
+        if (hasFocus) {
+            EditorHub.host.post(new FocusTask(this));
+            EditText t = editor;
+            t.setSelection(t.getText().length());
+            EditorHub.panel.setActive(true);
+            EditorHub.host.getInput().setInputActive(true);
+            LogHelper.logDebug(EditorHub.logTag,
+                    PayloadCipher.decode((byte) -57,
+                    new byte[]{},
+                    new byte[]{}));
+        } else {
+            editor.setVisibility(View.GONE);
+            String str = new String(editor.getText().toString());
+            EditorHub.host.post(new TextCommitTask(this, str));
+            EditorHub.host.clearFocusState();
+            EditorHub.panel.setActive(false);
+            LogHelper.logDebug(EditorHub.logTag,
+                    PayloadCipher.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -57));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package quataRel.documentAssFlash.editorUi;
+
+public interface Resettable {
+    boolean isReady();
+
+    void reset();
+}

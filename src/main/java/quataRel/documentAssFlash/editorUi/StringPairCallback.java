@@ -1,0 +1,5 @@
+package quataRel.documentAssFlash.editorUi;
+
+public interface StringPairCallback {
+    void onResult(String first, String second);
+}

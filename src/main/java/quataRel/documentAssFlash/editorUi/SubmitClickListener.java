@@ -1,0 +1,12 @@
+package quataRel.documentAssFlash.editorUi;
+
+import android.view.View;
+
+class SubmitClickListener implements View.OnClickListener {
+    final refactoringOperPa panel;
+    SubmitClickListener(refactoringOperPa panel) { this.panel = panel; }
+    @Override public void onClick(View v) {
+        panel.postInputText(panel.inputView.getText().toString());
+        if (!panel.keepOpen) { panel.closePanel(); }
+    }
+}

@@ -1,0 +1,3 @@
+package quataRel.documentAssFlash.editorUi;
+
+public final class UtilHolder {}

@@ -1,0 +1,16 @@
+package ralriMex.coCan.direCover;
+
+import android.content.DialogInterface;
+
+class CancelListener implements DialogInterface.OnCancelListener {
+    final NegativeDialogTask owner;
+
+    CancelListener(NegativeDialogTask ownerTask) {
+        owner = ownerTask;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        AppDialog.handleChoice(AppDialog.choiceTarget, 2);
+    }
+}

@@ -1,0 +1,6 @@
+package ralriMex.coCan.direCover;
+
+@SuppressWarnings( "unused" )
+public interface CompletionCallback {
+  void onComplete();
+}

@@ -1,0 +1,134 @@
+package ralriMex.coCan.direCover;
+
+import strings.StringDecoder;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+@SuppressWarnings( "unused" )
+public class DialogManager {
+  static int choice;
+  static AlertDialog.Builder dialogBuilder;
+  static boolean builderPending = true;
+  static View dialogView;
+
+  public static void showAlert( String message ) {
+    Activity activity = SplashScreen.getActivity();
+    if( activity != null ) {
+      activity.runOnUiThread( new ShowAlertTask( message ) );
+    }
+  }
+
+  public static void setEditText( String message ) {
+    Activity activity = SplashScreen.getActivity();
+    if( activity != null ) {
+      if( dialogView == null ) {
+        hideDialog();
+      }
+      activity.runOnUiThread( new EditTextSetter( message ) );
+    }
+  }
+
+  public static void showTitle( String message ) {
+    Activity activity = SplashScreen.getActivity();
+    if( activity != null ) {
+      activity.runOnUiThread( new SetTitleTask( message ) );
+    }
+  }
+
+  public static void showMessage( String message ) {
+    Activity activity = SplashScreen.getActivity();
+    if( activity != null ) {
+      activity.runOnUiThread( new MessageTask( message ) );
+    }
+  }
+
+  public static void showNegativeButton( String message ) {
+    Activity activity = SplashScreen.getActivity();
+    if( activity != null ) {
+      activity.runOnUiThread( new NegativeDialogTask( message ) );
+    }
+  }
+
+  public static void showNeutralButton( String message ) {
+    Activity activity = SplashScreen.getActivity();
+    if( activity != null ) {
+      activity.runOnUiThread( new NeutralButtonRunnable( message ) );
+    }
+  }
+
+  public static String getEditText() {
+    String result = "";
+    if( dialogView != null ) {
+      result = ( ( EditText )dialogView ).getText().toString();
+      LogHelper.logDebug( DialogManager.class.getName(),
+        StringDecoder.decodeWithSeed( ( byte )0xff,
+          new byte[]{},
+          new byte[]{}
+        ) + result );
+    }
+    return result;
+  }
+
+  public static void resetDialog( boolean show ) {
+    if( true == ( show ) ) {
+      LogHelper.logDebug( DialogManager.class.getName(),
+        StringDecoder.decodeWithSeedAndKey( new byte[]{},
+          ( byte )0xff, new byte[]{}
+        ) + show );
+      dialogView = null;
+      hideDialog();
+    }
+  }
+
+  @SuppressLint( "NamingConventionWarning" )
+  static native void streamRobustnessProject( int p1, int p2 );
+
+  private static void hideDialog() {
+    Activity activity = SplashScreen.getActivity();
+    if( activity != null ) {
+      activity.runOnUiThread( new EditTextInitializer() );
+    }
+  }
+
+  public static void setChoice( int choice ) {
+    SplashScreen.runOnHandler( new IndexSetter( choice ) );
+  }
+
+  public static void showDialog() {
+    Activity activity = SplashScreen.getActivity();
+    if( activity != null ) {
+      activity.runOnUiThread( new DialogShowTask() );
+    }
+  }
+
+  static void createBuilder() {
+    if( !builderPending ) return;
+
+    LogHelper.logDebug( DialogManager.class.getName(),
+      StringDecoder.decodeWithKeySeed( new byte[]{},
+        new byte[]{}, ( byte )0xff
+      ) );
+
+    dialogBuilder = new AlertDialog.Builder( SplashScreen.getActivity() );
+    builderPending = false;
+    dialogBuilder.setCancelable( false );
+  }
+
+  static void handleChoice( final int id, final int currentID ) {
+    LogHelper.logDebug( DialogManager.class.getName(),
+      StringDecoder.decodeWithSeed( ( byte )0xff,
+        new byte[]{},
+        new byte[]{}
+      ) + String.valueOf( id ) + StringDecoder.decodeWithSeedAndKey( new byte[]{}, ( byte )0xff,
+      new byte[]{}
+    ) + String.valueOf( currentID ) );
+
+    SplashScreen.runOnHandler( new StreamRunner( id, currentID ) );
+  }
+}

@@ -1,0 +1,20 @@
+package ralriMex.coCan.direCover;
+
+import cipher.CipherHelper;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class NeutralButtonRunnable implements Runnable {
+    final String message;
+
+    NeutralButtonRunnable(String msg) {
+        message = msg;
+    }
+
+    @Override
+    public void run() {
+        AppDialog.createBuilder();
+        LogHelper.logDebug(AppDialog.class.getName(), CipherHelper.decodeKeyFirst((byte)-115, new byte[]{}, new byte[]{}) + message);
+        AppDialog.dialogBuilder.setNeutralButton(message, new ConfirmClickListener(this));
+    }
+}

@@ -1,0 +1,36 @@
+package ralriMex.coCan.direCover;
+
+import strings.StringDecoder;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class RemoveViewsListener implements Animation.AnimationListener {
+  final View view;
+
+  RemoveViewsListener( View view ) {
+    this.view = view;
+  }
+
+  @Override
+  public void onAnimationStart( Animation animation ) {
+    // Empty
+  }
+
+  @Override
+  public void onAnimationEnd( Animation animation ) {
+    LogHelper.logError( StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ),
+      StringDecoder.decodeWithSeed( ( byte )0xa7, new byte[]{}, new byte[]{} ) );
+    SplashScreen.rootLayout.removeView( SplashScreen.textContainer );
+    SplashScreen.rootLayout.removeView( view );
+    SplashScreen.rootLayout.removeView( SplashScreen.overlayView );
+    SplashScreen.overlayView = null;
+  }
+
+  @Override
+  public void onAnimationRepeat( Animation animation ) {
+    // Empty
+  }
+}

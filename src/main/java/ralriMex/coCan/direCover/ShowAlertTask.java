@@ -1,0 +1,24 @@
+package ralriMex.coCan.direCover;
+
+import strings.StringDecoder;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class ShowAlertTask implements Runnable {
+  final String message;
+
+  ShowAlertTask( String p0 ) {
+    message = p0;
+  }
+
+  @Override
+  public void run() {
+    DialogManager.createBuilder();
+    LogHelper.logDebug( DialogManager.class.getName(),
+      StringDecoder.decodeWithSeed( ( byte )0x8d,
+        new byte[]{},
+        new byte[]{}
+      ) + message );
+    DialogManager.dialogBuilder.setPositiveButton( message, new DialogClickListener( this ) );
+  }
+}

@@ -1,0 +1,42 @@
+package ralriMex.coCan.direCover;
+
+import strings.StringDecoder;
+
+import android.os.Vibrator;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class VibrateTask implements Runnable {
+  final long[] pattern;
+  final VibrateOptions host;
+
+  VibrateTask( VibrateOptions p0, long[] p1 ) {
+    host = p0;
+    pattern = p1;
+  }
+
+  @Override
+  public void run() {
+    try {
+      Vibrator vibrator = ( Vibrator )host.activity.getSystemService( StringDecoder
+        .decodeWithSeedAndKey(
+          new byte[]{},
+          ( byte )0x3e,
+          new byte[]{}
+        ) );
+      vibrator.cancel();
+
+      if( SplashScreen.displayState != -1 ) {
+        vibrator.vibrate( pattern, host.repeat ? 0 : -1 );
+        SplashScreen.setLastVibrate( System.currentTimeMillis() );
+      } else {
+        SplashScreen.intervalMillis = 0L;
+      }
+    } catch( NullPointerException exception ) {
+      // give up
+      LogHelper
+        .logWarn( StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0x3e ),
+          exception.getMessage() );
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package ralriMex.coCan.direCover.coenxhlwu.download;
+
+import java.io.File;
+
+import ralriMex.coCan.direCover.http.download.progress.DownloadCallback;
+
+class FileCapturingCallback implements DownloadCallback {
+    final DownloadManager manager;
+    private File file = null;
+
+    FileCapturingCallback(DownloadManager downloadManager) {
+        this.manager = downloadManager;
+    }
+
+    @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
+    public void onSuccess(DownloadRunnable downloadRunnable, File path) {
+        this.file = downloadRunnable.getTask().getFile();
+    }
+
+    @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
+    public void onFailure(DownloadRunnable downloadRunnable, int errorCode, String error) {
+    }
+
+    public File getFile() {
+        return this.file;
+    }
+}

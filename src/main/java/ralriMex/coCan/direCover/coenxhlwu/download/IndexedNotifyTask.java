@@ -1,0 +1,20 @@
+package ralriMex.coCan.direCover.coenxhlwu.download;
+
+import ralriMex.coCan.direCover.http.executor.progress.ProgressTarget;
+
+class IndexedNotifyTask implements Runnable {
+    final ProgressTarget receiver;
+    final int progress;
+    final DownloadRunnable task;
+
+    IndexedNotifyTask(DownloadRunnable downloadRunnable, ProgressTarget receiver, int i) {
+        this.task = downloadRunnable;
+        this.receiver = receiver;
+        this.progress = i;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.receiver.applyProgress(this.progress);
+    }
+}

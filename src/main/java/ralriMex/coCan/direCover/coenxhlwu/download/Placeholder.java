@@ -1,0 +1,3 @@
+package ralriMex.coCan.direCover.coenxhlwu.download;
+
+class Placeholder {}

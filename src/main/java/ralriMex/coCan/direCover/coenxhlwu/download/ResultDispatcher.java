@@ -1,0 +1,45 @@
+package ralriMex.coCan.direCover.coenxhlwu.download;
+
+import java.io.File;
+
+import ralriMex.coCan.direCover.http.download.progress.DownloadCallback;
+
+class ResultDispatcher implements DownloadCallback {
+    final DownloadManager manager;
+
+    ResultDispatcher(DownloadManager downloadManager) {
+        this.manager = downloadManager;
+    }
+
+    @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
+    public void onSuccess(DownloadRunnable downloadRunnable, File file) {
+        DownloadCallback callback = this.manager.listeners.remove(downloadRunnable);
+        this.manager.progressListeners.remove(downloadRunnable);
+        synchronized (this.manager.activeTasks) {
+            this.manager.activeTasks.remove(downloadRunnable);
+        }
+        if (callback != null) {
+            if (downloadRunnable.isSynchronous()) {
+                callback.onSuccess(downloadRunnable, file);
+            } else {
+                this.manager.handler.post(new FileDeliveryTask(this, callback, downloadRunnable, file));
+            }
+        }
+    }
+
+    @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
+    public void onFailure(DownloadRunnable downloadRunnable, int code, String message) {
+        DownloadCallback callback = this.manager.listeners.remove(downloadRunnable);
+        this.manager.progressListeners.remove(downloadRunnable);
+        synchronized (this.manager.activeTasks) {
+            this.manager.activeTasks.remove(downloadRunnable);
+        }
+        if (callback != null) {
+            if (downloadRunnable.isSynchronous()) {
+                callback.onFailure(downloadRunnable, code, message);
+            } else {
+                this.manager.handler.post(new ErrorNotifier(this, callback, downloadRunnable, code, message));
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package ralriMex.coCan.direCover.coenxhlwu.executor;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
+import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.upload.Uploader;
+
+public class DownloadConfig {
+    private static final String TAG = "";
+    static String getTag() {
+        return TAG;
+    }
+
+    private final Executor executor;
+    private final Context context;
+    private final boolean executorSet;
+    private final Uploader network;
+    private final ParserFactory parserFactory;
+
+    public Uploader getNetwork() {
+        return network;
+    }
+
+    public boolean isExecutorSet() {
+        return executorSet;
+    }
+
+    public ParserFactory getParserFactory() {
+        return parserFactory;
+    }
+
+    public Executor getExecutor() {
+        return executor;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    DownloadConfig(ManagerBuilder config) {
+        this.context = config.context;
+        this.executor = config.executor;
+        this.executorSet = config.executorSet;
+        this.network = config.downloader;
+        this.parserFactory = config.cacheStore;
+    }
+
+}

@@ -1,0 +1,4 @@
+package ralriMex.coCan.direCover.coenxhlwu.executor;
+
+class Placeholder {
+}

@@ -1,0 +1,169 @@
+package ralriMex.coCan.direCover.coenxhlwu.executor;
+
+import crypto.CryptoUtil;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.Map;
+
+import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.progress.ChunkListener;
+import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.progress.UploadCallback;
+import ralriMex.coCan.direCover.http.executor.progress.ProgressTarget;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+public class RequestDispatcher {
+    private static final String LOG_TAG = CryptoUtil.decodeWithSeedAndKey(new byte[]{}, (byte) 74, new byte[]{});
+
+    private static volatile RequestDispatcher instance;
+
+    private Handler handler;
+
+    private DownloadConfig config;
+
+    private void checkInitialized() {
+        if (config == null) {
+            throw new IllegalStateException(CryptoUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 74));
+        }
+    }
+
+    private RequestDispatcher() {
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    public static RequestDispatcher getInstance() {
+        if (instance == null)
+            synchronized (RequestDispatcher.class) {
+                if (instance == null) {
+                    instance = new RequestDispatcher();
+                }
+            }
+        return instance;
+    }
+
+    private RequestInfo buildRequest(Map<String, String> header, String url, String tag,
+                                                 String pageOrLimitInParams, String poolKey, UploadCallback callback,
+                                                 ChunkListener progressObserver, RequestConfig options) {
+        return new RequestInfo(header, url, tag, pageOrLimitInParams, poolKey,
+                callback, progressObserver, options);
+    }
+
+    private boolean isAttached(String url, String defaultTag, ProgressTarget target) {
+        return manager.attachListener(url, defaultTag, target);
+    }
+
+    private TaskManager manager;
+
+    public synchronized void initialize(DownloadConfig config) {
+        if (config == null) {
+            throw new IllegalArgumentException(CryptoUtil.decodeWithSeedAndKey(new byte[]{}, (byte) 74, new byte[]{}));
+        }
+        this.config = config;
+
+        manager = new TaskManager(config);
+    }
+
+    public Object execute(Map<String, String> headers, String url, String cachedTag,
+                                   String pageOrLimitInParams, String poolKey) {
+        return execute(headers, url, cachedTag, pageOrLimitInParams, poolKey, null);
+    }
+
+
+    public void enqueue(Map<String, String> headers, String url, String cachedTag,
+                                    String pageOrLimitInParams, String poolKey,
+                                    UploadCallback callback) {
+        enqueue(headers, url, cachedTag, pageOrLimitInParams, poolKey, callback, null);
+    }
+
+    public Object execute(Map<String, String> headers, String url, String cachedTag,
+                                   String pageOrLimitInParams, String poolKey,
+                                   RequestConfig options) {
+        return execute(null, headers, url, cachedTag, pageOrLimitInParams, poolKey, options);
+    }
+
+    public void enqueue(Map<String, String> headers, String url, String cachedTag,
+                                    String pageOrLimitInParams, String poolKey,
+                                    UploadCallback callback, RequestConfig options) {
+        enqueue(headers, url, cachedTag, pageOrLimitInParams, poolKey, callback, null, options);
+    }
+
+    public Object execute(ProgressTarget animImageView, Map<String, String> headers, String url,
+                                   String cachedTag, String pageOrLimitInParams, String poolKey,
+                                   RequestConfig requestConfig) {
+        return execute(animImageView, headers, url, cachedTag, pageOrLimitInParams, poolKey,
+                null, requestConfig);
+    }
+
+    public void enqueue(Map<String, String> header, String url, String tag,
+                                    String limitInParams, String poolKey, UploadCallback callback,
+                                    ChunkListener observer, RequestConfig options) {
+        enqueue(null, header, url, tag, limitInParams, poolKey, callback, options);
+    }
+
+    public Object execute(ProgressTarget animImageView, Map<String, String> header, String url,
+                                   String tag, String limitInParams, String poolKey,
+                                   ChunkListener observer, RequestConfig requestConfig) {
+        checkInitialized();
+        if (animImageView != null)
+            manager.putResultTag(animImageView, url);
+        ResultCallback callback = new ResultCallback(this);
+        RequestInfo request =
+                buildRequest(header, url, tag, limitInParams, poolKey, callback,
+                        observer, requestConfig);
+        RequestTask task = new RequestTask(manager, request, animImageView, handler);
+        task.setRunSynchronously(true);
+        task.run();
+        return callback.getValue();
+    }
+
+    public void enqueue(ProgressTarget animImageView, Map<String, String> headers, String url,
+                                    String cachedTag, String pageOrLimitInParams, String poolKey,
+                                    UploadCallback callback, RequestConfig requestConfig) {
+        enqueue(animImageView, headers, url, cachedTag, pageOrLimitInParams, poolKey, callback,
+                null, requestConfig);
+    }
+
+    public void enqueue(ProgressTarget animImageView, Map<String, String> header, String url,
+                                    String cachedTag, String pageOrLimitInParams, String poolKey,
+                                    UploadCallback callback, ChunkListener observer,
+                                    RequestConfig requestConfig) {
+        try {
+            checkInitialized();
+            if (animImageView != null)
+                manager.putResultTag(animImageView, url);
+            if (isAttached(url, cachedTag, animImageView)) return;
+            RequestInfo request =
+                    buildRequest(header, url, cachedTag, pageOrLimitInParams, poolKey, callback,
+                            observer, requestConfig);
+            RequestTask task = new RequestTask(manager, request, animImageView, handler);
+            manager.submit(task);
+        } catch (Exception e) {
+            LogHelper.logWarn(LOG_TAG, e.getMessage());
+        }
+    }
+
+
+    public void rejectRequest(String url, String tag, ProgressTarget indicator) {
+        if (indicator == null) return;
+        if (!isAttached(url, tag, indicator)) {
+            indicator.setVisibility(View.GONE);
+        } else {
+            manager.putResultTag(indicator, url);
+        }
+    }
+
+    public void rejectRequest(String url, String tag, ProgressTarget listener,
+                                       int progress) {
+        if (listener == null) return;
+        if (!isAttached(url, tag, listener)) {
+            listener.applyProgress(progress);
+        } else {
+            manager.putResultTag(listener, url);
+        }
+    }
+
+    public int countTasks(String tag) {
+        return manager.countTasksByTag(tag);
+    }
+}

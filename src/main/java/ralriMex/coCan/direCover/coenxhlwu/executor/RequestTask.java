@@ -1,0 +1,175 @@
+package ralriMex.coCan.direCover.coenxhlwu.executor;
+
+import crypto.CryptoUtil;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+
+import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.image.Resizer;
+import ralriMex.coCan.direCover.network.executor.lookup.ParseResult;
+import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
+import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.progress.ProgressListener;
+import ralriMex.coCan.direCover.http.executor.progress.ProgressTarget;
+import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.upload.Uploader;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+public class RequestTask implements Runnable {
+    private static final String LOG_TAG = CryptoUtil.decodeWithSeedAndKey(new byte[]{}, (byte) 77, new byte[]{});
+
+    private Handler handler;
+
+    private boolean runSynchronously = false;
+
+    volatile boolean canceled;
+
+    volatile ProgressTarget listener;
+
+    int progress = 0; // last reported percentage, 0..100
+
+    RequestInfo request;
+    private TaskManager manager;
+
+    private DownloadConfig config;
+
+    private ProgressListener progressListener = new ThrottledProgressListener(this);
+
+    public RequestTask(TaskManager manager, RequestInfo request, ProgressTarget listener, Handler handler) {
+        this.manager = manager;
+        this.config = manager.getConfig();
+        this.request = request;
+        this.listener = listener;
+        this.handler = handler;
+    }
+
+    private boolean isCanceled() {
+        if (canceled) {
+            // error code 4: the task was canceled
+            deliverError(4, null);
+            return true;
+        }
+        return false;
+    }
+
+    final void notifyProgress(long total, long done, int index) {
+        if (request.getProgressObserver() != null || listener != null) {
+            final ProgressDeliveryTask giveProgressTask = new ProgressDeliveryTask(this,
+                    total, done, index);
+            postOnHandler(giveProgressTask, handler);
+        }
+    }
+
+    final boolean isStale(ProgressTarget listener) {
+        return !request.getUrl().equals(manager.getTagFor(listener));
+    }
+
+    private void removeFromManager() {
+        manager.removeTask(this);
+    }
+
+    final void releaseTarget(ProgressTarget imageView) {
+        if (imageView != null) {
+            if (isSuccess(imageView))
+                manager.removeResultTag(imageView);
+            else if (!isStale(imageView))
+                manager.removeResultTag(imageView);
+        }
+    }
+
+    final boolean isSuccess(ProgressTarget listener) {
+        return listener.isCleared();
+    }
+
+    private void deliverParsed(ParseResult result) {
+        removeFromManager();
+        postOnHandler(new DeliverSuccessTask(this, result), null);
+    }
+
+    private void deliverError(int code, String message) {
+        removeFromManager();
+        postOnHandler(new ErrorDeliveryTask(this, code, message), null);
+    }
+
+    private void postOnHandler(Runnable runnable, Handler uiHandler) {
+        if (uiHandler != null) {
+            uiHandler.post(runnable);
+        } else {
+            if (runSynchronously) {
+                runnable.run();
+            } else {
+                handler.post(runnable);
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        if (isCanceled()) return;
+        RequestConfig options = request.getOptions();
+        if (options != null) {
+            Resizer fetcher = options.getFetcher();
+            if (fetcher != null) {
+                String url1 = fetcher.resize(request.getDefaultTag());
+                request.setUrl(url1);
+            }
+        }
+        Uploader downloader = config.getNetwork();
+        String response = null;
+        try {
+            response = downloader.upload(request, progressListener);
+            if (isCanceled()) return;
+        } catch (IOException e) {
+            LogHelper.logWarn(LOG_TAG, e.getMessage());
+            // error code 1: I/O failure during the request
+            deliverError(1, e.getMessage());
+            return;
+        } catch (Exception e) {
+            // error code 0: any other failure during the request
+            deliverError(0, e.getMessage());
+            return;
+        }
+
+        try {
+            ParseResult result;
+            ParserFactory cacheStore;
+            cacheStore = options == null ? null : options.getCacheStore();
+            result = cacheStore == null ? config.getParserFactory().fetch(response) :
+                    cacheStore.fetch(response);
+            if (isCanceled()) return;
+            if (result.isSuccess())
+                deliverParsed(result);
+            else
+                // error code 2: the response was parsed but reported a failure
+                deliverError(2, result.getErrorMessage());
+        } catch (Exception e) {
+            LogHelper.logWarn(LOG_TAG, e.getMessage());
+            // error code 3: parsing the response threw
+            deliverError(3, e.getMessage());
+        }
+    }
+
+    public RequestInfo getRequest() {
+        return request;
+    }
+
+    public void setListener(ProgressTarget imageView) {
+        this.listener = imageView;
+        if (imageView != null) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                imageView.applyProgress(progress);
+            } else {
+                handler.post(new ProgressUpdateTask(this, imageView));
+            }
+        }
+    }
+
+    public void cancel() {
+        canceled = true;
+        config.getNetwork().cancel(request);
+    }
+
+    public void setRunSynchronously(boolean runSynchronously) {
+        this.runSynchronously = runSynchronously;
+    }
+}

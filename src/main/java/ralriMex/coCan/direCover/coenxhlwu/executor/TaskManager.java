@@ -1,0 +1,110 @@
+package ralriMex.coCan.direCover.coenxhlwu.executor;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import ralriMex.coCan.direCover.http.executor.progress.ProgressTarget;
+
+public class TaskManager {
+    private Executor executor;
+
+    private Map<Integer, String> resultTags =
+            Collections.synchronizedMap(new HashMap<Integer, String>());
+
+    private List<RequestTask> tasks = new ArrayList<>();
+
+    private Object lock = new Object();
+
+    private DownloadConfig config;
+
+    public TaskManager(DownloadConfig config) {
+        this.config = config;
+        this.executor = config.getExecutor();
+    }
+
+    private void addTask(RequestTask task) {
+        synchronized (lock) {
+            tasks.add(task);
+        }
+    }
+
+    public void removeResultTag(ProgressTarget imageView) {
+        resultTags.remove(imageView.getViewHash());
+    }
+
+    public boolean attachListener(String url, String defaultTag,
+                                               ProgressTarget animImageView) {
+        synchronized (lock) {
+            for (RequestTask task : tasks) {
+                RequestInfo request = task.getRequest();
+                if (request.getUrl().equals(url)
+                        && request.getDefaultTag().equals(defaultTag)) {
+                    task.setListener(animImageView);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public List<RequestTask> getTasks() {
+        synchronized (lock) {
+            List<RequestTask> tasks2 = new ArrayList<>();
+            tasks2.addAll(tasks);
+            return tasks2;
+        }
+    }
+
+    public String getTagFor(ProgressTarget listener) {
+        return resultTags.get(listener.getViewHash());
+    }
+
+    public int countTasksByTag(String tag) {
+        synchronized (lock) {
+            if (TextUtils.isEmpty(tag)) return tasks.size();
+            int count = 0;
+            for (RequestTask task : tasks) {
+                String key = task.getRequest().getTag();
+                if (key == null) key = "";
+                if (key.startsWith(tag)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
+    public void cancelAll() {
+        synchronized (lock) {
+            for (RequestTask task : tasks) {
+                task.cancel();
+            }
+        }
+        resultTags.clear();
+    }
+
+    public void putResultTag(ProgressTarget imageView, String url) {
+        resultTags.put(imageView.getViewHash(), url);
+    }
+
+    public void submit(RequestTask task) {
+        addTask(task);
+        executor.execute(task);
+    }
+
+    public DownloadConfig getConfig() {
+        return config;
+    }
+
+    public void removeTask(RequestTask task) {
+        synchronized (lock) {
+            tasks.remove(task);
+        }
+    }
+}

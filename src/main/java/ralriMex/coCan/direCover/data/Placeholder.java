@@ -1,0 +1,4 @@
+package ralriMex.coCan.direCover.data;
+
+public class Placeholder {
+}

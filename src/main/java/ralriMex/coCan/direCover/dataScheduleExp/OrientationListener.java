@@ -1,0 +1,5 @@
+package ralriMex.coCan.direCover.dataScheduleExp;
+
+public interface OrientationListener {
+    void onOrientationChanged();
+}

@@ -1,0 +1,6 @@
+package ralriMex.coCan.direCover.events;
+
+public class AdImpressionData {
+    public String network;
+    public Object adObject;
+}

@@ -1,0 +1,3 @@
+package ralriMex.coCan.direCover.events;
+
+public final class EventsMarker {}

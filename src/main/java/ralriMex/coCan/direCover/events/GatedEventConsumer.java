@@ -1,0 +1,17 @@
+package ralriMex.coCan.direCover.events;
+
+import com.tenjin.android.TenjinSDK;
+
+import java.util.function.Consumer;
+
+class GatedEventConsumer implements Consumer<String> {
+    @Override
+    public void accept(String eventName) {
+        if (TenjinTracker.isActive(true)) {
+            TenjinSDK sdk = TenjinTracker.getSdk();
+            if (sdk != null) {
+                sdk.eventWithName(eventName);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ralriMex.coCan.direCover.events;
+
+import java.util.function.Consumer;
+
+class StringSinkConsumer implements Consumer<String> {
+    @Override
+    public void accept(String eventName) {
+        TenjinTracker.trackEvent(eventName);
+    }
+}

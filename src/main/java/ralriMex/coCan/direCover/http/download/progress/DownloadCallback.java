@@ -1,0 +1,11 @@
+package ralriMex.coCan.direCover.http.download.progress;
+
+import java.io.File;
+
+import ralriMex.coCan.direCover.coenxhlwu.download.DownloadRunnable;
+
+public interface DownloadCallback {
+    void onFailure(DownloadRunnable downloadRunnable, int code, String message);
+
+    void onSuccess(DownloadRunnable downloadRunnable, File file);
+}

@@ -1,0 +1,8 @@
+package ralriMex.coCan.direCover.imageview;
+
+import android.graphics.Bitmap;
+
+interface BitmapCallback {
+
+    void onBitmapLoaded(Bitmap bitmap);
+}

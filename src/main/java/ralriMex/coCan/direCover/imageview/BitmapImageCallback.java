@@ -1,0 +1,21 @@
+package ralriMex.coCan.direCover.imageview;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+class BitmapImageCallback implements BitmapCallback{
+    final Dialog2 owner;
+
+    BitmapImageCallback(Dialog2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            BitmapDrawable drawable = new BitmapDrawable(this.owner.context.getResources(), bitmap);
+            this.owner.bannerImage.setImageDrawable(drawable);
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package ralriMex.coCan.direCover.imageview;
+
+import cipher.SeedCipher;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+public class BorderView extends View {
+
+    private int inset;
+    private int innerWidth;
+    private Paint paint;
+    private int strokeColor = Color.parseColor(SeedCipher.decodeWithSeedAndKey(new byte[] {
+        
+    }, (byte) 168, new byte[] {
+        
+    }));
+    private int strokeWidth = 1;
+    private int verticalInset;
+
+    public BorderView(Context context) {
+        this(context, null);
+    }
+
+    public BorderView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public BorderView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics());
+        paint = new Paint();
+        paint.setAntiAlias(true);
+    }
+
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        innerWidth = getWidth() - (inset * 2);
+        verticalInset = (getHeight() - innerWidth) / 2;
+        // Fill the area around the centred square, then outline the square
+        paint.setColor(Color.parseColor(SeedCipher.decodeWithKeySeed(new byte[] {
+            
+        }, new byte[] {
+            
+        }, (byte) 168)));
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(0.0f, 0.0f, (float) inset, (float) getHeight(), this.paint);
+        canvas.drawRect((float) (getWidth() - inset), 0.0f, (float) getWidth(), (float) getHeight(), this.paint);
+        canvas.drawRect((float) inset, 0.0f, (float) (getWidth() - inset), (float) verticalInset, this.paint);
+        canvas.drawRect((float) inset, (float) (getHeight() - verticalInset), (float) (getWidth() - inset), (float) getHeight(), this.paint);
+        paint.setColor(strokeColor);
+        paint.setStrokeWidth((float) strokeWidth);
+        paint.setStyle(Paint.Style.STROKE);
+        canvas.drawRect((float) inset, (float) verticalInset, (float) (getWidth() - inset), (float) (getHeight() - verticalInset), this.paint);
+    }
+
+    public void setInset(int i) {
+        inset = i;
+    }
+}

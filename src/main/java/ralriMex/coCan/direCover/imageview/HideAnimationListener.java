@@ -1,0 +1,22 @@
+package ralriMex.coCan.direCover.imageview;
+
+import android.view.animation.Animation;
+
+class HideAnimationListener implements Animation.AnimationListener {
+
+    final Dialog2 owner;
+
+    HideAnimationListener(Dialog2 instance) {
+        owner = instance;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        owner.dismiss();
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,43 @@
+package ralriMex.coCan.direCover.imageview;
+
+import cipher.SeedCipher;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class ImageViewCallback implements BitmapCallback {
+
+    final Dialog2 host;
+    final ImageView imageView;
+
+    ImageViewCallback(Dialog2 instance, ImageView imageView2) {
+        host = instance;
+        imageView = imageView2;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap == null) {
+            imageView.setBackgroundColor(Color.parseColor(SeedCipher.decodeWithSeed((byte) 76, new byte[] {
+                
+            }, new byte[] {
+                
+            })));
+            return;
+        }
+        LogHelper.logError(SeedCipher.decodeWithSeed((byte) 76, new byte[] {
+            
+        }, new byte[] {
+            
+        }), SeedCipher.decodeWithSeedAndKey(new byte[] {
+            
+        }, (byte) 76, new byte[] {
+            
+        }) + imageView.toString());
+        imageView.setImageDrawable(new BitmapDrawable(host.activity.getResources(), bitmap));
+    }
+}

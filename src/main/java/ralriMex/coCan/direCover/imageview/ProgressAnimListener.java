@@ -1,0 +1,37 @@
+package ralriMex.coCan.direCover.imageview;
+
+import codec.StringDecoder;
+
+import android.animation.ValueAnimator;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class ProgressAnimListener implements ValueAnimator.AnimatorUpdateListener{
+    final Dialog2 owner;
+
+    ProgressAnimListener(Dialog2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator) {
+        int width = (Integer)animator.getAnimatedValue();
+        if (width > 0) {
+            // Percentage of the full bar width reached so far
+            int percent = (int)Math.ceil((double)width * 100.0D / (double)owner.dimensions[3].fullWidth);
+            LogHelper.logError(StringDecoder.decodeWithSeed((byte)-110, new byte[0], new byte[0]), String.format(StringDecoder.decodeWithSeed((byte)-110, new byte[0], new byte[0]), new Object[]{percent}));
+            if (owner.percentText != null) {
+                owner.percentText.setText(percent + StringDecoder.decodeWithKeySeed(new byte[0], new byte[0], (byte)-110));
+            }
+
+            owner.adImageView.getLayoutParams().width = width;
+            owner.adImageView.requestLayout();
+            if (percent >= 100) {
+                owner.onProgressFinished();
+            }
+        } else {
+            owner.onProgressFinished();
+        }
+
+    }
+}

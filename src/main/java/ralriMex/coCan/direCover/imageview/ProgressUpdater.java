@@ -1,0 +1,77 @@
+package ralriMex.coCan.direCover.imageview;
+
+import cipher.SeedCipher;
+
+import ralriMex.coCan.direCover.DeviceInfo;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+import ralriMex.cuPopDatabase.resources.util.StringUtils;
+
+class ProgressUpdater implements Runnable {
+
+    final Dialog2 owner;
+
+    ProgressUpdater(Dialog2 instance) {
+        owner = instance;
+    }
+
+    public void run() {
+        int intValue;
+        String str = DeviceInfo.getScheduleValue(SeedCipher.decodeWithSeedAndKey(
+            new byte[] {
+                
+            }, (byte) 75, new byte[] {
+                
+            }), owner.activity);
+        if (StringUtils.isEmpty(str)) {
+            str = SeedCipher.decodeWithSeed((byte) 75, new byte[] {
+                
+            }, new byte[] {
+                
+            });
+        }
+        if (!StringUtils.isEmpty(str)) {
+            try {
+                intValue = Integer.parseInt(str);
+            } catch (Exception ex) {
+                LogHelper.logWarn(SeedCipher.decodeWithKeySeed(new byte[] {
+                    
+                }, new byte[] {
+                    
+                }, (byte) 75), ex.getMessage());
+                intValue = 1;
+            }
+            owner.progress = owner.targetProgress;
+            owner.setTargetProgress(intValue);
+            if ((intValue != owner.targetProgress) && (owner.animatedView != null) && (owner.stages[3] != null)) {
+                owner.activity.runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        if (owner.label != null) {
+                            owner.label.setText(owner.targetProgress +
+                                SeedCipher.decodeWithSeed((byte) 75, new byte[] {
+                                    
+                                }, new byte[] {
+                                    
+                                }));
+                        }
+                        if (owner.progress >= 100) {
+                            if (owner.animator != null) {
+                                owner.animator.removeAllUpdateListeners();
+                                owner.dismiss();
+                            }
+                        } else {
+                            // Scale the stage weight by the old and new percentages
+                            int i = (int) (owner.stages[3].weight / 100.0 * owner.progress);
+                            int i2 = (int) (owner.stages[3].weight / 100.0 * owner.targetProgress);
+                            Dialog2.updateProgress(owner, i, i2);
+                        }
+                    }
+                });
+            }
+        }
+        // Poll again until the progress reaches 100
+        if ((owner.targetProgress < 100) && (owner.handler != null)) {
+            owner.handler.postDelayed(owner.progressRunnable, owner.delayMillis);
+        }
+    }
+}

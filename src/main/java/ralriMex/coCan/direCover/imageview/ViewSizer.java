@@ -1,0 +1,23 @@
+package ralriMex.coCan.direCover.imageview;
+
+import android.view.View;
+
+public class ViewSizer {
+    private View view;
+
+    public void setView(View view) {
+        this.view = view;
+    }
+
+    public void setHeight(int height) {
+        this.view.getLayoutParams().height = height;
+    }
+
+    public void setWidth(int width) {
+        if (this.view != null) {
+            this.view.getLayoutParams().width = width;
+            this.view.requestLayout();
+        }
+
+    }
+}

@@ -1,0 +1,181 @@
+package ralriMex.coCan.direCover.lifecycle;
+
+import cipher.SeedCipher;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ralriMex.cuPopDatabase.resources.log.Logger;
+
+// Forwards each event to every registered callback; a callback that throws is logged and skipped.
+public class LifecycleDispatcher {
+    private static final String TAG = SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{});
+    private static HashMap<String, AnalyticsCallback> listeners = new HashMap();
+
+    public static void onActivityCreate(Activity activity) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.onActivityStart(activity);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onActivityPause(Activity activity) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.onActivityPause(activity);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onActivityResume(Activity activity) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.onInit(activity);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onActivityDestroy(Activity activity) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.onActivityDestroy(activity);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onStateEvent(String uri) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.trackError(uri);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onPairEvent(String key, String value) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.trackDesignEvent(key, value);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onKeyValueEvent(String key, String value) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.trackEvent(key, value);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onNamedEvent(String key, String value) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.trackCustomEvent(key, value);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onTextEvent(String text) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.onLogInfo(text);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onMessageEvent(String message) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.onMessage(message);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onTimedEvent(String event, long duration) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.onTimedEvent(event, duration);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void onTextIntEvent(String key, int value) {
+        for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
+            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            if (callback != null) {
+                try {
+                    callback.trackCountEvent(key, value);
+                } catch (Exception e) {
+                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                }
+            }
+        }
+    }
+
+    public static void registerListener(String name, AnalyticsCallback listener) {
+        if (TextUtils.isEmpty(name) || listener == null) {
+            Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}));
+            return;
+        }
+        listeners.put(name, listener);
+    }
+}

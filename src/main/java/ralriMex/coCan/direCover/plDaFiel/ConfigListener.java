@@ -1,0 +1,5 @@
+package ralriMex.coCan.direCover.plDaFiel;
+
+public interface ConfigListener {
+    void onLoaded();
+}

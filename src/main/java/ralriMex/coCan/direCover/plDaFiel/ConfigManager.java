@@ -1,0 +1,158 @@
+package ralriMex.coCan.direCover.plDaFiel;
+
+import app.build.StringDecoder;
+
+import android.text.TextUtils;
+
+import ralriMex.coCan.direCover.instPlatform;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ConfigManager {
+    private static final String logTag = "";
+    private static JSONObject config;
+    private static ListenerRegistryImpl listeners = new ListenerRegistryImpl();
+
+    private static ConfigListener configListener;
+
+    public static void setConfigListener(ConfigListener configListener) {
+        ConfigManager.configListener = configListener;
+    }
+
+    // Parses the server response, stores selected values and notifies the config listener.
+    public static void eventSpe(String resp) {
+
+        if(!instPlatform.isSplashShowing()) {
+            instPlatform.showSplash(true, 2500);
+        }
+        if (TextUtils.isEmpty(resp)) {
+            LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}));
+            config = null;
+        } else {
+            try {
+                LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + resp);
+                config = new JSONObject(resp);
+                ConfigFacade.hasString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}),
+                        config.has(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}))?
+                        config.optString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{})):"");
+
+                ConfigFacade.hasString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}),
+                        config.has(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{})) ?
+                        config.optString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{})) : "");
+
+                ConfigFacade.hasString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}),
+                        config.has(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}))?
+                        config.optString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{})):"");
+
+                ConfigFacade.hasString(StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{}),
+                        config.has(StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{}))?
+                        config.optString(StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{})):"");
+
+
+                ConfigFacade.hasString(StringDecoder.decodeWithSeed((byte) 108, new byte[]{},
+                        new byte[]{}),resp);
+                LogHelper.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + resp + StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{}));
+
+                if(configListener!=null){
+                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{}));
+                    configListener.onLoaded();
+                }
+            } catch (Exception e) {
+                LogHelper.logWarn(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 108));
+                config = null;
+            }
+        }
+    }
+
+    public static JSONObject getConfig() {
+        return config;
+    }
+
+    public static int getInt(JSONObject json, String s) {
+        int r = 0;
+        if (config != null) {
+            try {
+                if (config.has(s)) r = config.getInt(s);
+                else {
+                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + s);
+                }
+            } catch (Exception e) {
+                LogHelper.logError(logTag, e.getMessage());
+            }
+        } else {
+            LogHelper.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 108));
+        }
+        return r;
+    }
+
+    public static String getString(String s) {
+        String r = "";
+        if (config != null) {
+            try {
+                if (config.has(s)) r = config.getString(s);
+                else {
+                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + s);
+                }
+            } catch (Exception e) {
+                LogHelper.logError(logTag, e.getMessage());
+            }
+        }
+        return r;
+    }
+
+    public static JSONArray getJsonArray(String s) {
+        JSONArray r = null;
+        if (config != null) {
+            try {
+                if (config.has(s)) r = config.getJSONArray(s);
+                else {
+                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + s);
+                }
+            } catch (Exception e) {
+                LogHelper.logError(logTag, e.getMessage());
+            }
+        }
+        return r;
+    }
+
+    public static JSONObject getJsonObject(String s) {
+        JSONObject r = null;
+        if (config != null) {
+            try {
+                if (config.has(s)) r = config.getJSONObject(s);
+                else {
+                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + s);
+                }
+            } catch (Exception e) {
+                LogHelper.logError(logTag, e.getMessage());
+            }
+        } else {
+            LogHelper.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 108));
+            return null;
+        }
+        return r;
+    }
+
+    public static void parseConfig(String resp) {
+        try {
+            LogHelper.logError(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + resp);
+            if (TextUtils.isEmpty(resp)) {
+                config = null;
+                LogHelper.logWarn(logTag, StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{}));
+            } else {
+                config = new JSONObject(resp);
+            }
+
+        } catch (Exception e) {
+            config = null;
+            LogHelper.logWarn(logTag, e.getMessage());
+        }
+    }
+
+    public static ListenerRegistryImpl getListeners() {
+        return listeners;
+    }
+}

@@ -1,0 +1,20 @@
+package ralriMex.cuPopDatabase.activity;
+
+import static android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+
+import android.app.Activity;
+
+class KeepScreenOnRunnable implements Runnable {
+	KeepScreenOnRunnable(ActivityStack manager, Activity activity) {
+		this.manager = manager;
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.getWindow().addFlags(FLAG_KEEP_SCREEN_ON);
+	}
+
+	final ActivityStack manager;
+	final Activity activity;
+}

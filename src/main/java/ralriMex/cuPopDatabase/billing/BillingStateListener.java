@@ -1,0 +1,61 @@
+package ralriMex.cuPopDatabase.billing;
+
+import build.StringDecoder;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import java.util.List;
+
+class BillingStateListener implements BillingClientStateListener {
+
+    final ProductStore manager;
+    final String sku;
+
+    BillingStateListener(ProductStore manager, String sku) {
+        this.manager = manager;
+        this.sku = sku;
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        for (PurchaseObserver l : ProductStore.purchaseListeners) {
+            l.onDisconnected();
+        }
+        ProductStore.logDebug(StringDecoder.decodeWithSeed((byte)0x66, new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+
+            for (PurchaseObserver l : ProductStore.purchaseListeners) {
+                l.onConnected(l.sku.equals(sku));
+            }
+
+            manager.restoreSubsPurchases(sku);
+            manager.restoreInAppPurchasesByName(sku);
+
+            manager.queryPurchasesSubs(this.sku, new PurchasesResponseListener() {
+                @Override
+                public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
+                    manager.handlePurchases(sku, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x5f), list);
+                }
+            });
+
+        } else {
+
+            ProductStore.logDebug(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x66) + billingResult.getResponseCode());
+            ProductStore.logDebug(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x66) + billingResult.getDebugMessage());
+
+            for (PurchaseObserver l : ProductStore.purchaseListeners) {
+                l.onError(SkuType.SETUP, billingResult, l.sku.equals(sku), null);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ralriMex.cuPopDatabase.onlineInfrastructureIte;
+
+public interface PopupResultCallback {
+
+    void assoPaDebug(boolean success);
+}

@@ -1,0 +1,16 @@
+package ralriMex.cuPopDatabase.resSt;
+
+import android.app.Activity;
+
+class ActivityRunnable implements Runnable {
+    final Activity activity;
+
+    ActivityRunnable(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DisplayController.manager.checkAndShow(this.activity);
+    }
+}

@@ -1,0 +1,19 @@
+package ralriMex.cuPopDatabase.resSt;
+
+import app.ads.max.AdLoader;
+
+class MultiplierFunction extends ValueFunction {
+    final float multiplier;
+
+    MultiplierFunction(float multiplier1) {
+        this.multiplier = multiplier1;
+    }
+
+    @Override
+    public Double apply(AdLoader adLoader) {
+        if (adLoader.getFloorPrice() < 0) {
+            return adLoader.getFloorPrice();
+        }
+        return adLoader.getFloorPrice() * multiplier;
+    }
+}

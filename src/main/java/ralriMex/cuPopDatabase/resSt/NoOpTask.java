@@ -1,0 +1,6 @@
+package ralriMex.cuPopDatabase.resSt;
+
+class NoOpTask implements Runnable {
+    @Override
+    public void run() {}
+}

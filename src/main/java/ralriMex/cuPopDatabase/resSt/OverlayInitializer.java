@@ -1,0 +1,75 @@
+package ralriMex.cuPopDatabase.resSt;
+
+import app.ads.max.AdLoader;
+import app.ads.max.AdVisibilityListener;
+
+import build.StringDecoder;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import quataRel.documentAssFlash.editorUi.idPro;
+import quataRel.documentAssFlash.editorUi.robuAss;
+
+import ralriMex.coCan.direCover.constants.RemoteConfig;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class OverlayInitializer implements Runnable {
+    OverlayInitializer() {
+    }
+
+    @Override
+    public void run() {
+        if (!RemoteConfig.getBoolSetting03()) {
+            RateLimiter.markTime();
+        }
+        runtimeSource.restartPending = true;
+        assoEvaluateBus.currentActivity = (idPro) robuAss.getActivity();
+        AdLoader.setSharedConfig(new AdVisibilityListener() {
+            @Override
+            public void onShown() {
+                runtimeSource.bitmapMessage();
+            }
+
+            @Override
+            public void onHidden() {
+                runtimeSource.setVisible(true);
+            }
+
+            @Override
+            public void onChanged() {
+                runtimeSource.postBitmapMessage(true);
+            }
+        });
+        if (AdLoader.getRootLayout() == null) {
+            AdLoader.setOverlayLayoutD(new RelativeLayout(assoEvaluateBus.currentActivity));
+            if (!runtimeSource.enabled) {
+                runtimeSource.enabled = true;
+                assoEvaluateBus.currentActivity.addContentView(AdLoader.getRootLayout(), new ViewGroup.LayoutParams(-1, -1));
+            }
+        }
+        if (runtimeSource.layoutParams == null) {
+            runtimeSource.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            runtimeSource.layoutParams.addRule(14);
+            runtimeSource.layoutParams.addRule(runtimeSource.layoutAbove ? 10 : 12);
+            LogHelper.logWarn(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + runtimeSource.layoutAbove);
+            if (runtimeSource.layoutAbove) {
+                AdLoader.getRootLayout().setGravity(48);
+            } else {
+                AdLoader.getRootLayout().setGravity(80);
+            }
+            for (AdLoader loader : assoEvaluateBus.modules.values()) {
+                if (!loader.isEnabled2() && assoEvaluateBus.getStatus() != AdPlatformMode.ALL) {
+                    continue;
+                }
+                LogHelper.logWarn(runtimeSource.logTag2, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+                loader.setActivity(assoEvaluateBus.currentActivity);
+                try {
+                    loader.attachTo(AdLoader.getRootLayout(), runtimeSource.layoutParams);
+                } catch (IllegalStateException e) {
+                    LogHelper.logWarn(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
+                }
+            }
+        }
+    }
+}

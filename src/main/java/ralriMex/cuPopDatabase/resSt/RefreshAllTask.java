@@ -1,0 +1,12 @@
+package ralriMex.cuPopDatabase.resSt;
+
+import app.ads.max.AdLoader;
+
+class RefreshAllTask implements Runnable {
+    @Override
+    public void run() {
+        for (AdLoader loader : AdModuleHub.modules.values()) {
+            loader.scheduleLoad4();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ralriMex.cuPopDatabase.resSt;
+
+import decoder.StringDecoder;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+import app.ads.max.AdLoader;
+
+class RetryTask implements Runnable {
+    final StartupGate gate;
+    final long delayMillis;
+    final long intervalMillis;
+
+    RetryTask(StartupGate gate1, long delayMillis1, long intervalMillis1) {
+        this.gate = gate1;
+        this.delayMillis = delayMillis1;
+        this.intervalMillis = intervalMillis1;
+    }
+
+    @Override
+    public void run() {
+        LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 94));
+
+        boolean retried = false;
+        for (AdLoader adLoader : EventBus.modules.values()) {
+            if (adLoader.isLoaded() && !adLoader.isPaused()) {
+                adLoader.setCanClose(true);
+                LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 94, new byte[]{}) + adLoader.getRequestKey() + StringDecoder.decodeWithSeed((byte) 94, new byte[]{}, new byte[]{}));
+                adLoader.schedulePost(delayMillis);
+            } else {
+                LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 94, new byte[]{}) + adLoader.getRequestKey());
+                if (!retried && StartupGate.retryCount < 30) {
+                    gate.scheduleDelayed(delayMillis, intervalMillis);
+                    StartupGate.retryCount++;
+                    retried = true;
+                }
+            }
+        }
+    }
+}

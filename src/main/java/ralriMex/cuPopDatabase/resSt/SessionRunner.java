@@ -1,0 +1,102 @@
+package ralriMex.cuPopDatabase.resSt;
+
+import app.ads.max.AdLoader;
+import app.ads.max.RankedItem;
+
+import build.StringDecoder;
+
+import java.util.ArrayList;
+
+import ralriMex.coCan.direCover.instPlatform;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class SessionRunner implements Runnable {
+    final boolean force;
+
+    SessionRunner(boolean force) {
+        this.force = force;
+    }
+
+    @Override
+    public void run() {
+        for (AdLoader module : assoEvaluateBus.modules.values()) {
+            if (module.getRetryCount() >= module.getAdType()) {
+                module.setErrorCode(0);
+                module.scheduleLoad4();
+            }
+        }
+
+        LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+
+        if (!RateLimiter.canProceed()) {
+            runtimeSource.scheduleDeferred();
+            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
+            return;
+        }
+        RateLimiter.throttled = true;
+
+        if (!assoEvaluateBus.checkTimeValid()) {
+            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+            return;
+        }
+
+        if (!assoEvaluateBus.isDeadlinePassed()) {
+            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+            return;
+        }
+
+        if (RateLimiter.ready) {
+            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+            return;
+        } else if (!force) {
+            AdLoader.unforcedRun = true;
+            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
+        } else {
+            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+        }
+
+        if (assoEvaluateBus.getStatus() == AdPlatformMode.RANKED || assoEvaluateBus.getStatus() == AdPlatformMode.SCHEDULED) {
+            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
+
+            ArrayList<RankedItem> rankeds = assoEvaluateBus.getScheduledEvents();
+            if (RateLimiter.throttled) {
+                LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + RateLimiter.throttled);
+
+                for (int i = 0; i < rankeds.size(); i++) {
+                    RankedItem ranked = rankeds.get(i);
+                    LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + ranked.getName());
+
+                    try {
+                        AdLoader l = assoEvaluateBus.modules.get(ranked.getName());
+                        if (l != null && l.hasContent() && l.isEnabled2()) {
+                            LogHelper.logError(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
+                            l.decideAndLoad();
+                            ranked.increment();
+                            instPlatform.postMessage(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), ranked.getName());
+                            return;
+                        }
+                    } catch (Exception e) {
+                        LogHelper.logWarn(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55), e.getMessage());
+                    }
+                }
+            } else {
+                LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + RateLimiter.throttled);
+            }
+        } else {
+            for (AdLoader module : assoEvaluateBus.modules.values()) {
+                if (module.hasContent()) {
+                    try {
+                        LogHelper.logError(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), module.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
+                        module.decideAndLoad();
+                        instPlatform.postMessage(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), module.getRequestKey());
+                    } catch (NullPointerException e) {
+                        LogHelper.logWarn(runtimeSource.logTag2, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
+                    } catch (NoClassDefFoundError e) {
+                        LogHelper.logWarn(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+        }
+    }
+}

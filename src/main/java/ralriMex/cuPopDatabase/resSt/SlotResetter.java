@@ -1,0 +1,25 @@
+package ralriMex.cuPopDatabase.resSt;
+
+import strings.StringDecoder;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+import app.ads.max.AdLoader;
+
+class SlotResetter extends AdLoaderAction {
+    final boolean notifyOnReset;
+
+    SlotResetter(boolean notifyOnReset) {
+        this.notifyOnReset = notifyOnReset;
+    }
+
+    @Override
+    public void accept(AdLoader loader) {
+        LogHelper.logError(AdCoordinator.TAG, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x5f));
+        loader.prepareOverlay(AdRegistry.currentActivity);
+        loader.setRatio2(0.0d);
+        if (notifyOnReset) {
+            AdReporter.logFailure(loader.getRequestKey());
+        }
+    }
+}

@@ -1,0 +1,563 @@
+package ralriMex.cuPopDatabase.resSt;
+
+import decoding.StringDecoder;
+
+import android.annotation.SuppressLint;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ralriMex.coCan.direCover.constants.RemoteConfig;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.UsageTracker;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil;
+
+import app.ads.max.AdLoader;
+import app.ads.max.RankedItem;
+
+public class conMult extends conOld {
+    static String TAG = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{});
+    public static boolean coChPending = false;
+    public static boolean destroyPending = false;
+    static Boolean releaseOnFinish = true;
+    private static final long ONE_SECOND_MILLIS = 1000L;
+    private static long cooldownMillis = 0;
+
+    public static void dispatchFirst() {
+        LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
+        if (!assoEvaluateBus.checkTimeValid()) {
+            LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
+            if (null != AdLoader.getSharedSettings()){
+                AdLoader.getSharedSettings().notifyUnavailable();
+            }
+            return;
+        }
+        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+            @Override
+            public void run() {
+                if (assoEvaluateBus.getStatus() == AdPlatformMode.STANDARD || assoEvaluateBus.getStatus() == AdPlatformMode.PRIORITY) {
+                    ArrayList<RankedItem> executionOrder = assoEvaluateBus.getPastEvents();
+                    for (int i = 0; i < executionOrder.size(); i++) {
+                        RankedItem item = executionOrder.get(i);
+                        LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{})+item.getName());
+                        try {
+                            AdLoader ki = assoEvaluateBus.modules.get(item.getName());
+                            if (ki == null) {
+                                continue;
+                            }
+                            if (ki.isRewardable() && ki.isEnabled2()&& RemoteConfig.getBoolSetting20()) {
+                                LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
+                                overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10),
+                                        ki.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10) + AdLoader.placementId);
+                                ki.scheduleTask();
+                                item.increment();
+                                assoEvaluateBus.removeCompleted();
+                                return;
+                            }
+                        } catch (Exception e) {
+                            LogHelper.logWarn(TAG, e.getMessage());
+                        }
+                    }
+                    if (executionOrder.size() == 0){
+                        return;
+                    }
+                } else {
+                    for (AdLoader ki : assoEvaluateBus.modules.values()) {
+                        if (ki.isRewardable()) {
+                            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
+                            ki.scheduleTask();
+                            assoEvaluateBus.removeCompleted();
+                            overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                                    ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.placementId);
+                            return;
+                        }
+                    }
+                }
+
+                if (null != AdLoader.getSharedSettings()){
+                    AdLoader.getSharedSettings().notifyUnavailable();
+                }
+            }
+        });
+    }
+
+    public static void dispatchSecond() {
+        LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}));
+        if (!assoEvaluateBus.checkTimeValid()) {
+            LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}));
+            if (null != AdLoader.getDisplayCallback()){
+                AdLoader.getDisplayCallback().notifyNotShown();
+            }
+            return;
+        }
+        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+            @Override
+            public void run() {
+                if (assoEvaluateBus.getStatus() == AdPlatformMode.STANDARD || assoEvaluateBus.getStatus() == AdPlatformMode.PRIORITY) {
+                    ArrayList<RankedItem> executionOrder = assoEvaluateBus.getPastEvents();
+                    for (int i = 0; i < executionOrder.size(); i++) {
+                        RankedItem item = executionOrder.get(i);
+                        LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
+                        try {
+                            AdLoader ki = assoEvaluateBus.modules.get(item.getName());
+                            if (ki == null) {
+                                continue;
+                            }
+                            if (ki.isFullscreen() && ki.isEnabled2()) {
+                                LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
+                                overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                                        ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.secondaryKey);
+                                ki.scheduleDisplay();
+                                item.increment();
+                                assoEvaluateBus.removeCompleted();
+                                return;
+                            }
+                        } catch (Exception e) {
+                            LogHelper.logWarn(TAG, e.getMessage());
+                        }
+                    }
+                    if (executionOrder.size() == 0){
+                        return;
+                    }
+                } else {
+                    for (AdLoader ki : assoEvaluateBus.modules.values()) {
+                        if (ki.isFullscreen()) {
+                            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
+                            ki.scheduleDisplay();
+                            assoEvaluateBus.removeCompleted();
+                            overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                                    ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
+                            return;
+                        }
+                    }
+                }
+                if (null != AdLoader.getDisplayCallback()){
+                    AdLoader.getDisplayCallback().notifyNotShown();
+                }
+            }
+        });
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void argMeControl() {
+        LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}));
+    }
+
+
+    @SuppressLint("NamingConventionWarning")
+    public static void bindingCall() {
+        LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
+    }
+    @SuppressLint("NamingConventionWarning")
+    public static void bitmapMessage() {
+        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+            @Override
+            public void run() {
+                UsageTracker.getInstance().recordCountC();
+            }
+        });
+        AdLoader.setLoadingMode(0);
+        runWithFlags(false,  false);
+    }
+
+
+    @SuppressLint("NamingConventionWarning")
+    public static void coCh() {
+        assoEvaluateBus.runOnCurrentUi(new InitTask());
+    }
+
+
+    /**
+     * 设置冷却时间
+     *
+     * @param seconds 冷却时间（秒为单位）
+     */
+    @SuppressLint("NamingConventionWarning")
+    public static void coScRa(final int seconds) {
+        // 记录传入的秒数
+        LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{})+seconds);
+
+        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+            @Override
+            public void run() {
+                // 转换：秒→毫秒
+                cooldownMillis = seconds * 1000;
+                if (cooldownMillis >= 290 && !AdLoader.hasImpression) {
+                    AdLoader.baseTime = System.currentTimeMillis();
+                    AdLoader.hasImpression = true;
+                }
+            }
+        });
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void contextMaintain() {
+        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+            @Override
+            public void run() {
+                UsageTracker.getInstance().recordCountC();
+            }
+        });
+        runWithFlags(false,  true);
+    }
+
+
+    @SuppressLint("NamingConventionWarning")
+    public static void destroyMemory() {
+        LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
+        assoEvaluateBus.runOnUiAfter(new ClearStatesTask(), 1000L);
+    }
+
+    public static boolean checkCooldown() {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime < AdLoader.baseTime + cooldownMillis) {
+            LogHelper.logWarn(TAG, String.format(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57), cooldownMillis));
+            LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}), StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{})+cooldownMillis / ONE_SECOND_MILLIS +
+                    StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57) + (AdLoader.baseTime + cooldownMillis - currentTime) / ONE_SECOND_MILLIS+StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
+            return false;
+        }
+        LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{})+cooldownMillis / ONE_SECOND_MILLIS +
+                StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}) + (currentTime - AdLoader.baseTime - cooldownMillis) / ONE_SECOND_MILLIS+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
+        return true;
+    }
+
+    private static void emptyHook() {
+    }
+
+    public static boolean hasIdleEntry() {
+        synchronized (conMult.class) {
+            for (AdLoader ki : assoEvaluateBus.modules.values()
+            ) {
+                if (ki.isEnabled3() && (ki.isEnabled2() || (assoEvaluateBus.getStatus() == AdPlatformMode.RELAXED))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    public static void infrastructureSequential() {
+        LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
+        AdLoader.resetState();
+    }
+
+
+
+    public static synchronized boolean moduleDemarshalOp() {
+        LogHelper.logError(TAG,StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}));
+        if (!assoEvaluateBus.checkTimeValid()) {
+            LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{}));
+            return false;
+        }
+        if (!checkCooldown()) {
+            LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{}));
+            return false;
+        }
+        final boolean hasEntry = hasIdleEntry();
+        LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57) + hasEntry);
+        return hasEntry;
+    }
+
+
+    @SuppressLint("NamingConventionWarning")
+    public static void multiComRegi() {
+        LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
+        for (AdLoader ki : assoEvaluateBus.modules.values()
+        ) {
+            ki.onStop2();
+        }
+    }
+
+
+    static boolean buildActionList(final boolean logFailures) {
+        final List<PendingRequest> jobList = new ArrayList<>();
+
+        final float floorValue = RemoteConfig.getFloatSetting12();
+        final float delayValue = RemoteConfig.getFloatSetting13();
+        LogHelper.logError(TAG,StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{})+delayValue);
+        LogHelper.logError(TAG,StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{})+floorValue);
+        PendingRequest job = new PendingRequest();
+        job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
+        job.extractor = new DoubleExtractor();
+        job.consumer = new StopPlaybackConsumer(logFailures);
+        jobList.add(job);
+
+        if (RemoteConfig.getBoolSetting46()) {
+            PendingRequest highJob = new PendingRequest();
+            highJob.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
+            highJob.extractor = new multiplier(floorValue);
+            highJob.consumer = new SlotResetter(logFailures);
+            jobList.add(highJob);
+        }
+
+        final boolean withPlus = RemoteConfig.getBoolSetting46();
+        if (withPlus) {
+            PendingRequest highJob = new PendingRequest();
+            highJob.key = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{});
+            highJob.extractor = new ScaleFunction(delayValue);
+            highJob.consumer = new LayoutConsumer(logFailures);
+            jobList.add(highJob);
+        }
+
+        final boolean addAppOpen = withPlus && RemoteConfig.getBoolSetting33();
+
+        if (addAppOpen) {
+            job = new PendingRequest();
+            job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
+            job.extractor = new BaseValueExtractor();
+            job.consumer = new OverlayConsumer(logFailures);
+            jobList.add(job);
+        }
+
+        if (addAppOpen) {
+            job = new PendingRequest();
+            job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
+            job.extractor = new ZeroValueFunction() {
+                @Override
+                public Double apply(AdLoader ki) {
+                    if (ki.getTopPriority(7) < 0.0) {
+                        return ki.getTopPriority(7);
+                    }
+                    return ki.getTopPriority(7);
+                }
+            };
+            job.consumer = new LoaderConsumer() {
+                @Override
+                public void accept(AdLoader ki) {
+                    LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -9 ));
+                    ki.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT),
+                            -1001, 7);
+                    ki.reportEvent(assoEvaluateBus.currentActivity, -1001,
+                            7,null);
+                    if (logFailures) {
+                        BusTaskRunner.logFailure(ki.getRequestKey());
+                    }
+                    AdLoader.skipNextPopup = true;
+                }
+            };
+            jobList.add(job);
+        }
+
+        if (addAppOpen) {
+            job = new PendingRequest();
+            job.key = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{});
+            job.extractor = new ZeroValueFunction() {
+                @Override
+                public Double apply(AdLoader ki) {
+                    if (ki.getTopPriority(9) < 0.0) {
+                        return ki.getTopPriority(9);
+                    }
+                    return ki.getTopPriority(9);
+                }
+            };
+            job.consumer = new LoaderConsumer() {
+                @Override
+                public void accept(AdLoader ki) {
+                    LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeed((byte) -9, new byte[]{}, new byte[]{}));
+                    ki.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT),
+                            -1001, 9);
+                    ki.reportEvent(assoEvaluateBus.currentActivity, -1001,
+                            9,null);
+                    if (logFailures) {
+                        BusTaskRunner.logFailure(ki.getRequestKey());
+                    }
+                    AdLoader.skipNextPopup = true;
+                }
+            };
+            jobList.add(job);
+        }
+        if (RemoteConfig.getBoolSetting05()) {
+            job = new PendingRequest();
+            job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
+            job.extractor = new ZeroValueFunction() {
+                @Override
+                public Double apply(AdLoader ki) {
+                    return ki.getLastRevenue();
+                }
+            };
+            job.consumer = new LoaderConsumer() {
+                @Override
+                public void accept(AdLoader ki) {
+                    LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{}));
+                    ki.preloadAd();
+                    ki.setRatioValue(0.0);
+                    if (logFailures) {
+                        BusTaskRunner.logFailure(ki.getRequestKey());
+                    }
+                    overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                            ki.getRequestKey());
+                }
+            };
+            jobList.add(job);
+        }
+        if (RemoteConfig.getBoolSetting05()) {
+            job = new PendingRequest();
+            job.key = StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57);
+            job.extractor = new ZeroValueFunction() {
+                @Override
+                public Double apply(AdLoader ki) {
+                    return ki.getCloseDelay();
+                }
+            };
+            job.consumer = new LoaderConsumer() {
+                @Override
+                public void accept(AdLoader ki) {
+                    LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{}));
+                    ki.scheduleReport();
+                    ki.setLastRevenue(0.0);
+                    if (logFailures) {
+                        BusTaskRunner.logFailure(ki.getRequestKey());
+                    }
+                    overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                            ki.getRequestKey());
+                }
+            };
+            jobList.add(job);
+        }
+
+
+        LogHelper.logError(TAG,StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
+        if (!OfferSelector.selectBestOffer(jobList.toArray(new PendingRequest[jobList.size()]), StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}))) {
+            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
+            return false;
+        }
+        assoEvaluateBus.removeCompleted();
+        if (!releaseOnFinish) {
+            AdLoader.markFirstTime();
+        }
+
+        return true;
+    }
+
+    private static long lockoutMillis = 0;
+    @SuppressLint("NamingConventionWarning")
+    public static void scopPat(final int seconds) {
+        LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{})+seconds);
+
+        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+            @Override
+            public void run() {
+                lockoutMillis = seconds * 1000;
+            }
+        });
+    }
+
+    public static void startWithFlags() {
+        LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{},(byte) -57, new byte[]{}));
+
+        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+            @Override
+            public void run() {
+                runWithFlags(true, false);
+            }
+        });
+    }
+
+    public static boolean hasActiveEntry() {
+        synchronized (conMult.class) {
+            for (AdLoader ki : assoEvaluateBus.modules.values()
+            ) {
+                if (ki.isFullscreen() && (ki.isEnabled2() || (assoEvaluateBus.getStatus() == AdPlatformMode.RELAXED))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    public static void flushPending() {
+        LogHelper.logError(TAG,StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
+
+        if (coChPending) {
+            coCh();
+        }
+        if (destroyPending) {
+            destroyMemory();
+        }
+    }
+
+
+    public static boolean checkLockout() {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime < AdLoader.lastLoadTime2 + lockoutMillis) {
+            LogHelper.logWarn(TAG, String.format(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57), lockoutMillis));
+            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57) + lockoutMillis / ONE_SECOND_MILLIS +
+                    StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57) + (AdLoader.lastLoadTime2 + lockoutMillis - currentTime) / ONE_SECOND_MILLIS+StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
+            return false;
+        }
+        LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}) + lockoutMillis / ONE_SECOND_MILLIS +
+                StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}) + (currentTime - AdLoader.lastLoadTime2 - lockoutMillis) / ONE_SECOND_MILLIS+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
+        return true;
+    }
+
+    public static void dispatchThird() {
+        LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}));
+        if (!assoEvaluateBus.checkTimeValid()) {
+            LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}));
+            if (null != AdLoader.getHolder()){
+                AdLoader.getHolder().notifyUnavailable();
+            }
+            return;
+        }
+        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+            @Override
+            public void run() {
+                if (assoEvaluateBus.getStatus() == AdPlatformMode.STANDARD || assoEvaluateBus.getStatus() == AdPlatformMode.PRIORITY) {
+                    ArrayList<RankedItem> executionOrder = assoEvaluateBus.getPastEvents();
+                    for (int i = 0; i < executionOrder.size(); i++) {
+                        RankedItem item = executionOrder.get(i);
+                        LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -10, new byte[]{}, new byte[]{})+item.getName());
+                        try {
+                            AdLoader ki = assoEvaluateBus.modules.get(item.getName());
+                            if (ki == null) {
+                                continue;
+                            }
+                            if (ki.isSupported() && ki.isEnabled2() && RemoteConfig.getBoolSetting38()) {
+                                LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
+                                overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                                        ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
+                                ki.scheduleCleanup();
+                                item.increment();
+                                assoEvaluateBus.removeCompleted();
+                                return;
+                            }
+                        } catch (Exception e) {
+                            LogHelper.logWarn(TAG, e.getMessage());
+                        }
+                    }
+                    if (executionOrder.size() == 0){
+                        return;
+                    }
+                } else {
+                    for (AdLoader ki : assoEvaluateBus.modules.values()) {
+                        if (ki.isSupported()) {
+                            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
+                            ki.scheduleCleanup();
+                            assoEvaluateBus.removeCompleted();
+                            overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                                    ki.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
+                            return;
+                        }
+                    }
+                }
+                if (null != AdLoader.getHolder()){
+                    AdLoader.getHolder().notifyUnavailable();
+                }
+            }
+        });
+    }
+
+    public static void runWithFlags(boolean checkLockout, boolean skipFail3, boolean skipDefaults) {
+        LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{}));
+        if (!assoEvaluateBus.checkTimeValid()) {
+            LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{}));
+            return;
+        }
+        assoEvaluateBus.runOnCurrentUi(new ItemDispatcher( checkLockout, skipFail3, skipDefaults));
+    }
+
+    public static void runWithFlags(boolean checkLockout, boolean skipDefaults) {
+        runWithFlags(checkLockout, false, skipDefaults);
+    }
+}

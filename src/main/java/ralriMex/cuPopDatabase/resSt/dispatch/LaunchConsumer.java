@@ -1,0 +1,26 @@
+package ralriMex.cuPopDatabase.resSt.dispatch;
+
+import android.app.Activity;
+
+import ralriMex.coCan.direCover.constants.RemoteConfig;
+import ralriMex.cuPopDatabase.resSt.LoaderAction;
+
+import app.ads.max.AdLoader;
+
+class LaunchConsumer extends LoaderAction {
+    final boolean forced;
+    final String tag;
+    final Activity hostActivity;
+    final int mode;
+    LaunchConsumer(int mode, boolean forced, String tag, Activity activity) {
+        this.mode = mode;
+        this.forced = forced;
+        this.tag = tag;
+        hostActivity = activity;
+    }
+
+    @Override
+    public void accept(AdLoader loader) {
+        InterstitialAdManager.showOnPlatform(loader, mode, forced, tag, hostActivity, 2, RemoteConfig.getBoolSetting15());
+    }
+}

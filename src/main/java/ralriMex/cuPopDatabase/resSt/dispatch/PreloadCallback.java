@@ -1,0 +1,19 @@
+package ralriMex.cuPopDatabase.resSt.dispatch;
+
+import android.app.Activity;
+
+import app.ads.max.Callback2;
+
+class PreloadCallback
+        implements Callback2 {
+    final Activity activity;
+    final InterstitialAdManager owner;
+    PreloadCallback(InterstitialAdManager owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        owner.preloadAndShow(activity, false, false, true);
+    }
+}

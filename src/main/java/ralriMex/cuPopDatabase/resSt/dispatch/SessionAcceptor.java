@@ -1,0 +1,28 @@
+package ralriMex.cuPopDatabase.resSt.dispatch;
+
+import android.app.Activity;
+
+import ralriMex.coCan.direCover.constants.RemoteConfig;
+import ralriMex.cuPopDatabase.resSt.AdConsumer;
+
+import app.ads.max.AdLoader;
+
+class SessionAcceptor extends AdConsumer {
+
+    final int mode;
+    final boolean enabled;
+    final String label;
+    final Activity activity;
+
+    SessionAcceptor(int mode, boolean enabled, String label, Activity activity) {
+        this.mode = mode;
+        this.enabled = enabled;
+        this.label = label;
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(AdLoader module) {
+        InterstitialAdManager.showOnPlatform(module, mode, enabled, label, activity,7, RemoteConfig.getBoolSetting15());
+    }
+}

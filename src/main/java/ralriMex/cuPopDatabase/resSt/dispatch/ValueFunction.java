@@ -1,0 +1,12 @@
+package ralriMex.cuPopDatabase.resSt.dispatch;
+
+import ralriMex.cuPopDatabase.resSt.ZeroValueFunction;
+
+import app.ads.max.AdLoader;
+
+class ValueFunction extends ZeroValueFunction {
+    @Override
+    public Double apply(AdLoader loader) {
+        return loader.getTopPriority(7);
+    }
+}

@@ -1,0 +1,5 @@
+package ralriMex.cuPopDatabase.resources;
+
+public final class ResourceStub {
+    private ResourceStub() {}
+}

@@ -1,0 +1,459 @@
+package ralriMex.cuPopDatabase.resources.util;
+
+import app.build.StringDecoder;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.filelog.support.writer.policy.rotation.SizeRotationPolicy;
+import com.filelog.support.writer.policy.cleanup.AgeCleanupPolicy;
+
+import java.util.Random;
+
+import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
+import ralriMex.cuPopDatabase.pmbruhg.config.PrefsStore;
+import ralriMex.nbowwlcadn.ehai6.RequestOptions;
+import ralriMex.nbowwlcadn.ehai6.LogDispatcher;
+import ralriMex.logging.core.format.FilterRule;
+import ralriMex.logging.core.format.LogFormat;
+import ralriMex.logging.core.output.LogSink;
+import ralriMex.logging.core.output.file.naming.SessionKey;
+import ralriMex.logging.core.output.ConsoleAppender;
+import ralriMex.logging.core.RequestOptionsBuilder;
+
+@SuppressLint("SimpleDateFormat")
+public final class LogHelper {
+    
+    private static final boolean DEBUG = false;
+
+    private static final long MAX_FILE_SIZE = 10 * 1024 * 1024;
+
+    private static boolean fileLogEnabled = true;
+
+    private static final int MAX_RETRIES = 3;
+
+    private static final int MAX_FILE_COUNT = 10;
+
+    private static String levelName = StringDecoder.decode(new byte[]{},
+            new byte[]{}, (byte) 60);
+
+    private static String sessionId = "";
+
+    private static int retryCount = 0;
+
+    private static volatile boolean initialized = false;
+
+    private static boolean permissionFallback = false;
+
+    private LogHelper() {}
+
+    public static Context appContext = null;
+
+    public static boolean hasStoragePermission() {
+        if (appContext != null) {
+            return ContextCompat.checkSelfPermission(appContext,
+                    StringDecoder.decode(new byte[]{}, (byte) 60, new byte[]{}))
+                    == PackageManager.PERMISSION_GRANTED;
+        } else {
+            return permissionFallback;
+        }
+    }
+
+    public static void logDebug(String s) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.debug(buildMessage(s));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logInfo(String s) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.info(buildMessage(s));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void init(Context context, String level) {
+        appContext = context;
+
+        if (initialized) {
+            return;
+        }
+
+        retryCount++;
+
+        if (!level.isEmpty()) {
+            levelName = level.toUpperCase();
+            level = levelName;
+        }
+
+        if (level.equals(StringDecoder.decode((byte) 60, new byte[]{}, new byte[]{}))) {
+            levelName = StringDecoder.decode(new byte[]{},
+                    new byte[]{}, (byte) 60);
+        }
+
+        if (level.equals(StringDecoder.decode(new byte[]{}, (byte) 60, new byte[]{}))) {
+            levelName = StringDecoder.decode((byte) 60, new byte[]{}, new byte[]{});
+        }
+
+        try {
+            RequestOptionsBuilder logger = new RequestOptionsBuilder();
+            RequestOptions uploadConfig = logger.build();
+            PrefsStore prefs = ConfigFacade.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60));
+            String lastId = null;
+            if (prefs != null) {
+                lastId = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60), null);
+            }
+            if (TextUtils.isEmpty(lastId)) {
+                sessionId = generateRandomString(new Random().nextInt(13) + 3);
+                prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60), sessionId);
+            } else {
+                sessionId = lastId;
+            }
+
+            String dir = getLogFilePath(context);
+
+            ConsoleAppender consoleSink = new ConsoleAppender(true);
+
+            LogWriter fileSink = new ClientBuilder(dir)
+                    .setSessionKey(new SessionKey(sessionId))
+                    .setBaseUrl(context.getPackageName())
+                    .setRotationPolicy(new SizeRotationPolicy(MAX_FILE_SIZE, MAX_FILE_COUNT) {
+                        @Override
+                        public String buildRotatedName(String oldFileName, int index) {
+                            return oldFileName + StringDecoder.decode(new byte[]{}, (byte) -15, new byte[]{}) + index;
+                        }
+                    })
+                    .setCleanupPolicy(new AgeCleanupPolicy(259200000L))
+                    .setHandler((LogFormat) new FilterRule()).build();
+
+            if (DeviceUtils.isConsoleEnabled(context)) {
+                LogDispatcher.init(uploadConfig, new LogSink[]{consoleSink, fileSink});
+            } else {
+                LogDispatcher.init(uploadConfig, new LogSink[]{fileSink});
+            }
+        } catch (Exception e) {
+            // retry a limited number of times, then reset the counter and give up
+            if (retryCount > MAX_RETRIES) {
+                retryCount = 0;
+            } else {
+                init(context, level);
+            }
+            return;
+        }
+
+        initialized = true;
+    }
+
+    public static void logWarn(String s) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.warn(buildMessage(s));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logError(String s) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.error(buildMessage(s));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    private static String buildMessage(String s) {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + android.os.Process.myPid()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + s;
+    }
+
+    private static String getLogDirectory(Context context) {
+        String path = "";
+        if (Build.VERSION.SDK_INT <= 29) {
+            if (hasStoragePermission()) {
+                path = Environment.getExternalStorageDirectory().getPath() +
+                        StringDecoder.decode((byte) 60, new byte[]{}, new byte[]{}) +
+                        context.getPackageName();
+            } else {
+                path = context.getFilesDir().getPath();
+            }
+        } else {
+            path = context.getExternalFilesDir(null).getAbsolutePath()
+                    + StringDecoder.decode((byte) 60, new byte[]{}, new byte[]{})
+                    + context.getPackageName();
+        }
+        return path;
+    }
+
+    public static void setPermissionFallback(boolean granted) {
+        permissionFallback = granted;
+    }
+
+    public static void logException(Throwable throwable) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.trace(getCallerClassName(), throwable);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static String getLogFilePath(Context context) {
+        String dir =  getLogDirectory(context);
+        StringBuilder builder = new StringBuilder();
+        String path = dir + StringDecoder.decode((byte) 60, new byte[]{}, new byte[]{})
+                + builder.toString();
+
+        return path;
+    }
+
+    private static String buildPrefix() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + android.os.Process.myPid()
+                + StringDecoder.decode(new byte[]{}, (byte) 60, new byte[]{});
+    }
+
+    // index 4 skips getStackTrace, this method, the logging method and reaches its caller
+    private static String getCallerClassName() {
+        StackTraceElement[] elements = Thread.currentThread().getStackTrace();
+        return elements[4].getClassName();
+    }
+
+    public static String generateRandomString(int length) {
+        String baseString = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60);
+        Random random = new Random();
+        StringBuffer buffer = new StringBuffer();
+        for (int i = 0; i < length; i++) {
+            int number = random.nextInt(62);
+            buffer.append(baseString.charAt(number));
+        }
+
+        return buffer.toString();
+    }
+
+    public static void logDebug(String s, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.debug(buildMessage(s), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logInfo(String s, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.info(buildMessage(s), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logWarn(String s, String s1) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.warn(buildMessage(s, s1));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logError(String s, String s1) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.error(buildMessage(s, s1));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    private static String buildMessage(String s, String s1) {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + android.os.Process.myPid()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + s + "  " + s1;
+    }
+
+    public static void logTrace(String s) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.trace(buildMessage(s));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logDebug(String s, String s1) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.debug(buildMessage(s, s1));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logInfo(String s, String s1) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.info(buildMessage(s, s1));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logWarn(String s, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.warn(buildMessage(s), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logError(String s, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.error(buildMessage(s), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logTrace(String s, String s1) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.trace(buildMessage(s, s1));
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logDebug(String s, String s1, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.debug(buildMessage(s, s1), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logInfo(String s, String s1, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.info(buildMessage(s, s1), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logWarn(String s, String s1, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.warn(buildMessage(s, s1), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logError(String s, String s1, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.error(buildMessage(s, s1), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logTrace(String s, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.trace(buildMessage(s), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void logTrace(String s, String s1, Throwable t) {
+        try {
+            if (!initialized) {
+                return;
+            }
+
+            LogDispatcher.trace(buildMessage(s, s1), t);
+        } catch (Exception ignore) {
+
+        }
+    }
+}

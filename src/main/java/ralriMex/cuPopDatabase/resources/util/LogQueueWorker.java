@@ -1,0 +1,62 @@
+package ralriMex.cuPopDatabase.resources.util;
+
+import app.build.StringDecoder;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+class LogQueueWorker implements Runnable {
+
+    private BlockingQueue<PageEntry> queue;
+
+    final LogWriter owner;
+    
+    private volatile boolean running;
+
+    LogQueueWorker(LogWriter owner) {
+        this.owner = owner;
+        queue = new LinkedBlockingQueue<>();
+    }
+
+    void enqueue(PageEntry entry) {
+        try {
+            queue.put(entry);
+        } catch (InterruptedException e) {
+            LogHelper.logWarn(StringDecoder.decode(new byte[]{}, (byte) -91, new byte[]{}), e.getMessage());
+        }
+    }
+
+    void startWorker() {
+        synchronized (this) {
+            if (!running) {
+                new Thread(this).start();
+                running = true;
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (true) {
+                PageEntry item = queue.take();
+                if (item == null) {
+                    return;
+                }
+                owner.writeLogEntry(item.timestamp, item.level, item.tag, item.value);
+            }
+        } catch (InterruptedException e) {
+            LogHelper.logWarn(StringDecoder.decode(new byte[]{}, (byte) -91, new byte[]{}), e.getMessage());
+            synchronized (this) {
+                running = false;
+            }
+        }
+    }
+
+    boolean isRunning() {
+        synchronized (this) {
+            return running;
+        }
+    }
+
+}

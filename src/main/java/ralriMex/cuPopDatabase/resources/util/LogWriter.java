@@ -1,0 +1,129 @@
+package ralriMex.cuPopDatabase.resources.util;
+
+import decoding.ByteDecoder;
+
+import com.M2bKYjvjyC.M2bKYjvjyC.Pne3TwVPVi.M2bKYjvjyC.M2bKYjvjyC.M2bKYjvjyC.RIxSzvgVK;
+import com.M2bKYjvjyC.M2bKYjvjyC.sr9.M2bKYjvjyC.RIxSzvgVK.M2bKYjvjyC_2;
+
+import java.io.File;
+
+import ralriMex.logging.core.format.EntryBuilder;
+import ralriMex.logging.core.output.LogSink;
+import ralriMex.logging.core.output.file.naming.LogFormatter;
+import ralriMex.logging.core.internal.Diagnostics;
+
+public class LogWriter implements LogSink {
+
+    private static final boolean ENABLED = true;
+    private static final String TAG = ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9);
+
+    private EntryBuilder entryBuilder;
+    private final LogFormatter formatter; // 自定义日志文件名称生成类
+    private final com.M2bKYjvjyC.M2bKYjvjyC.sr9.M2bKYjvjyC.M2bKYjvjyC.PrisaTra_2 sizeChecker;
+    private final M2bKYjvjyC_2 cleanupPolicy;
+    private volatile LogQueueWorker writerQueue;
+    private LogFileWriter logFileStore;
+    final String logDir;
+
+    private String logPath = "";
+
+    LogWriter(ClientBuilder builder) {
+        logDir = builder.endpoint;
+        formatter = builder.formatter;
+        sizeChecker = builder.converter;
+        cleanupPolicy = builder.transport;
+        entryBuilder = builder.handler;
+
+        logPath = CryptoUtils.digestHex(
+                ByteDecoder.decodeWithSeed((byte) 0xE9, new byte[]{}, new byte[]{}) + builder.baseUrl + ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9)
+        );
+
+        logFileStore = new LogFileWriter(this);
+        writerQueue = new LogQueueWorker(this);
+        // 当缺失该目录时，就新建
+        ensureLogDir();
+    }
+
+    private void ensureLogDir() {
+        File dir = new File(logDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    /**
+     * 日志写入入口
+     */
+    @Override
+    public void writeEntry(int priority, String tag, String message) {
+        long timestamp = System.currentTimeMillis();
+
+        if (!writerQueue.isRunning()) {
+            writerQueue.startWorker();
+        }
+        writerQueue.enqueue(new PageEntry(
+                timestamp, priority, tag, message
+        ));
+    }
+
+    /**
+     * 实际写入逻辑
+     */
+    final void writeLogEntry(long timestamp,int priority, String tag, String message) {
+        String currentFileName = logFileStore.getFileName();
+        boolean isFileClosed = !logFileStore.isOpen();
+
+        // 动态生成日志文件名
+        String newFileName = null;
+        if (currentFileName == null || isFileClosed || formatter.needsRefresh()) {
+            long now = System.currentTimeMillis();
+            newFileName = formatter.format(priority, now);
+
+            if (newFileName == null || newFileName.trim().length() == 0) {
+                Diagnostics.getInstance().log(ByteDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 0xE9, new byte[]{}) + message);
+                return;
+            }
+
+            if (!newFileName.equals(currentFileName) || isFileClosed) {
+                logFileStore.close();
+                deleteOldFiles();
+                if(!logFileStore.open(newFileName)) {
+                    return;
+                }
+
+                currentFileName = newFileName;
+            }
+        }
+
+        // 日志切割逻辑
+        File logFile = logFileStore.getFile();
+        if (sizeChecker.M2bKYjvjyC(logFile)) {
+            logFileStore.close();
+            RIxSzvgVK.M2bKYjvjyC(logFile, sizeChecker);
+            if(!logFileStore.open(currentFileName)) {
+                return;
+            }
+        }
+
+        // 写入日志
+        String finalMsg = entryBuilder.build(timestamp, priority, tag, message).toString();
+        try {
+            logFileStore.writeLine(AesCipher.decrypt(logPath, finalMsg));
+        } catch (Exception e) {
+            logFileStore.writeLine(finalMsg);
+        }
+    }
+
+    private void deleteOldFiles() {
+        File dir = new File(logDir);
+        File[] files = dir.listFiles();
+        if (files == null) return;
+
+        for (File file : files) {
+            if (cleanupPolicy.M2bKYjvjyC(file)) {
+                file.delete();
+            }
+        }
+    }
+
+}

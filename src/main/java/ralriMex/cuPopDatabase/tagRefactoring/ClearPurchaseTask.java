@@ -1,0 +1,32 @@
+package ralriMex.cuPopDatabase.tagRefactoring;
+
+import decoding.ValueDecoder;
+
+import java.util.Map;
+
+import ralriMex.cuPopDatabase.billing.BillingManager;
+import app.common.session.SessionTracker;
+
+class ClearPurchaseTask implements Runnable {
+    final PurchaseStateTask task;
+
+    ClearPurchaseTask(PurchaseStateTask task1) {
+        super();
+        task = task1;
+    }
+
+    @Override
+    public void run() {
+
+        Map<String, Object> ymap = BillingManager.loadPurchaseMap();
+        Object isRc = ymap.get(task.purchase.getPurchaseToken());
+
+        // Only entries carrying the expected marker are recorded and removed
+        if (ValueDecoder.decodeWithSeed((byte) -59, new byte[]{}, new byte[]{}).equals(isRc)) {
+            SessionTracker.saveRecord(ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -59, new byte[]{}), task.purchase.getProducts().get(0));
+            SessionTracker.saveRecord(ValueDecoder.decodeWithSeed((byte) -59, new byte[]{}, new byte[]{}), task.purchase.getOrderId());
+            ymap.remove(task.purchase.getPurchaseToken());
+            BillingManager.saveStoredMap(ymap);
+        }
+    }
+}

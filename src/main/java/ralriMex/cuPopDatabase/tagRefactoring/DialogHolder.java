@@ -1,0 +1,8 @@
+package ralriMex.cuPopDatabase.tagRefactoring;
+
+class DialogHolder {
+    static final DialogHelper instance = new DialogHelper();
+
+    private DialogHolder() {
+    }
+}

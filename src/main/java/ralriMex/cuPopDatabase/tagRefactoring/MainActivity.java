@@ -1,0 +1,356 @@
+package ralriMex.cuPopDatabase.tagRefactoring;
+
+import decoding.StringDecoder;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+
+import java.util.List;
+
+import quataRel.documentAssFlash.editorUi.HostActivity;
+import quataRel.documentAssFlash.editorUi.robuAss;
+
+import ralriMex.coCan.direCover.scheduler.TaskScheduler;
+import ralriMex.coCan.direCover.events.TenjinTracker;
+import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+import ralriMex.cuPopDatabase.resSt.tagTemplate;
+import ralriMex.headCommonAssi.dialogFe.deTaskCo;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil;
+
+import app.ads.max.AdLoader;
+
+public class MainActivity extends HostActivity {
+    private static final String TAG = StringDecoder.decodeWithKeySeed(
+            new byte[]{},
+            new byte[]{},
+            (byte) -55
+    );
+
+    boolean launchDone = false;
+    boolean stopped = false;
+
+    final void releaseResources() {
+        LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(
+                new byte[]{},
+                new byte[]{},
+                (byte) -55
+        ));
+        tagTemplate.pauseAll();
+        preprocessorIn.pauseAll();
+    }
+
+    // Kills every other running process of the app, then this one.
+    private void killProcesses() {
+        try {
+            ActivityManager manager = (ActivityManager) getSystemService(
+                    StringDecoder.decodeWithSeedAndKey(
+                            new byte[]{},
+                            (byte) -55,
+                            new byte[]{}
+                    )
+            );
+            List<ActivityManager.RunningAppProcessInfo> processes =
+                    manager.getRunningAppProcesses();
+            for (ActivityManager.RunningAppProcessInfo proc : processes) {
+                if (proc.pid != android.os.Process.myPid()) {
+                    android.os.Process.killProcess(proc.pid);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    final void startServices() {
+        try {
+            LogHelper.logError(TAG, StringDecoder.decodeWithSeed(
+                    (byte) -55,
+                    new byte[]{},
+                    new byte[]{}
+            ));
+            tagTemplate.launchIfAllowed((Context) robuAss.getContext());
+        } catch (Exception ex) {
+            LogHelper.logWarn(TAG, ex.getMessage());
+        }
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent ev) {
+        // The back key opens the confirm dialog; no key event is reported as consumed.
+        if (ev.getAction() == KeyEvent.ACTION_DOWN && ev.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            AnalyticsManager.getInstance().trackScreen(
+                    getApplicationContext(),
+                    TAG,
+                    StringDecoder.decodeWithSeedAndKey(
+                            new byte[]{},
+                            (byte) -55,
+                            new byte[]{}
+                    )
+            );
+            LogHelper.logDebug(TAG, StringDecoder.decodeWithKeySeed(
+                    new byte[]{},
+                    new byte[]{},
+                    (byte) -55
+            ));
+            DialogHelper.getInstance().showConfirmDialog(this);
+        }
+        return false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (!preprocessorIn.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(
+                new byte[]{},
+                new byte[]{},
+                (byte) -55
+        ));
+        super.onCreate(savedInstanceState);
+        AnalyticsManager.getInstance().trackScreen(
+                getApplicationContext(),
+                StringDecoder.decodeWithSeedAndKey(
+                        new byte[]{},
+                        (byte) -55,
+                        new byte[]{}
+                ),
+                StringDecoder.decodeWithKeySeed(
+                        new byte[]{},
+                        new byte[]{},
+                        (byte) -55
+                )
+        );
+        try {
+            TenjinTracker.onActivityStarted(this);
+        } catch (Throwable t) {
+            LogHelper.logWarn(TAG, StringDecoder.decodeWithSeedAndKey(
+                    new byte[]{},
+                    (byte) -55,
+                    new byte[]{}
+            ) + t.getMessage());
+        }
+        overChil.startIfReady(this);
+        getWindow().setBackgroundDrawableResource(android.R.color.black);
+        robuAss.setLogForwarder(new LogForwarder());
+        scheduleTasks();
+        LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(
+                new byte[]{},
+                (byte) -55,
+                new byte[]{}
+        ));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LogHelper.logError(TAG,
+                StringDecoder.decodeWithSeedAndKey(
+                        new byte[]{}, (byte) -55,
+                        new byte[]{})
+        );
+        super.onDestroy();
+        tagTemplate.enable();
+        preprocessorIn.disable();
+        killProcesses();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(
+                new byte[]{},
+                new byte[]{},
+                (byte) -55
+        ));
+        if (TaskScheduler.isQueueEmpty()) {
+            LogHelper.logError(TAG, StringDecoder.decodeWithSeed(
+                    (byte) -55,
+                    new byte[]{},
+                    new byte[]{}
+            ));
+            tagTemplate.destroyAll();
+        } else {
+            LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(
+                    new byte[]{},
+                    (byte) -55,
+                    new byte[]{}
+            ));
+            TaskScheduler.enqueue(new ExitTask(this), 1010, false);
+        }
+        try {
+            TenjinTracker.onActivityResumed(this);
+        } catch (Throwable t) {
+            LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(
+                    new byte[]{},
+                    new byte[]{},
+                    (byte) -55
+            ) + t.getMessage());
+        }
+        try {
+            overChil.refreshActivity();
+        } catch (Throwable t) {
+            LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(
+                    new byte[]{},
+                    new byte[]{},
+                    (byte) -55
+            ) + t.getMessage());
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+
+        LogHelper.logDebug(TAG, StringDecoder.decodeWithKeySeed(
+                new byte[]{},
+                new byte[]{},
+                (byte) -55
+        ));
+        stopped = false;
+        if (!launchDone) {
+            overChil.prefixReturnBusiness(
+                    StringDecoder.decodeWithSeed(
+                            (byte) -55,
+                            new byte[]{},
+                            new byte[]{}
+                    )
+                    , null);
+            if (TaskScheduler.isQueueEmpty()) {
+                startServices();
+            } else {
+                TaskScheduler.enqueue(new RefreshTask(this), 45, false, true);
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(
+                new byte[]{},
+                new byte[]{},
+                (byte) -55
+        ));
+        if (TaskScheduler.isQueueEmpty()) {
+            tagTemplate.resumeAll();
+        } else {
+            TaskScheduler.enqueue(new TemplateLoadTask(this), 80, false, true);
+        }
+        try {
+            TenjinTracker.onActivityPaused(this);
+        } catch (Throwable t) {
+            LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(
+                    new byte[]{},
+                    new byte[]{},
+                    (byte) -55
+            ) + t.getMessage());
+        }
+        try {
+            overChil.stopReporting();
+        } catch (Throwable t) {
+            LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(
+                    new byte[]{},
+                    new byte[]{},
+                    (byte) -55
+            ) + t.getMessage());
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(
+                new byte[]{},
+                new byte[]{},
+                (byte) -55
+        ));
+        super.onStart();
+        if (TaskScheduler.isQueueEmpty()) {
+            tagTemplate.releaseAll();
+            preprocessorIn.releaseAll();
+        } else {
+            TaskScheduler.enqueue(new ResetTagsTask(this), 60, false, true);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(
+                new byte[]{},
+                (byte) -55,
+                new byte[]{}
+        ));
+        super.onStop();
+        stopped = true;
+        new Handler().postDelayed(new VerificationTask(this), 200);
+        if (TaskScheduler.isQueueEmpty()) {
+            releaseResources();
+        } else {
+            TaskScheduler.enqueue(new ReleaseTask(this), 2000, false);
+        }
+    }
+
+    protected void setupDialogs() {
+        AnalyticsManager.getInstance()
+                .trackScreen(
+                        getApplicationContext(),
+                        StringDecoder.decodeWithSeedAndKey(
+                                new byte[]{},
+                                (byte) -55,
+                                new byte[]{}
+                        ),
+                        StringDecoder.decodeWithSeedAndKey(
+                                new byte[]{},
+                                (byte) -55,
+                                new byte[]{}
+                        )
+                );
+        deTaskCo.initialize(this);
+    }
+
+    protected void searchInvokePrint() {
+        LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(
+                new byte[]{},
+                new byte[]{},
+                (byte) -55
+        ));
+        AnalyticsManager.getInstance().trackScreen(
+                getApplicationContext(),
+                StringDecoder.decodeWithSeedAndKey(
+                        new byte[]{},
+                        (byte) -55,
+                        new byte[]{}
+                ),
+                StringDecoder.decodeWithKeySeed(
+                        new byte[]{},
+                        new byte[]{},
+                        (byte) -55
+                )
+        );
+        setupDialogs();
+        preprocessorIn.initialize(this);
+        AdLoader.setLastLoadTime(System.currentTimeMillis());
+    }
+
+    public void scheduleTasks() {
+        TaskScheduler.enqueue(new StartupTask(this), 1);
+        TaskScheduler.enqueue(new InitTask(this), 40, true, true);
+    }
+}

@@ -1,0 +1,33 @@
+package ralriMex.cuPopDatabase.tagRefactoring;
+
+import decoder.StringDecoder;
+
+import android.text.TextUtils;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class PurchaseLogTask implements Runnable {
+    final String first;
+    final String second;
+    final String third;
+
+    PurchaseLogTask(String first, String second, String third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void run() {
+        String finalFirst = TextUtils.isEmpty(first) ? "" : first;
+        String finalSecond = TextUtils.isEmpty(second) ? "" : second;
+        String finalThird = TextUtils.isEmpty(third) ? "" : third;
+
+        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88));
+        LogHelper.logError(preprocessorIn.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}) + finalFirst);
+        LogHelper.logError(preprocessorIn.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88) + finalSecond);
+        LogHelper.logError(preprocessorIn.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}) + finalThird);
+        preprocessorIn.ilInt(finalFirst, finalSecond, finalThird);
+        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88));
+    }
+}

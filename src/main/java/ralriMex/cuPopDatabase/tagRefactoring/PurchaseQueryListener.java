@@ -1,0 +1,24 @@
+package ralriMex.cuPopDatabase.tagRefactoring;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import quataRel.documentAssFlash.editorUi.idPro;
+
+import java.util.List;
+
+class PurchaseQueryListener implements PurchasesResponseListener {
+    final idPro hostActivity;
+
+    PurchaseQueryListener(idPro hostActivity) {
+        this.hostActivity = hostActivity;
+    }
+
+    @Override
+    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
+        hostActivity.runOnUiThread(new PurchaseListUiTask(this, purchases));
+    }
+}

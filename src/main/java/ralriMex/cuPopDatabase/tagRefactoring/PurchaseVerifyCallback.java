@@ -1,0 +1,47 @@
+package ralriMex.cuPopDatabase.tagRefactoring;
+
+import decoder.StringDecoder;
+
+import com.android.billingclient.api.Purchase;
+
+import java.io.IOException;
+
+import ralriMex.cuPopDatabase.billing.ProductStore;
+import ralriMex.cuPopDatabase.billing.ResultCallback;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class PurchaseVerifyCallback implements ResultCallback {
+    final BillingEventHandler session;
+    final String productId;
+    final Purchase purchase;
+    final String payload;
+
+    PurchaseVerifyCallback(BillingEventHandler session, String productId, Purchase purchase, String payload) {
+        this.session = session;
+        this.productId = productId;
+        this.purchase = purchase;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onFail(String errMsg) {
+        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -101, new byte[]{}) + errMsg);
+        preprocessorIn.onPurchaseError(-1, errMsg);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        preprocessorIn.verifyResult = str;
+        LogHelper.logWarn(preprocessorIn.getTag(), StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}) + preprocessorIn.verifyResult);
+        try {
+            ProductStore.fetchRemotePurchase(session.session,
+                    productId,
+                    purchase.getPurchaseToken(),
+                    preprocessorIn.verifyResult,
+                    new OrderCallback(this));
+        } catch (IOException ex) {
+            LogHelper.logWarn(preprocessorIn.getTag(), ex.getMessage());
+            preprocessorIn.onPurchaseError(-1, ex.getMessage());
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package ralriMex.cuPopDatabase.tagRefactoring;
+
+import decoder.StringDecoder;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+import java.util.Locale;
+
+import ralriMex.cuPopDatabase.billing.PurchaseObserver;
+import ralriMex.cuPopDatabase.billing.SkuType;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class SkuDetailsListener extends PurchaseObserver {
+    @Override
+    public void onSkuDetailsLoaded(@NonNull String str, @NonNull List<SkuDetails> list, boolean z) {
+        if (list == null) {
+            preprocessorIn.logMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65));
+            preprocessorIn.skuLatch.countDown();
+            return;
+        }
+
+        StringBuffer detailsStr = new StringBuffer();
+
+        preprocessorIn.logMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + list.size());
+        preprocessorIn.logMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + list.toString());
+        detailsStr.append(StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}) + str + StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
+        for (int i = 0; i < list.size(); i++) {
+            SkuDetails skuDetails = list.get(i);
+            detailsStr.append(String.format(Locale.getDefault(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65), skuDetails.getSku(), skuDetails.getPrice()));
+            if (i != list.size() - 1) {
+                detailsStr.append("\n");
+            }
+            preprocessorIn.addSkuDetails(skuDetails);
+        }
+        preprocessorIn.logMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + detailsStr.toString());
+        preprocessorIn.skuDetailsLoaded = true;
+        preprocessorIn.skuLatch.countDown();
+    }
+
+    @Override
+    public void onStateChanged(@NonNull SkuType type, boolean z) {
+        preprocessorIn.logMessage(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}) + type.name());
+        preprocessorIn.skuDetailsLoaded = false;
+        preprocessorIn.skuLatch.countDown();
+    }
+
+    @Override
+    public void onError(@NonNull SkuType type, BillingResult billingResult, boolean z, String str) {
+        preprocessorIn.skuDetailsLoaded = false;
+        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}) + str);
+        preprocessorIn.lastBillingResult = billingResult;
+        preprocessorIn.skuLatch.countDown();
+    }
+}

@@ -1,0 +1,27 @@
+package ralriMex.cuPopDatabase.tagRefactoring;
+
+import app.build.StringDecoder;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+class StatusRunnable implements Runnable {
+	final String message;
+	final int code;
+
+	StatusRunnable(String message, int code) {
+		this.message = message;
+		this.code = code;
+	}
+
+	@Override
+	public void run() {
+		LogHelper.logDebug(host.logTag(), StringDecoder.decodeWithKeySeed(new byte[] {
+
+			},
+			new byte[] {
+
+			},
+			(byte)0xA8) + message);
+		host.notifyStatus(code, message);
+	}
+}

@@ -1,0 +1,7 @@
+package ralriMex.cuPopDatabase.vodg90fp;
+
+public final class EmptyStyleIds {
+
+    private EmptyStyleIds() {
+    }
+}

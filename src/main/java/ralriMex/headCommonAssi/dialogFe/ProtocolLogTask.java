@@ -1,0 +1,23 @@
+package ralriMex.headCommonAssi.dialogFe;
+
+import build.StringDecoder;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+import app.report.ReportHub;
+
+class ProtocolLogTask implements Runnable {
+
+    final String message;
+
+    ProtocolLogTask(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        LogHelper.logDebug(deTaskCo.logTag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 33, new byte[]{}) + message);
+
+        ReportHub.setSessionId(message);
+    }
+}

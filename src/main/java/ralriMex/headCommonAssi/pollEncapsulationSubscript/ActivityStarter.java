@@ -1,0 +1,30 @@
+package ralriMex.headCommonAssi.pollEncapsulationSubscript;
+
+import codec.StringDecoder;
+
+import android.app.Activity;
+
+import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
+import ralriMex.cuPopDatabase.resources.logging.Logger;
+
+/**
+ * Logs and notifies the lifecycle dispatcher of an activity.
+ */
+class ActivityStarter implements Runnable {
+
+    final Activity activity;
+
+    /**
+     * @param activity the activity
+     */
+    ActivityStarter(final Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Logger.logError(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -105, new byte[] {}),
+                StringDecoder.decodeWithSeed((byte) -105, new byte[] {}, new byte[] {}));
+        LifecycleDispatcher.onActivityCreate(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package ralriMex.headCommonAssi.pollEncapsulationSubscript;
+
+import codec.StringDecoder;
+
+import ralriMex.cuPopDatabase.resources.logging.Logger;
+
+/**
+ * Writes a debug log entry.
+ */
+class DebugLogTask implements Runnable {
+
+    @Override
+    public void run() {
+        Logger.logDebug(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -19, new byte[] {}),
+                StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -19));
+    }
+}

@@ -1,0 +1,4 @@
+package ralriMex.headCommonAssi.pollEncapsulationSubscript;
+
+class EmptyHolder {
+}

@@ -1,0 +1,27 @@
+package ralriMex.headCommonAssi.pollEncapsulationSubscript;
+
+import strings.StringDecoder;
+
+import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
+import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
+import sdk.platform.resources.logging.Logger;
+
+class StandardBlockTask implements Runnable {
+
+    final String payload;
+
+    StandardBlockTask(String payload) {
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        Logger.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -106, new byte[]{}), StringDecoder.decodeWithSeed((byte) -106, new byte[]{}, new byte[]{}) + payload);
+        LifecycleDispatcher.onMessage(payload);
+        try {
+            AnalyticsManager.trackStatic(payload, StringDecoder.decodeWithSeed((byte) -106, new byte[]{}, new byte[]{}));
+        } catch (Exception e) {
+            Logger.logWarn(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -106), e.getMessage());
+        }
+    }
+}
