@@ -1,0 +1,18 @@
+package build;
+
+import app.build.DecodeUtils;
+
+/**
+ * Decoder name used by this package's callers; each method hands the call on to the
+ * {@link DecodeUtils} method with the same argument order.
+ */
+public final class PayloadCipher {
+
+    public static String decode(byte randomNumber, byte[] value, byte[] key) {
+        return DecodeUtils.decodeWithSeed(randomNumber, value, key);
+    }
+
+    public static String decodeKeyLast(byte[] value, byte[] key, byte randomNumber) {
+        return DecodeUtils.decodeWithKeySeed(value, key, randomNumber);
+    }
+}
