@@ -10,7 +10,15 @@ package ralriMex.game;
 public final class R {
     public static final class attr {
     }
+    public static final class id {
+        public static final int closeButton=0x7f040001;
+        public static final int overlay=0x7f040000;
+    }
+    public static final class layout {
+        public static final int popup_layout=0x7f020000;
+    }
     public static final class string {
-        public static final int app_name=0x7f020000;
+        public static final int app_name=0x7f030000;
+        public static final int close=0x7f030001;
     }
 }

@@ -16,7 +16,7 @@ class AnimStartListener implements Animation.AnimationListener {
 
       LogHelper.logError( StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ),
         StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ) + ( SplashScreen.animationStarted ) );
-      SplashScreen.splashListener.onComplete();
+      SplashScreen.splashListener.execute();
     }
   }
 

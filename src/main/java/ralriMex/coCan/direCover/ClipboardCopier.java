@@ -19,6 +19,6 @@ class ClipboardCopier implements Runnable {
     public void run() {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(CipherHelper.decodeKeyMiddle(new byte[]{}, (byte)-21, new byte[]{}));
         ClipData clip = ClipData.newPlainText(null, text);
-        clipboard.setPrimaryClip(clip);
+        if (clipboard != null) clipboard.setPrimaryClip(clip);
     }
 }

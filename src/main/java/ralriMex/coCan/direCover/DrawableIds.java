@@ -1,7 +1,7 @@
 package ralriMex.coCan.direCover;
 
 public final class DrawableIds {
-  public static int iconLarge = 2131231262;
+  public static int loaderIcon = 2131231262;
   public static int iconCheck = 2131231270;
   public static int iconClose = 2131231266;
   public static int iconCopy = 2131231267;

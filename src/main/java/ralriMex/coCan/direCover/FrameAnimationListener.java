@@ -18,8 +18,8 @@ class FrameAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
 
         LogHelper.logDebug(CipherHelper.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -89), CipherHelper.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -89));
-        SplashManager.animationEnded = true;
-        SplashManager.onSplashAnimationEnd(layout,SplashManager.splashTarget);
+        SplashManager.isLoadingFinished = true;
+        SplashManager.scheduleFade(layout,SplashManager.splashView);
     }
 
     @Override
@@ -28,8 +28,8 @@ class FrameAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        if (SplashManager.startCallback != null) {
-            SplashManager.startCallback.onStart();
+        if (SplashManager.splashListener != null) {
+            SplashManager.splashListener.execute();
         }
     }
 }

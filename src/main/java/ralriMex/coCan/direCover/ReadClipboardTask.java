@@ -22,7 +22,7 @@ class ReadClipboardTask implements Runnable {
 
     // A clip item without text (e.g. a URI) yields null text
     CharSequence text =
-      clipboard.hasPrimaryClip()
+      clipboard != null && clipboard.hasPrimaryClip()
         ? clipboard.getPrimaryClip().getItemAt( 0 ).getText()
         : "";
     String result = ( null == text ) ? "" : text.toString();

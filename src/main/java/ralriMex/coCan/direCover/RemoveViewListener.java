@@ -24,8 +24,8 @@ class RemoveViewListener implements Animation.AnimationListener {
     LogHelper.logError( StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ),
       StringDecoder.decodeWithSeedAndKey( new byte[]{}, ( byte )0xa7, new byte[]{} ) );
     SplashScreen.rootLayout.removeView( view );
-    SplashScreen.rootLayout.removeView( SplashScreen.overlayView );
-    SplashScreen.overlayView = null;
+    SplashScreen.rootLayout.removeView( SplashScreen.backgroundImage );
+    SplashScreen.backgroundImage = null;
   }
 
   @Override

@@ -25,8 +25,8 @@ class RemoveViewsListener implements Animation.AnimationListener {
       StringDecoder.decodeWithSeed( ( byte )0xa7, new byte[]{}, new byte[]{} ) );
     SplashScreen.rootLayout.removeView( SplashScreen.textContainer );
     SplashScreen.rootLayout.removeView( view );
-    SplashScreen.rootLayout.removeView( SplashScreen.overlayView );
-    SplashScreen.overlayView = null;
+    SplashScreen.rootLayout.removeView( SplashScreen.backgroundImage );
+    SplashScreen.backgroundImage = null;
   }
 
   @Override

@@ -21,7 +21,7 @@ class SaveImageTask implements Runnable {
   @Override
   public void run() {
     try {
-      String title = ReflectionHelper.reflectionLibraryInner();
+      String title = parRai.reflectionLibraryInner();
       MediaStore.Images.Media.insertImage( activity.getContentResolver(), imagePath, title, null );
     } catch( Exception exception ) {
       LogHelper.logWarn(

@@ -28,7 +28,7 @@ class VibrateTask implements Runnable {
 
       if( SplashScreen.displayState != -1 ) {
         vibrator.vibrate( pattern, host.repeat ? 0 : -1 );
-        SplashScreen.setLastVibrate( System.currentTimeMillis() );
+        SplashScreen.setStartTime( System.currentTimeMillis() );
       } else {
         SplashScreen.intervalMillis = 0L;
       }

@@ -101,7 +101,7 @@ public class instPlatform {
 	// 带有logo的加载动画
 	protected static ImageView logoView;
 
-	static boolean unusedFlag = false; // 未经使用标志位
+	static boolean animationStarted = false;
 
 	@SuppressLint("NamingConventionWarning")
 	public static String filePath = ""; // 文件所在的路径
@@ -200,7 +200,7 @@ public class instPlatform {
 	    if (activity == null) {
 	        return status; // 如果当前没有活动，则直接返回状态
 	    }
-	    activity.runOnUiThread(new ActivityUiTask(activity)); // 在活动的UI线程中执行任务
+	    activity.runOnUiThread(new ReadClipboardTask(activity)); // 在活动的UI线程中执行任务
 	    status = true; // 标记为成功运行活动任务
 	    return status; // 返回是否成功运行活动任务的状态
 	}
@@ -244,7 +244,7 @@ public class instPlatform {
 	}
 
 	public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-		enclosingScopeTemplate.onActivityResult(requestCode, resultCode, data);
+		enclosingScopeTemplate.handleActivityResult(requestCode, resultCode, data);
 	}
 
 	public static void onActivityPaused(Activity activity) {
@@ -283,11 +283,11 @@ public class instPlatform {
 		filePath = File.separator + parRai.preprocessorFea();
 
 		LogHelper.logDebug(LOG_TAG, ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}) + currentActivity); // 记录当前Activity的日志
-		LogHelper.cursDestroyIn(activity, parRai.fileScheduleHie(ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{})));
+		LogHelper.init(activity, parRai.fileScheduleHie(ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{})));
 
 		ActivityLifecycle.onActivityCreated(activity, savedInstanceState);
 
-		dotStatement.onActivityCreated(activity, savedInstanceState);
+		dotStatement.initState(activity, savedInstanceState);
 		readSignatureHash(activity);
 		parRai.postfixMacroSem(true);
 		memberColCheck.onActivityCreated(activity, savedInstanceState);
@@ -536,7 +536,7 @@ public class instPlatform {
 
 				// 设置动画结束时保持最后一帧的状态
 				alphaAnimation.setFillAfter(true);
-				alphaAnimation.setAnimationListener(new FadeAnimationListener(frameLayout));
+				alphaAnimation.setAnimationListener(new FrameAnimationListener(frameLayout));
 
 				String strC = parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
 				if (!strC.isEmpty()) {
@@ -779,7 +779,7 @@ public class instPlatform {
 					LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}) + frameEntryResIds.size());
 
 					loaderImage.setImageDrawable(frameAnim);
-					loaderImage.getViewTreeObserver().addOnGlobalLayoutListener(new FrameAnimationStarter(frameAnim));
+					loaderImage.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationDrawableStarter(frameAnim));
 				}
 
 				frameLayout.addView(loaderImage);
@@ -1018,7 +1018,7 @@ public class instPlatform {
 		if (activity == null)
 			return;
 
-		activity.runOnUiThread(new VibrateTask2(activity, loop));
+		activity.runOnUiThread(new VibrateOptions(activity, loop));
 	}
 
 	@SuppressLint("NamingConventionWarning")

@@ -20,7 +20,7 @@ public class PopupManager extends compilerEsSub {
         return PopupManagerHolder.INSTANCE;
     }
 
-    public void init() {
+    public void init(Context context, boolean isMainProcess) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public class PopupManager extends compilerEsSub {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void bindActivity(Context context, Activity activity) {
     }
 
     @Override

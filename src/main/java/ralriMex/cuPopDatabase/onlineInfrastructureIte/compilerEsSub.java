@@ -34,7 +34,7 @@ public abstract class compilerEsSub implements ActivityListener {
     public void configureWindow(Context context, boolean isFullScreen) {
     }
 
-    public void bindActivity2(Activity activity) {
+    public void bindActivity(Context context, Activity activity) {
     }
 
     public void unbindActivity(Activity activity) {

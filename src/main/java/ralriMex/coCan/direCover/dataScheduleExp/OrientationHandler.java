@@ -5,8 +5,8 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 
-import game.core.platform.AppState;
-import game.common.resources.log.Logger;
+import ralriMex.coCan.direCover.instPlatform;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 public class OrientationHandler extends Handler {
 
@@ -36,7 +36,7 @@ public class OrientationHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (AppState.splashReady)
+        if (instPlatform.splashReady)
             return;
 
         if (msg.what == 888) {
@@ -53,7 +53,7 @@ public class OrientationHandler extends Handler {
                                         ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                                 );
                             } catch (Exception e) {
-                                Logger.logWarn(EMPTY, e.getMessage());
+                                LogHelper.logWarn(EMPTY, e.getMessage());
                             }
                     }
                 } else if (dis > 225 && dis < 315) {
@@ -66,7 +66,7 @@ public class OrientationHandler extends Handler {
                                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                             );
                         } catch (Exception e) {
-                            Logger.logWarn(EMPTY, e.getMessage());
+                            LogHelper.logWarn(EMPTY, e.getMessage());
                         }
                     }
                 } else if (lastOrientation != ORIENTATION_UNSET) {

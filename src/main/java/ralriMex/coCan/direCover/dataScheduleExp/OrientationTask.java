@@ -5,7 +5,7 @@ import app.build.StringDecoder;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import game.common.resources.log.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class OrientationTask implements Runnable {
     final boolean enabled;
@@ -23,14 +23,14 @@ class OrientationTask implements Runnable {
         OrientationState.savedOrientationValue = enabled;
 
         if (OrientationState.orientationListener != null) {
-            OrientationState.orientationListener.onLockChanged(enabled);
+            OrientationState.orientationListener.setReversed(enabled);
         }
 
         // Falls die Sperre aufgehoben wird, die Rotation aktualisieren.
         if (!enabled && OrientationState.isLockedOrientation(activity.getRequestedOrientation())) {
             WindowManager wm = (WindowManager) activity.getSystemService(StringDecoder.decodeWithSeed((byte) 106, new byte[]{}, new byte[]{}));
-            OrientationState.rotation = wm.getDefaultDisplay().getRotation();
-            Logger.logWarn(OrientationState.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 106, new byte[]{}) + OrientationState.rotation);
+            if (wm != null) OrientationState.rotation = wm.getDefaultDisplay().getRotation();
+            LogHelper.logWarn(OrientationState.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 106, new byte[]{}) + OrientationState.rotation);
         }
 
         OrientationState.applyOrientation(enabled);

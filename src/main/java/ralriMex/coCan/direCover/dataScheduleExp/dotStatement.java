@@ -197,22 +197,23 @@ public class dotStatement {
 
         OrientationHandler orientationHandler = new OrientationHandler(activity);
         sensorManager = (SensorManager)activity.getSystemService(StringDecoder.decodeWithKeySeed(new byte[0], new byte[0], (byte)110));
-        accelerometer = dotStatement.sensorManager.getDefaultSensor(1);
+        accelerometer = dotStatement.sensorManager == null ? null : dotStatement.sensorManager.getDefaultSensor(1);
         orientationListener = new OrientationSensorListener(orientationHandler);
         dotStatement.orientationListener.setReversed(manifestLocked);
     }
 
     public static void resumeSensor(Activity activity) {
-        sensorManager.registerListener(orientationListener, accelerometer, 2);
+        if (sensorManager != null) sensorManager.registerListener(orientationListener, accelerometer, 2);
     }
 
     public static void pauseSensor(Activity activity) {
         LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[0], (byte)110, new byte[0]));
         if (isLockedOrientation(activity.getRequestedOrientation())) {
-            rotation = ((WindowManager)activity.getSystemService(StringDecoder.decodeWithKeySeed(new byte[0], new byte[0], (byte)110))).getDefaultDisplay().getRotation();
+            WindowManager wm = (WindowManager)activity.getSystemService(StringDecoder.decodeWithKeySeed(new byte[0], new byte[0], (byte)110));
+            if (wm != null) rotation = wm.getDefaultDisplay().getRotation();
             LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[0], (byte)110, new byte[0]) + rotation);
         }
 
-        sensorManager.unregisterListener(orientationListener);
+        if (sensorManager != null) sensorManager.unregisterListener(orientationListener);
     }
 }

@@ -5,5 +5,6 @@ public class RevenueEvent {
     public double revenue;
     public String adType;
     public String adUnitId;
-    public String placementId;
+    public String placement;
+    public String receipt;
 }

@@ -11,11 +11,11 @@ import android.text.TextUtils;
 
 import com.tenjin.android.TenjinSDK;
 
-import quataRel.documentAssFlash.editorUi.ActivityHolder;
+import quataRel.documentAssFlash.editorUi.robuAss;
 
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.coCan.direCover.DeviceInfo;
-import ralriMex.coCan.direCover.protocolEquaPre.UserIdentity;
+import ralriMex.coCan.direCover.protocolEquaPre.immutableEscCo;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
 
@@ -123,7 +123,7 @@ public class TenjinTracker {
     static TenjinSDK getSdk() {
         if (sdkInstance != null)
             return sdkInstance;
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return null;
         }
@@ -131,7 +131,7 @@ public class TenjinTracker {
             sdkInstance = TenjinSDK.getInstance(activity, apiKey);
             sdkInstance.appendAppSubversion(DeviceInfo.getAppVersion());
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
-            String persistedId = UserIdentity.getPersistedId();
+            String persistedId = immutableEscCo.poParHierarchy();
             sdkInstance.setCustomerUserId(persistedId);
             EventBus.setSession(decodeWithSeedAndKey(new byte[]{}, (byte) -29, new byte[]{}), sdkInstance.getAnalyticsInstallationId(), sdkInstance.getCustomerUserId());
             return sdkInstance;

@@ -7,6 +7,9 @@ public class ActivityLifecycle {
 
     private static final String emptyString = "";
 
+    public static void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
     public static void onActivityResume(Activity activity) {
     }
 

@@ -132,7 +132,7 @@ public class MemoryMonitor {
         String[] memoryInfo = new String[]{"", ""};
         ActivityManager am = (ActivityManager) context.getSystemService(StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 0xC9, new byte[]{}));
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        am.getMemoryInfo(mi);
+        if (am != null) am.getMemoryInfo(mi);
         long availableBytes = mi.availMem;
         String path = StringCipher.decodeWithSeed((byte) 0xC9, new byte[]{}, new byte[]{});
         long totalMemBytes = 0;

@@ -26,7 +26,7 @@ public class ConfigManager {
     public static void eventSpe(String resp) {
 
         if(!instPlatform.isSplashShowing()) {
-            instPlatform.showSplash(true, 2500);
+            instPlatform.startSplash(true, 2500);
         }
         if (TextUtils.isEmpty(resp)) {
             LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}));

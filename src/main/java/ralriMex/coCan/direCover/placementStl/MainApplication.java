@@ -4,6 +4,7 @@ import cipher.StringCipher;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
@@ -12,6 +13,7 @@ import java.util.List;
 
 import ralriMex.coCan.direCover.events.TenjinTracker;
 import ralriMex.coCan.direCover.parRai;
+import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.onlineInfrastructureIte.PopupManager;
 
@@ -38,6 +40,9 @@ public class MainApplication extends MultiDexApplication {
     private String getProcessName(Context context) {
         int pid = android.os.Process.myPid();
         ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService(StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 106));
+        if (am == null) {
+            return Application.getProcessName();
+        }
         List<ActivityManager.RunningAppProcessInfo> runningApps = am.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo runningAppProcInfo : runningApps) {
             LogHelper.logError(className, StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 106) + runningAppProcInfo.processName);
@@ -79,7 +84,7 @@ public class MainApplication extends MultiDexApplication {
             PopupManager.getInstance().bindActivity(this, activity);
             TenjinTracker.onInit(activity, this, isMainProcess);
         } catch (Throwable ex) {
-            LogHelper.logException(className, StringCipher.decodeWithSeed((byte) 106, new byte[]{}, new byte[]{}) + ex.getMessage());
+            LogHelper.logError(className, StringCipher.decodeWithSeed((byte) 106, new byte[]{}, new byte[]{}) + ex.getMessage());
             if (isMainProcess) {
                 AnalyticsManager.getInstance().trackEventWithContext(getApplicationContext(), StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 106, new byte[]{}), StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 106, new byte[]{}) + ex.getLocalizedMessage());
             }
@@ -91,6 +96,7 @@ public class MainApplication extends MultiDexApplication {
         super.onCreate();
         LogHelper.logError(className, StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 106, new byte[]{}) + toString());
         isMainProcess = getPackageName().equals(getProcessName(getApplicationContext()));
+        ConfigFacade.init(this);
         if (isMainProcess) {
             appContext = this;
             parRai.initialize(this);

@@ -24,7 +24,7 @@ import ralriMex.coCan.direCover.PlatformInfo;
 import ralriMex.coCan.direCover.instPlatform;
 import ralriMex.coCan.direCover.StringStore;
 import ralriMex.coCan.direCover.parRai;
-import ralriMex.cuPopDatabase.resources.util.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resources.util.CryptoUtils;
 import ralriMex.cuPopDatabase.pmbruhg.config.PrefsStore;
 import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
@@ -57,7 +57,7 @@ public class immutableEscCo {
         }
         String packageName = context.getPackageName();
 
-        String str = CryptoUtils.hash(StringDecoder.decodeWithSeed((byte) -14, new byte[]{},
+        String str = CryptoUtils.digestHex(StringDecoder.decodeWithSeed((byte) -14, new byte[]{},
                 new byte[]{}) + packageName + StringDecoder.decodeWithSeed((byte) -14,
                 new byte[]{},
                 new byte[]{})).toUpperCase();
@@ -101,7 +101,7 @@ public class immutableEscCo {
             return ContextCompat.checkSelfPermission(context,
                     StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -14)) == 0;
         }
-        Logger.logError(TAG,
+        LogHelper.logError(TAG,
                 StringDecoder.decodeWithKeySeed(new byte[]{},
                 new byte[]{}, (byte) -14));
         return false;
@@ -142,15 +142,15 @@ public class immutableEscCo {
         if (id != null && !id.isEmpty()) {
             return cachedId;
         }
-        if (instPlatform.getContext() == null) {
-            Logger.logWarn(TAG,
+        if (instPlatform.getActivity() == null) {
+            LogHelper.logWarn(TAG,
                     StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14,
                     new byte[]{}));
             return "";
         }
-        Context appContext = instPlatform.getContext().getApplicationContext();
+        Context appContext = instPlatform.getActivity().getApplicationContext();
         if (appContext == null) {
-            Logger.logWarn(TAG,
+            LogHelper.logWarn(TAG,
                     StringDecoder.decodeWithKeySeed(new byte[]{},
                     new byte[]{}, (byte) -14));
             return "";
@@ -202,7 +202,7 @@ public class immutableEscCo {
                 return macAddress;
             }
         } catch (Exception e) {
-            Logger.logWarn(TAG, e.getMessage());
+            LogHelper.logWarn(TAG, e.getMessage());
         }
         macAddress = wlanMac;
         return macAddress;
@@ -215,7 +215,7 @@ public class immutableEscCo {
      */
     public static String getRandomUuid(Context context) {
         if (context == null) {
-            Logger.logWarn(TAG,
+            LogHelper.logWarn(TAG,
                     StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14,
                     new byte[]{}));
         }
@@ -235,7 +235,7 @@ public class immutableEscCo {
                     new byte[]{}, new byte[]{})))
                     .getConnectionInfo().getMacAddress();
         } catch (Exception e) {
-            Logger.logWarn(TAG, e.getMessage());
+            LogHelper.logWarn(TAG, e.getMessage());
             macAddress = "";
         }
         return macAddress;
@@ -294,7 +294,7 @@ public class immutableEscCo {
         try {
             if (Environment.getExternalStorageState().equals(StringDecoder.decodeWithSeed((byte) -14, new byte[]{},
                     new byte[]{})) && hasStoragePermission(context)) {
-                File path = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + instPlatform.storageDir);
+                File path = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + instPlatform.filePath);
                 if (!path.exists()) {
                     path.mkdirs();
                 }
@@ -303,7 +303,7 @@ public class immutableEscCo {
                 fw.close();
             }
         } catch (Exception e) {
-            Logger.logWarn(TAG, e.getMessage());
+            LogHelper.logWarn(TAG, e.getMessage());
         }
     }
 
@@ -318,14 +318,14 @@ public class immutableEscCo {
         StringBuffer buffer = new StringBuffer();
         try {
             String tag = TAG;
-            Logger.logError(tag,
+            LogHelper.logError(tag,
                     StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14, new byte[]{}));
             if (hasStoragePermission(context)) {
-                Logger.logError(tag,
+                LogHelper.logError(tag,
                         StringDecoder.decodeWithSeed((byte) -14,
                         new byte[]{}, new byte[]{}));
             } else {
-                Logger.logError(tag,
+                LogHelper.logError(tag,
                         StringDecoder.decodeWithSeed((byte) -14,
                         new byte[]{},
                         new byte[]{}));
@@ -343,19 +343,19 @@ public class immutableEscCo {
                     }
                     in.close();
                 } else {
-                    Logger.logError(tag,
+                    LogHelper.logError(tag,
                             StringDecoder.decodeWithKeySeed(new byte[]{},
                             new byte[]{}, (byte) -14));
                 }
             }
         } catch (Exception e) {
-            Logger.logWarn(TAG, e.getMessage());
+            LogHelper.logWarn(TAG, e.getMessage());
         }
         String sharedId = buffer.toString();
         if (!TextUtils.isEmpty(sharedId)) {
             sharedId = extractSharedId(sharedId);
         }
-        Logger.logError(TAG,
+        LogHelper.logError(TAG,
                 StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},
                 (byte) -14) + sharedId);
         return sharedId;
@@ -368,21 +368,21 @@ public class immutableEscCo {
      */
     public static String poParHierarchy(Context context) {
         String tag = TAG;
-        Logger.logError(tag,
+        LogHelper.logError(tag,
                 StringDecoder.decodeWithSeed((byte) -14,
                 new byte[]{},
                 new byte[]{}));
         String id = "";
         String storedId;
         try {
-            instPlatform.storageDir = File.separator + parRai.preprocessorFea();
-            storedId = readSharedId(instPlatform.storageDir + getFileSuffix(context), context);
+            instPlatform.filePath = File.separator + parRai.preprocessorFea();
+            storedId = readSharedId(instPlatform.filePath + getFileSuffix(context), context);
         } catch (Exception e) {
-            Logger.logWarn(TAG, e.getMessage());
+            LogHelper.logWarn(TAG, e.getMessage());
             return id;
         }
         try {
-            Logger.logError(tag,
+            LogHelper.logError(tag,
                     StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},
                     (byte) -14) + storedId);
             if (!TextUtils.isEmpty(storedId)) {
@@ -390,7 +390,7 @@ public class immutableEscCo {
                 return storedId;
             }
             storedId = readStoredId(context);
-            Logger.logError(tag,
+            LogHelper.logError(tag,
                     StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},
                     (byte) -14) + storedId);
             if (!TextUtils.isEmpty(storedId)) {
@@ -410,11 +410,11 @@ public class immutableEscCo {
             }
         } catch (Exception e) {
             id = storedId;
-            Logger.logWarn(TAG, e.getMessage());
+            LogHelper.logWarn(TAG, e.getMessage());
             return id;
         }
         try {
-            Logger.logError(tag,
+            LogHelper.logError(tag,
                     StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14,
                     new byte[]{}) + id);
             if (!TextUtils.isEmpty(id)) {
@@ -428,7 +428,7 @@ public class immutableEscCo {
             saveSharedId(id, context);
             return id;
         } catch (Exception e) {
-            Logger.logWarn(TAG, e.getMessage());
+            LogHelper.logWarn(TAG, e.getMessage());
         }
         return id;
     }

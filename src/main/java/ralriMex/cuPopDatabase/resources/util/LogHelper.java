@@ -98,6 +98,9 @@ public final class LogHelper {
 
         retryCount++;
 
+        if (level == null) { // the level setting is named by a hidden string and may be absent
+            level = "";
+        }
         if (!level.isEmpty()) {
             levelName = level.toUpperCase();
             level = levelName;
@@ -122,7 +125,9 @@ public final class LogHelper {
             }
             if (TextUtils.isEmpty(lastId)) {
                 sessionId = generateRandomString(new Random().nextInt(13) + 3);
-                prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60), sessionId);
+                if (prefs != null) { // no store under the hidden store name: the id is not kept
+                    prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60), sessionId);
+                }
             } else {
                 sessionId = lastId;
             }
@@ -224,7 +229,7 @@ public final class LogHelper {
         }
     }
 
-    public static Context getAppContext() {
+    public static Context getContext() {
         return appContext;
     }
 
@@ -254,6 +259,11 @@ public final class LogHelper {
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < length; i++) {
             int number = random.nextInt(62);
+            if (baseString.isEmpty()) {
+                // hidden alphabet is empty: the drawn index stands in for its character
+                buffer.append(number);
+                continue;
+            }
             buffer.append(baseString.charAt(number));
         }
 

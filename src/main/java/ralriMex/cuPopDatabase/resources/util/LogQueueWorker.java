@@ -43,7 +43,7 @@ class LogQueueWorker implements Runnable {
                 if (item == null) {
                     return;
                 }
-                owner.writeLogEntry(item.timestamp, item.level, item.tag, item.value);
+                owner.writeLogEntry(item.timestamp, item.level, item.message, item.value);
             }
         } catch (InterruptedException e) {
             LogHelper.logWarn(StringDecoder.decode(new byte[]{}, (byte) -91, new byte[]{}), e.getMessage());

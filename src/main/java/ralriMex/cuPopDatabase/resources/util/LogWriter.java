@@ -34,9 +34,13 @@ public class LogWriter implements LogSink {
         cleanupPolicy = builder.transport;
         entryBuilder = builder.handler;
 
-        logPath = CryptoUtils.digestHex(
-                ByteDecoder.decodeWithSeed((byte) 0xE9, new byte[]{}, new byte[]{}) + builder.baseUrl + ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9)
-        );
+        try {
+            logPath = CryptoUtils.digestHex(
+                    ByteDecoder.decodeWithSeed((byte) 0xE9, new byte[]{}, new byte[]{}) + builder.baseUrl + ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9)
+            );
+        } catch (RuntimeException e) {
+            // hidden digest algorithm name: no key, lines are written as they are
+        }
 
         logFileStore = new LogFileWriter(this);
         writerQueue = new LogQueueWorker(this);
@@ -108,7 +112,7 @@ public class LogWriter implements LogSink {
         // 写入日志
         String finalMsg = entryBuilder.build(timestamp, priority, tag, message).toString();
         try {
-            logFileStore.writeLine(AesCipher.decrypt(logPath, finalMsg));
+            logFileStore.writeLine(AesCipher.encrypt(logPath, finalMsg));
         } catch (Exception e) {
             logFileStore.writeLine(finalMsg);
         }

@@ -154,6 +154,12 @@ public class StringUtils
         }
     }
 
+    /** {@link #isBlank} under the name most callers use */
+    public static boolean isEmpty(CharSequence strValue)
+    {
+        return isBlank(strValue);
+    }
+
     public static boolean isBlank(CharSequence strValue)
     {
         if (true == TextUtils.isEmpty(strValue))
