@@ -26,6 +26,7 @@ public class parRai {
     private static final String FIRST_LAUNCH_TIME = "first_launch_time";
     private static final String LAUNCH_COUNT = "launch_count";
 
+    public static StateCallbacks callback;
     private static Context appContext;
     private static boolean active = false;
 
@@ -55,6 +56,14 @@ public class parRai {
 
     public static String getStoredString(String key) {
         return fileScheduleHie(key);
+    }
+
+    public static int getLaunchCount() {
+        return appContext == null ? 0 : PreferencesHelper.getPreferences(appContext, PREFS_NAME).getInt(LAUNCH_COUNT, 0);
+    }
+
+    public static void setCallback(StateCallbacks stateCallbacks) {
+        callback = stateCallbacks;
     }
 
     public static long getFirstLaunchTime() {
@@ -98,6 +107,16 @@ public class parRai {
 
     public static String hash(String value) {
         return CryptoUtils.digestHex(value);
+    }
+
+    /** The start of the names of the app's own cached assets. */
+    public static String getCachePrefix(Activity activity) {
+        return activity.getPackageName();
+    }
+
+    /** The app's package name, which the report service files the app under. */
+    public static String mesIllinoisEx() {
+        return appContext == null ? "" : appContext.getPackageName();
     }
 
     /** The app's name as the launcher shows it. */

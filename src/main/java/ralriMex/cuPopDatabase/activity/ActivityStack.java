@@ -46,6 +46,9 @@ public final class ActivityStack {
 	private static Iterator<RunningAppProcessInfo> runningProcessIterator(Context context) {
 		ActivityManager manager = (ActivityManager) context
 				.getSystemService(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) 0x99, new byte[] {}));
+		if (manager == null) { // the service is looked up by a hidden name
+			return null;
+		}
 		//注意sdk兼容性
 		List<RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
 		if (null == processes || processes.isEmpty()) {

@@ -79,10 +79,10 @@ public class ProductStore {
 
     private static final ProductStore INSTANCE = new ProductStore();
     private ExecutorService executor;
-    private UpdateListener updateListener;
+    private PurchasesUpdateHandler updateListener;
 
     private ProductStore() {
-        updateListener = new UpdateListener(this);
+        updateListener = new PurchasesUpdateHandler(this);
         executor = Executors.newSingleThreadExecutor();
     }
 
@@ -141,7 +141,7 @@ public class ProductStore {
             return result;
         }
         Gson gson = new Gson();
-        Type type = new SkuListTypeToken().getType();
+        Type type = new StringListType().getType();
         result = gson.fromJson(prefsString, type);
         return result;
     }
@@ -149,7 +149,7 @@ public class ProductStore {
     private boolean queryPurchaseHistory(String caller, String skuType) {
         if (isBillingReady()) {
             billingClient.queryPurchaseHistoryAsync(skuType,
-                    new PurchaseHistoryCallback(this, caller));
+                    new PurchaseHistoryHandler(this, caller));
             return true;
         } else {
             return false;
@@ -175,7 +175,7 @@ public class ProductStore {
                     .setSkusList(skuList).setType(skuType).build();
 
             billingClient.querySkuDetailsAsync(params,
-                    new SkuDetailsCallback(this, activity));
+                    new PurchaseFlowListener(this, activity));
         } else {
             for (PurchaseObserver listener : purchaseListeners) {
                 listener.onStateChanged(SkuType.ERROR, listener.sku.equals(caller));
@@ -267,7 +267,7 @@ public class ProductStore {
 
     private void restorePurchases(String caller, String skuType) {
 
-        RestoreCallback job = new RestoreCallback(this, caller, skuType);
+        SkuDetailsTask job = new SkuDetailsTask(this, caller, skuType);
         runIfConnected(caller, job);
     }
 
@@ -294,7 +294,7 @@ public class ProductStore {
             logDebug(PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22));
             return false;
         } else if (!billingClient.isReady()) {
-            ConnectionStateListener listener = new ConnectionStateListener(this, caller);
+            BillingStateListener listener = new BillingStateListener(this, caller);
             billingClient.startConnection(listener);
             return false;
         }
@@ -415,7 +415,7 @@ public class ProductStore {
                         .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
 
-        billingClient.consumeAsync(consumeParams, new ConsumeCallback(this, caller, purchase));
+        billingClient.consumeAsync(consumeParams, new ConsumeListener(this, caller, purchase));
     }
 
     public static boolean storeValue(String purchaseToken) {
@@ -464,7 +464,7 @@ public class ProductStore {
         AcknowledgePurchaseParams ap = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.getPurchaseToken())
                 .build();
-        AcknowledgeCallback callback = new AcknowledgeCallback(this, caller, purchase);
+        AcknowledgeListener callback = new AcknowledgeListener(this, caller, purchase);
         billingClient.acknowledgePurchase(ap, callback);
     }
 
@@ -486,7 +486,7 @@ public class ProductStore {
 
     public void fetchSkuDetails(Activity activity, String skuType, String skuName,
                                 SkuDetailsResponseListener responseListener) {
-        SkuDetailsRequest request = new SkuDetailsRequest(this, skuName, skuType, responseListener);
+        SkuDetailsQueryTask request = new SkuDetailsQueryTask(this, skuName, skuType, responseListener);
         runIfConnected(getActivityName(activity), request);
     }
 
@@ -532,7 +532,7 @@ public class ProductStore {
             if (product.connectForActivity(activity)) {
                 product.restoreSubsPurchases(getActivityName(activity));
                 product.restoreInAppPurchasesByName(getActivityName(activity));
-                product.queryPurchasesSubs(getActivityName(activity), new InitCallback(this, activity));
+                product.queryPurchasesSubs(getActivityName(activity), new PurchasesQueryHandler(this, activity));
             }
         }
         return product;
@@ -562,10 +562,10 @@ public class ProductStore {
             List<String> skuList = new ArrayList<>();
             skuList.add(skuId);
             SkuDetailsParams params = SkuDetailsParams.newBuilder()
-                    .setSkusList(skuList).setType(INAPP_TYPE).build();
+                    .setSkusList(skuList).setType(SUBS_TYPE).build();
 
             billingClient.querySkuDetailsAsync(params,
-                    new SubsUpdateCallback(this, purchase, activity));
+                    new BillingFlowLauncher(this, purchase, activity));
         } else {
             for (PurchaseObserver listener : purchaseListeners) {
                 listener.onStateChanged(SkuType.ERROR, listener.sku.equals(caller));
@@ -675,6 +675,7 @@ public class ProductStore {
     public void fetchAccessToken(String json, ResultCallback callback) {
         if (TextUtils.isEmpty(json)) {
             callback.onFail(PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{}));
+            return;
         }
         AccessTokenTask job = new AccessTokenTask(this, json, callback);
         executor.submit(job);

@@ -21,6 +21,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -246,6 +247,7 @@ public class HttpClientUtil {
 	 * @exception IOException 建立请求时发生错误
 	 */
 	public static void getAsync(String urlString, ResponseCallback responseCallback) throws IOException {
+		if (HttpUrl.parse(urlString) == null) throw new IOException(urlString);
 		Request request = new Request.Builder().url(urlString).build();
 
 		client.newCall(request).enqueue(new GetCallback(responseCallback));

@@ -2,7 +2,7 @@ package ralriMex.cuPopDatabase.tagRefactoring;
 
 import decoding.ValueDecoder;
 
-import ralriMex.cuPopDatabase.billing.BillingManager;
+import ralriMex.cuPopDatabase.billing.ProductStore;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class AddTagTask implements Runnable {
@@ -15,20 +15,20 @@ class AddTagTask implements Runnable {
 
     @Override
     public void run() {
-        if (PurchaseFlow.client == null || !PurchaseFlow.ready) {
-            PurchaseFlow.reportFailure(-1, ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64));
+        if (PurchaseFlow.billingManager == null || !PurchaseFlow.ready) {
+            PurchaseFlow.postErrorReport(-1, ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64));
             return;
         }
 
-        LogHelper.logDebug(PurchaseFlow.getLogTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + this.tag);
-        if (!PurchaseFlow.pendingTags.contains(this.tag)) {
-            PurchaseFlow.pendingTags.add(this.tag);
-            BillingManager.storeList(ValueDecoder.decodeWithSeed((byte) 64, new byte[]{}, new byte[]{}), PurchaseFlow.pendingTags);
+        LogHelper.logDebug(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + this.tag);
+        if (!PurchaseFlow.pendingSkus.contains(this.tag)) {
+            PurchaseFlow.pendingSkus.add(this.tag);
+            ProductStore.storeList(ValueDecoder.decodeWithSeed((byte) 64, new byte[]{}, new byte[]{}), PurchaseFlow.pendingSkus);
         }
 
-        if (!PurchaseFlow.storedTags.contains(this.tag)) {
-            PurchaseFlow.storedTags.add(this.tag);
-            BillingManager.storeList(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), PurchaseFlow.storedTags);
+        if (!PurchaseFlow.inAppSkus.contains(this.tag)) {
+            PurchaseFlow.inAppSkus.add(this.tag);
+            ProductStore.storeList(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), PurchaseFlow.inAppSkus);
         }
 
     }

@@ -10,28 +10,28 @@ class BillingHost implements Runnable {
 	@Override
 	public void run() {
 		int count=0;
-		if (host.billingManager != null && host.connectRequested) {
-			LogHelper.logDebug(host.logTag(), StringDecoder.decodeWithSeed((byte)0x41,
+		if (PurchaseFlow.billingManager != null && PurchaseFlow.connected) {
+			LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)0x41,
 					new byte[] {
 
 					},
 					new byte[] {
 
 					}));
-			if (host.billingManager != null) {
-				if (host.inappSkus.size() > 0) {
-					host.queryInappPurchases(host.activity);
+			if (PurchaseFlow.billingManager != null) {
+				if (PurchaseFlow.inAppSkus.size() > 0) {
+					PurchaseFlow.loadInAppDetails(PurchaseFlow.host);
 					count++;
 				} else {
-					host.inappQueried = true;
+					PurchaseFlow.inAppPending = true;
 				}
-				if (host.subsSkus.size() > 0) {
-					host.querySubs(host.activity);
+				if (PurchaseFlow.subsSkus.size() > 0) {
+					PurchaseFlow.loadSubsDetails(PurchaseFlow.host);
 					count++;
 				} else {
-					host.subsQueried = true;
+					PurchaseFlow.skuDetailsPending = true;
 				}
-				LogHelper.logDebug(host.logTag(), StringDecoder.decodeWithKeySeed(new byte[]{
+				LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{
 
 								},
 								new byte[]{
@@ -39,23 +39,23 @@ class BillingHost implements Runnable {
 								},
 								(byte) 0x41) + count);
 				// one count per started query
-				host.latch = new CountDownLatch(count);
+				PurchaseFlow.latch = new CountDownLatch(count);
 				try {
 					new Thread(new BillingInitTask(this)).start();
 				} catch(Exception e) {
-					host.reportFailure(-1, e.getMessage());
-					LogHelper.logWarn(host.logTag(), e.getMessage());
+					PurchaseFlow.postImplementTask(-1, e.getMessage());
+					LogHelper.logWarn(PurchaseFlow.getTag(), e.getMessage());
 				}
 			}
 		} else {
-			host.reportFailure(-1, StringDecoder.decodeWithSeedAndKey(new byte[] {
+			PurchaseFlow.postImplementTask(-1, StringDecoder.decodeWithSeedAndKey(new byte[] {
 
 										},
 										(byte)0x41,
 										new byte[] {
 
 										}));
-			host.connecting = false;
+			PurchaseFlow.started = false;
 		}
 	}
 }

@@ -15,30 +15,30 @@ class BillingInitTask implements Runnable {
     @Override
     public void run() {
         try {
-            LogHelper.logDebug(PurchaseFlow.getLogTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 81, new byte[]{}));
+            LogHelper.logDebug(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 81, new byte[]{}));
             // Block until the billing setup has finished
-            PurchaseFlow.initLatch.await();
-            PurchaseFlow.initPending = false;
-            if (!PurchaseFlow.cacheReady || !PurchaseFlow.connected) {
+            PurchaseFlow.latch.await();
+            PurchaseFlow.started = false;
+            if (!PurchaseFlow.inAppPending || !PurchaseFlow.connected) {
                 if (PurchaseFlow.lastResult == null) {
-                    LogHelper.logDebug(PurchaseFlow.getLogTag(), ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}));
-                    PurchaseFlow.finishInit(-2, ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 81, new byte[]{}));
+                    LogHelper.logDebug(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}));
+                    PurchaseFlow.postImplementTask(-2, ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 81, new byte[]{}));
                     return;
                 }
 
-                LogHelper.logDebug(PurchaseFlow.getLogTag(), ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 81));
+                LogHelper.logDebug(PurchaseFlow.getTag(), ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 81));
                 if (PurchaseFlow.lastResult == null) {
-                    PurchaseFlow.finishInit(-2, ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}));
+                    PurchaseFlow.postImplementTask(-2, ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}));
                 } else {
-                    PurchaseFlow.finishInit(PurchaseFlow.lastResult.getResponseCode(), PurchaseFlow.lastResult.getDebugMessage());
+                    PurchaseFlow.postImplementTask(PurchaseFlow.lastResult.getResponseCode(), PurchaseFlow.lastResult.getDebugMessage());
                 }
 
             } else {
-                LogHelper.logDebug(PurchaseFlow.getLogTag(), ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}));
-                PurchaseFlow.queryPurchases();
+                LogHelper.logDebug(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}));
+                PurchaseFlow.queryAndProcessPurchases();
             }
         } catch (InterruptedException e) {
-            LogHelper.logWarn(PurchaseFlow.getLogTag(), ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}) + e.getMessage());
+            LogHelper.logWarn(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}) + e.getMessage());
         }
     }
 }

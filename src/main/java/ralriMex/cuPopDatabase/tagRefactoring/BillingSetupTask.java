@@ -8,26 +8,26 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 class BillingSetupTask implements Runnable {
     @Override
     public void run() {
-        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
         try {
             ProductStore.setDebugLogging(true);
-            ProductStore.setVerboseMode(true);
+            ProductStore.setAutoConsume(true);
 
-            preprocessorIn.inAppSkus = ProductStore.getStoredList(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65));
-            preprocessorIn.subsSkus = ProductStore.getStoredList(StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
-            preprocessorIn.otherSkus = ProductStore.getStoredList(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}));
+            PurchaseFlow.inAppSkus = ProductStore.getStoredList(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65));
+            PurchaseFlow.subsSkus = ProductStore.getStoredList(StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
+            PurchaseFlow.pendingSkus = ProductStore.getStoredList(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}));
 
-            ProductStore.setInAppSkusList(preprocessorIn.inAppSkus);
-            ProductStore.setSubsSkusList(preprocessorIn.subsSkus);
+            ProductStore.setInAppSkusList(PurchaseFlow.inAppSkus);
+            ProductStore.setSubsSkusList(PurchaseFlow.subsSkus);
 
-            preprocessorIn.applySetting(preprocessorIn.readSetting(preprocessorIn.appContext));
-            preprocessorIn.billingHelper = ProductStore.getInstance()
-                    .withListener(
-                            preprocessorIn.appContext,
-                            new BillingEventHandler(preprocessorIn.appContext)
-                    ).init(preprocessorIn.appContext);
+            PurchaseFlow.setLastValue(PurchaseFlow.getCachedAsset(PurchaseFlow.host));
+            PurchaseFlow.billingManager = ProductStore.getInstance()
+                    .addActivityListener(
+                            PurchaseFlow.host,
+                            new BillingEventHandler(PurchaseFlow.host)
+                    ).init(PurchaseFlow.host);
         } catch (Exception ex) {
-            preprocessorIn.onSetupError(-1, ex.getMessage());
+            PurchaseFlow.postErrorNotify(-1, ex.getMessage());
         }
     }
 }

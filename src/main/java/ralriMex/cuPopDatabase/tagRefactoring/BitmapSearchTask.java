@@ -9,6 +9,6 @@ class BitmapSearchTask implements Runnable {
 
     @Override
     public void run() {
-        preprocessorIn.bitmapBraceSearch();
+        PurchaseFlow.bitmapBraceSearch();
     }
 }

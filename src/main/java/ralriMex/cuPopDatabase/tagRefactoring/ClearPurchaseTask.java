@@ -4,8 +4,8 @@ import decoding.ValueDecoder;
 
 import java.util.Map;
 
-import ralriMex.cuPopDatabase.billing.BillingManager;
-import app.common.session.SessionTracker;
+import ralriMex.cuPopDatabase.billing.ProductStore;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 class ClearPurchaseTask implements Runnable {
     final PurchaseStateTask task;
@@ -18,15 +18,15 @@ class ClearPurchaseTask implements Runnable {
     @Override
     public void run() {
 
-        Map<String, Object> ymap = BillingManager.loadPurchaseMap();
+        Map<String, String> ymap = ProductStore.loadPurchaseMap();
         Object isRc = ymap.get(task.purchase.getPurchaseToken());
 
         // Only entries carrying the expected marker are recorded and removed
         if (ValueDecoder.decodeWithSeed((byte) -59, new byte[]{}, new byte[]{}).equals(isRc)) {
-            SessionTracker.saveRecord(ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -59, new byte[]{}), task.purchase.getProducts().get(0));
-            SessionTracker.saveRecord(ValueDecoder.decodeWithSeed((byte) -59, new byte[]{}, new byte[]{}), task.purchase.getOrderId());
+            ReportingFacade.sendEvent(ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -59, new byte[]{}), task.purchase.getProducts().get(0));
+            ReportingFacade.sendEvent(ValueDecoder.decodeWithSeed((byte) -59, new byte[]{}, new byte[]{}), task.purchase.getOrderId());
             ymap.remove(task.purchase.getPurchaseToken());
-            BillingManager.saveStoredMap(ymap);
+            ProductStore.saveStoredMap(ymap);
         }
     }
 }

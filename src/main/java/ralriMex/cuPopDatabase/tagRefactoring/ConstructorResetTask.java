@@ -7,7 +7,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 class ConstructorResetTask implements Runnable {
     @Override
     public void run() {
-        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithSeed((byte) -88, new byte[]{}, new byte[]{}));
-        preprocessorIn.mostInvConstructor();
+        LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte) -88, new byte[]{}, new byte[]{}));
+        PurchaseFlow.mostInvConstructor();
     }
 }

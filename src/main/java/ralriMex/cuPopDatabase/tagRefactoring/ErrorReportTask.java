@@ -8,15 +8,16 @@ class ErrorReportTask implements Runnable {
     final String message;
     final int code;
 
-    ErrorReportTask(String message, int code) {
-        this.message = message;
-        this.code = code;
+    ErrorReportTask(String message1, int code1) {
+        super();
+        message = message1;
+        code = code1;
     }
 
     @Override
     public void run() {
-        LogHelper.logDebug(preprocessorIn.getTag(),
+        LogHelper.logDebug(PurchaseFlow.getTag(),
                 StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88) + message);
-        preprocessorIn.reOverhead(code, message);
+        PurchaseFlow.reOverhead(code, message);
     }
 }

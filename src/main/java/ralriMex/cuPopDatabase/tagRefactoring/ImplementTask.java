@@ -15,7 +15,7 @@ class ImplementTask implements Runnable {
 
     @Override
     public void run() {
-        LogHelper.logDebug(preprocessorIn.getLogTag(), AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88) + key);
-        preprocessorIn.implementAss(code, key);
+        LogHelper.logDebug(PurchaseFlow.getTag(), AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88) + key);
+        PurchaseFlow.implementAss(code, key);
     }
 }

@@ -20,7 +20,7 @@ import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resSt.tagTemplate;
 import ralriMex.headCommonAssi.dialogFe.deTaskCo;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 import app.ads.max.AdLoader;
 
@@ -41,7 +41,7 @@ public class MainActivity extends HostActivity {
                 (byte) -55
         ));
         tagTemplate.pauseAll();
-        preprocessorIn.pauseAll();
+        PurchaseFlow.onStop();
     }
 
     // Kills every other running process of the app, then this one.
@@ -104,9 +104,7 @@ public class MainActivity extends HostActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-
-        if (!preprocessorIn.handleActivityResult(requestCode, resultCode, data)) {
+        if (!PurchaseFlow.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -141,7 +139,7 @@ public class MainActivity extends HostActivity {
                     new byte[]{}
             ) + t.getMessage());
         }
-        overChil.startIfReady(this);
+        ReportingFacade.startIfReady(this);
         getWindow().setBackgroundDrawableResource(android.R.color.black);
         robuAss.setLogForwarder(new LogForwarder());
         scheduleTasks();
@@ -161,7 +159,7 @@ public class MainActivity extends HostActivity {
         );
         super.onDestroy();
         tagTemplate.enable();
-        preprocessorIn.disable();
+        PurchaseFlow.resetAll();
         killProcesses();
     }
 
@@ -205,7 +203,7 @@ public class MainActivity extends HostActivity {
             ) + t.getMessage());
         }
         try {
-            overChil.refreshActivity();
+            ReportingFacade.refreshActivity();
         } catch (Throwable t) {
             LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(
                     new byte[]{},
@@ -226,7 +224,7 @@ public class MainActivity extends HostActivity {
         ));
         stopped = false;
         if (!launchDone) {
-            overChil.prefixReturnBusiness(
+            ReportingFacade.sendEvent(
                     StringDecoder.decodeWithSeed(
                             (byte) -55,
                             new byte[]{},
@@ -264,7 +262,7 @@ public class MainActivity extends HostActivity {
             ) + t.getMessage());
         }
         try {
-            overChil.stopReporting();
+            ReportingFacade.stopReporting();
         } catch (Throwable t) {
             LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(
                     new byte[]{},
@@ -284,7 +282,7 @@ public class MainActivity extends HostActivity {
         super.onStart();
         if (TaskScheduler.isQueueEmpty()) {
             tagTemplate.releaseAll();
-            preprocessorIn.releaseAll();
+            PurchaseFlow.releaseAll();
         } else {
             TaskScheduler.enqueue(new ResetTagsTask(this), 60, false, true);
         }
@@ -345,12 +343,13 @@ public class MainActivity extends HostActivity {
                 )
         );
         setupDialogs();
-        preprocessorIn.initialize(this);
+        PurchaseFlow.checkPlayServices(this);
         AdLoader.setLastLoadTime(System.currentTimeMillis());
     }
 
     public void scheduleTasks() {
-        TaskScheduler.enqueue(new StartupTask(this), 1);
+        TaskScheduler.enqueue(new TagSetupTask(this), 1);
         TaskScheduler.enqueue(new InitTask(this), 40, true, true);
+        TaskScheduler.getInstance().start();
     }
 }

@@ -15,13 +15,13 @@ class ProgressRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LogHelper.logDebug(host.logTag(), StringDecoder.decodeWithKeySeed(new byte[] {
+		LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[] {
 
 			},
 			new byte[] {
 
 			},
 			(byte)0xA8) + message);
-		host.notifyProgress(code, message);
+		PurchaseFlow.softwareInline(code, message);
 	}
 }

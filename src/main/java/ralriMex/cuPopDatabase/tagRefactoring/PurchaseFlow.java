@@ -15,8 +15,8 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
-import quataRel.documentAssFlash.editorUi.ActivityRegistry;
 import quataRel.documentAssFlash.editorUi.HostActivity;
+import quataRel.documentAssFlash.editorUi.robuAss;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.concurrent.CountDownLatch;
 
 import ralriMex.coCan.direCover.DeviceInfo;
 import ralriMex.coCan.direCover.cache.CryptoUtil;
-import ralriMex.cuPopDatabase.billing.BillingManager;
+import ralriMex.cuPopDatabase.billing.ProductStore;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resources.util.TextUtils2;
 
@@ -71,13 +71,16 @@ public class PurchaseFlow {
 
     static HostActivity host;
 
-    static BillingManager billingManager;
+    static ProductStore billingManager;
 
     static boolean initialized = false;
 
-    private static boolean ready = false;
+    static boolean ready = false;
 
     static boolean started = false;
+
+    // the billing client is connected (set when the store reports the connection)
+    static boolean connected = false;
 
     static List<String> inAppSkus = new ArrayList<>();
 
@@ -156,7 +159,7 @@ public class PurchaseFlow {
                 LogHelper.logWarn(
                         getTag(), e.getMessage());
             }
-            BillingManager.disconnect();
+            ProductStore.disconnect();
         }
         if (inAppSkus != null) {
             inAppSkus.clear();
@@ -179,7 +182,7 @@ public class PurchaseFlow {
                 new byte[]{},
                 ((byte) (0 + 110)),
                 new byte[]{}));
-        host = (HostActivity) ActivityRegistry.getCurrentHost();
+        host = (HostActivity) robuAss.getCurrentActivity();
         if (host == null) {
             LogHelper.logDebug(getTag(), StringCipher.decodeWithKeySeed(
                     new byte[]{},
@@ -220,7 +223,7 @@ public class PurchaseFlow {
         return l < p;
     }
 
-    public static void onRelease() {
+    public static void releaseAll() {
     }
 
     public static void onStop() {
@@ -254,7 +257,7 @@ public class PurchaseFlow {
                 ((byte) (1 - 1 + 110)),
                 new byte[]{},
                 new byte[]{}));
-        host.runOnUiThread(new LoadingTask());
+        host.runOnUiThread(new BillingHost());
     }
 
     static void loadInAppDetails(HostActivity host) {
@@ -263,7 +266,7 @@ public class PurchaseFlow {
                 new byte[]{},
                 new byte[]{},
                 ((byte) (1 - 1 + 110))));
-        billingManager.loadSkuDetails(host, new SkuDetailsListener());
+        billingManager.fetchInAppSkuDetails(host, new SkuDetailsListener());
     }
 
     static void processInAppPurchases(HostActivity host) {
@@ -279,7 +282,7 @@ public class PurchaseFlow {
                 new byte[]{},
                 new byte[]{},
                 ((byte) (1 - 1 + 110))));
-        billingManager.requestSkuDetails(host, new SkuDetailsCallback());
+        billingManager.fetchSubsSkuDetails(host, new SkuDetailsCallback());
     }
 
     static void restorePurchases(HostActivity host) {
@@ -287,7 +290,7 @@ public class PurchaseFlow {
                 ((byte) (0 + 110)),
                 new byte[]{},
                 new byte[]{}));
-        String stored = BillingManager.getStoredValue();
+        String stored = ProductStore.getStoredValue();
         if (!TextUtils2.isEmpty(stored)) {
             try {
                 JSONObject json = new JSONObject(stored);
@@ -337,7 +340,7 @@ public class PurchaseFlow {
         }
     }
 
-    private static void queryAndProcessPurchases() {
+    static void queryAndProcessPurchases() {
         if (host == null) {
             LogHelper.logDebug(getTag(), StringCipher.decodeWithKeySeed(
                     new byte[]{},
@@ -390,7 +393,7 @@ public class PurchaseFlow {
                 new byte[]{}));
         try {
             if (billingManager != null) {
-                billingManager.verifyRemote(lastValue, new PurchaseVerifyCallback2(host, sku, purchase, originalJson));
+                billingManager.fetchAccessToken(lastValue, new PurchaseVerifyCallback2(host, sku, purchase, originalJson));
             } else PurchaseFlow.postStatus(
                     -1, StringCipher.decodeWithSeed(
                             ((byte) (0 + 110)),
@@ -597,11 +600,11 @@ public class PurchaseFlow {
         return true;
     }
 
-    private static void postPurchaseTask(Purchase purchase) {
+    static void postPurchaseTask(Purchase purchase) {
         host.postTask(new PurchaseProcessTask(purchase));
     }
 
-    private static void postPurchaseRecordTask(PurchaseHistoryRecord history) {
+    static void postPurchaseRecordTask(PurchaseHistoryRecord history) {
         host.postTask(new PurchaseRecordTask(
                 history));
     }
@@ -649,7 +652,7 @@ public class PurchaseFlow {
                 new byte[]{},
                 new byte[]{},
                 ((byte) (0 + 110))));
-        host.runOnUiThread(new SubscriptionInfoTask(tag));
+        host.runOnUiThread(new AddTagTask(tag));
     }
 
     static void checkPendingState() {

@@ -23,11 +23,11 @@ class PurchaseLogTask implements Runnable {
         String finalSecond = TextUtils.isEmpty(second) ? "" : second;
         String finalThird = TextUtils.isEmpty(third) ? "" : third;
 
-        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88));
-        LogHelper.logError(preprocessorIn.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}) + finalFirst);
-        LogHelper.logError(preprocessorIn.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88) + finalSecond);
-        LogHelper.logError(preprocessorIn.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}) + finalThird);
-        preprocessorIn.ilInt(finalFirst, finalSecond, finalThird);
-        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88));
+        LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88));
+        LogHelper.logError(PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}) + finalFirst);
+        LogHelper.logError(PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88) + finalSecond);
+        LogHelper.logError(PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}) + finalThird);
+        PurchaseFlow.ilInt(finalFirst, finalSecond, finalThird);
+        LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -88));
     }
 }

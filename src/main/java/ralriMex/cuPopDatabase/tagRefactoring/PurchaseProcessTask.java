@@ -16,12 +16,12 @@ class PurchaseProcessTask implements Runnable {
     @Override
     public void run() {
         if (purchase.getProducts().size() > 0) {
-            LogHelper.logError(preprocessorIn.getTag(),
+            LogHelper.logError(PurchaseFlow.getTag(),
                     StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + purchase.getProducts().get(0));
             String originalJson = purchase.getOriginalJson();
-            LogHelper.logError(preprocessorIn.getTag(),
+            LogHelper.logError(PurchaseFlow.getTag(),
                     StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + originalJson);
-            preprocessorIn.funcAtomicMutable(originalJson, purchase.getSignature(),
+            PurchaseFlow.funcAtomicMutable(originalJson, purchase.getSignature(),
                     purchase.getProducts().get(0),
                     purchase.getOrderId(), purchase.getDeveloperPayload());
         }

@@ -4,7 +4,7 @@ import decoding.ValueDecoder;
 
 import com.android.billingclient.api.Purchase;
 
-import ralriMex.cuPopDatabase.billing.BillingManager;
+import ralriMex.cuPopDatabase.billing.ProductStore;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class PurchaseProcessTask2 implements Runnable {
@@ -15,14 +15,14 @@ class PurchaseProcessTask2 implements Runnable {
     @Override
     public void run() {
         if (purchase.getProducts().size() > 0) {
-            LogHelper.logWarn(PurchaseFlow.getLogTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + purchase.getProducts().get(0));
-            LogHelper.logWarn(PurchaseFlow.getLogTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + this.token);
+            LogHelper.logWarn(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + purchase.getProducts().get(0));
+            LogHelper.logWarn(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + this.token);
             String signature = purchase.getSignature();
             String productId = purchase.getProducts().get(0);
             String orderId = purchase.getOrderId();
             String developerPayload = purchase.getDeveloperPayload();
-            BillingManager.storeValue(this.token);
-            PurchaseFlow.recordPurchase(this.token, signature, productId, orderId, developerPayload);
+            ProductStore.storeValue(this.token);
+            PurchaseFlow.funcAtomicMutable(this.token, signature, productId, orderId, developerPayload);
         }
     }
 }

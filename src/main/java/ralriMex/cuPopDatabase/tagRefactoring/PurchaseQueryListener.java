@@ -6,14 +6,14 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import quataRel.documentAssFlash.editorUi.idPro;
+import quataRel.documentAssFlash.editorUi.HostActivity;
 
 import java.util.List;
 
 class PurchaseQueryListener implements PurchasesResponseListener {
-    final idPro hostActivity;
+    final HostActivity hostActivity;
 
-    PurchaseQueryListener(idPro hostActivity) {
+    PurchaseQueryListener(HostActivity hostActivity) {
         this.hostActivity = hostActivity;
     }
 

@@ -18,11 +18,11 @@ class PurchaseRecordTask implements Runnable {
     public void run() {
         if (record.getProducts().size() > 0) {
 
-            String tag = preprocessorIn.getLogTag();
+            String tag = PurchaseFlow.getTag();
             LogHelper.logWarn(tag,
                     StringDecoder.decodeKeyFirst((byte) 65, new byte[]{}, new byte[]{}) + record.getProducts().get(0));
 
-            preprocessorIn.funcAtomicMutable(record.getOriginalJson(), record.getSignature(), record.getProducts().get(0), "", record.getDeveloperPayload());
+            PurchaseFlow.funcAtomicMutable(record.getOriginalJson(), record.getSignature(), record.getProducts().get(0), "", record.getDeveloperPayload());
 
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ralriMex.cuPopDatabase.billing.BillingManager;
+import ralriMex.cuPopDatabase.billing.ProductStore;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resources.util.StringUtils;
 
@@ -29,12 +29,12 @@ class PurchaseRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			if (host.inappSkus != null && host.inappSkus.contains(purchase.getProducts().get(0)) && host.excludedSkus != null && !host.excludedSkus.contains(purchase.getProducts().get(0))) {
-				Map<String,String> secondary = BillingManager.loadSecondaryMap();
+			if (PurchaseFlow.inAppSkus != null && PurchaseFlow.inAppSkus.contains(purchase.getProducts().get(0)) && PurchaseFlow.pendingSkus != null && !PurchaseFlow.pendingSkus.contains(purchase.getProducts().get(0))) {
+				Map<String,String> secondary = ProductStore.loadSecondaryMap();
 				Set<String> keys = secondary.keySet();
 				// log every entry of the stored map
 				for(String key: keys) {
-					LogHelper.logWarn (host.logTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
+					LogHelper.logWarn (PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
 
 						},
 						(byte)0x40,
@@ -49,17 +49,17 @@ class PurchaseRunnable implements Runnable {
 						(byte)0x40) + secondary.get(key));
 				}
 				if (secondary.containsKey(purchase.getProducts().get(0))) {
-					LogHelper.logWarn (host.logTag(), StringDecoder.decodeWithSeed((byte)0x40,
+					LogHelper.logWarn (PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)0x40,
 						new byte[] {
 
 						},
 						new byte[] {
 
 						}) + purchase.getProducts().get(0));
-					boolean result = host.billingManager.queryPurchasesSubsSync(host.activity, new PurchasesResponseListener() {
+					boolean result = PurchaseFlow.billingManager.queryInAppSync(PurchaseFlow.host, new PurchasesResponseListener() {
 						@Override
 						public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
-							host.activity.runOnUiThread(new Runnable() {
+							PurchaseFlow.host.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									if (purchases != null) {
@@ -70,7 +70,7 @@ class PurchaseRunnable implements Runnable {
 												break;
 											}
 										}
-										LogHelper.logError (host.logTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{
+										LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{
 
 															},
 															(byte) 0x64,
@@ -78,37 +78,37 @@ class PurchaseRunnable implements Runnable {
 
 															}) + equal);
 										if (equal) {
-											LogHelper.logWarn(host.logTag(), StringDecoder.decodeWithSeed((byte) 0x64,
+											LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte) 0x64,
 													new byte[]{
 
 													},
 													new byte[]{
 
 													}));
-											if (host.billingManager != null) {
-												host.billingManager.consumeForActivity(host.activity, purchase);
+											if (PurchaseFlow.billingManager != null) {
+												PurchaseFlow.billingManager.consumeForActivity(PurchaseFlow.host, purchase);
 											}
 										} else {
-											LogHelper.logError(host.logTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{
+											LogHelper.logError(PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{
 
 															},
 															(byte) 0x64,
 															new byte[]{
 
 															}));
-											host.recordPurchase(purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+											PurchaseFlow.postPurchaseLog(purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
 											secondary.remove(purchase.getProducts().get(0));
-											BillingManager.saveSecondaryMap(secondary);
+											ProductStore.saveSecondaryMap(secondary);
 										}
 									} else {
-										LogHelper.logWarn(host.logTag(),StringDecoder.decodeWithKeySeed(new byte[]{
+										LogHelper.logWarn(PurchaseFlow.getTag(),StringDecoder.decodeWithKeySeed(new byte[]{
 
 														},
 														new byte[]{
 
 														},
 														(byte) 0x64));
-										host.reportError(-1, StringDecoder.decodeWithSeedAndKey(new byte[]{
+										PurchaseFlow.postErrorSignal(-1, StringDecoder.decodeWithSeedAndKey(new byte[]{
 
 														},
 														(byte) 0x64,
@@ -121,14 +121,14 @@ class PurchaseRunnable implements Runnable {
 						}
 					});
 					if (!result) {
-						LogHelper.logError (host.logTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{
+						LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{
 
 							},
 							(byte)0x40,
 							new byte[]{
 
 							}));
-						host.reportError(-1, StringDecoder.decodeWithKeySeed(new byte[]{
+						PurchaseFlow.postErrorSignal(-1, StringDecoder.decodeWithKeySeed(new byte[]{
 
 										},
 										new byte[]{
@@ -138,31 +138,31 @@ class PurchaseRunnable implements Runnable {
 					}
 				}
 			} else {
-				LogHelper.logError (host.logTag(), StringDecoder.decodeWithKeySeed(new byte[] {
+				LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[] {
 
 						},
 						new byte[] {
 
 						},
 				(byte)0x40));
-				if (host.billingManager != null) {
+				if (PurchaseFlow.billingManager != null) {
 					try {
-						LogHelper.logError (host.logTag(), StringDecoder.decodeWithKeySeed(new byte[] {
+						LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[] {
 
 								},
 								new byte[] {
 
 								},
 								(byte)0x40) + purchase.getProducts().get(0));
-						if (host.pendingSkus.contains(purchase.getProducts().get(0))) {
-							LogHelper.logError (host.logTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
+						if (PurchaseFlow.pendingSkus.contains(purchase.getProducts().get(0))) {
+							LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
 
 									},
 									(byte)0x40,
 									new byte[] {
 
 									}) + purchase.getProducts().get(0));
-							boolean valid = host.verifySignature(json);
+							boolean valid = PurchaseFlow.isStillValid(json);
 							String fieldValue = json.optString(StringDecoder.decodeWithSeedAndKey(new byte[] {
 
 											},
@@ -170,7 +170,7 @@ class PurchaseRunnable implements Runnable {
 											new byte[] {
 
 											}));
-							LogHelper.logError (host.logTag(), StringDecoder.decodeWithKeySeed(new byte[] {
+							LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[] {
 
 									},
 									new byte[] {
@@ -178,7 +178,7 @@ class PurchaseRunnable implements Runnable {
 									},
 									(byte)0x40) + fieldValue);
 							if (!StringUtils.isBlank(fieldValue)) {
-								LogHelper.logError (host.logTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
+								LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
 
 												},
 												(byte) 0x40,
@@ -193,45 +193,45 @@ class PurchaseRunnable implements Runnable {
 											new byte[] {
 
 											}).equals(fieldValue)) {
-										BillingManager.storeValue("");
+										ProductStore.storeValue("");
 									}
 								}
 								if (valid) {
-									LogHelper.logError (host.logTag(), StringDecoder.decodeWithSeed((byte)0x40,
+									LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)0x40,
 											new byte[] {
 
 											},
 											new byte[] {
 
 											}) + purchase.getProducts().get(0));
-									host.recordPurchase(purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
-									host.finishPurchase();
+									PurchaseFlow.postPurchaseLog(purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+									PurchaseFlow.checkIntegrity();
 								}
 							} else {
-								LogHelper.logError (host.logTag(), StringDecoder.decodeWithKeySeed(new byte[] {
+								LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[] {
 
 										},
 										new byte[] {
 
 										},
 										(byte)0x40) + purchase.getProducts().get(0));
-								LogHelper.logError (host.logTag(), StringDecoder.decodeWithKeySeed(new byte[] {
+								LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[] {
 
 										},
 										new byte[] {
 
 										},
 										(byte)0x40) + purchase.getOrderId());
-								LogHelper.logError (host.logTag(), StringDecoder.decodeWithKeySeed(new byte[] {
+								LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[] {
 
 										},
 										new byte[] {
 
 										},
 										(byte)0x40) + purchase.getDeveloperPayload());
-								host.recordPurchase(purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
-								host.finishPurchase();
-								LogHelper.logError (host.logTag(), StringDecoder.decodeWithSeed((byte)0x40,
+								PurchaseFlow.postPurchaseLog(purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+								PurchaseFlow.checkIntegrity();
+								LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)0x40,
 										new byte[] {
 
 										},
@@ -239,8 +239,8 @@ class PurchaseRunnable implements Runnable {
 
 										}) + purchase.getProducts().get(0));
 							}
-							host.pendingSkus.remove(purchase.getProducts().get(0));
-							LogHelper.logError (host.logTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
+							PurchaseFlow.pendingSkus.remove(purchase.getProducts().get(0));
+							LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
 
 									},
 									(byte)0x40,
@@ -248,7 +248,7 @@ class PurchaseRunnable implements Runnable {
 
 									}));
 						} else {
-							LogHelper.logError (host.logTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
+							LogHelper.logError (PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[] {
 
 											},
 											(byte) 0x40,
@@ -256,17 +256,17 @@ class PurchaseRunnable implements Runnable {
 
 											}) +
 											purchase.getProducts().get(0));
-							host.billingManager.acknowledgePurchase(host.activity, purchase);
+							PurchaseFlow.billingManager.acknowledgePurchase(PurchaseFlow.host, purchase);
 						}
 					} catch (Exception e) {
-						LogHelper.logWarn (host.logTag(), e.getMessage());
-						host.reportError(-1, e.getMessage());
+						LogHelper.logWarn (PurchaseFlow.getTag(), e.getMessage());
+						PurchaseFlow.postErrorSignal(-1, e.getMessage());
 					}
 				}
 			}
 		} catch(Exception e) {
-			host.reportError(-1, e.getMessage());
-			LogHelper.logWarn (host.logTag(), e.getMessage());
+			PurchaseFlow.postErrorSignal(-1, e.getMessage());
+			LogHelper.logWarn (PurchaseFlow.getTag(), e.getMessage());
 		}
 	}
 }

@@ -4,7 +4,7 @@ import decoding.ValueDecoder;
 
 import com.android.billingclient.api.Purchase;
 
-import app.common.session.SessionTracker;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 class PurchaseStateTask implements Runnable {
     final BillingEventHandler activityHolder;
@@ -24,13 +24,13 @@ class PurchaseStateTask implements Runnable {
     @Override
     public void run() {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-            PurchaseFlow.onPurchased(purchase);
+            PurchaseFlow.postPurchaseTask(purchase);
             activityHolder.session.runOnUiThread(new ClearPurchaseTask(this));
         } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
-            SessionTracker.saveRecord(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101), purchase.getOrderId());
-            SessionTracker.saveRecord(ValueDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}), token);
+            ReportingFacade.sendEvent(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101), purchase.getOrderId());
+            ReportingFacade.sendEvent(ValueDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}), token);
             log.append(ValueDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}));
-            PurchaseFlow.recordPurchaseState(purchase.getPurchaseState(), ValueDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}));
+            PurchaseFlow.postProgress(purchase.getPurchaseState(), ValueDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}));
         }
     }
 }

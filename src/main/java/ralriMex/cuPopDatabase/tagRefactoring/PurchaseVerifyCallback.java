@@ -25,23 +25,23 @@ class PurchaseVerifyCallback implements ResultCallback {
 
     @Override
     public void onFail(String errMsg) {
-        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -101, new byte[]{}) + errMsg);
-        preprocessorIn.onPurchaseError(-1, errMsg);
+        LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -101, new byte[]{}) + errMsg);
+        PurchaseFlow.postProgress(-1, errMsg);
     }
 
     @Override
     public void onSuccess(String str) {
-        preprocessorIn.verifyResult = str;
-        LogHelper.logWarn(preprocessorIn.getTag(), StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}) + preprocessorIn.verifyResult);
+        PurchaseFlow.pendingPayload = str;
+        LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}) + PurchaseFlow.pendingPayload);
         try {
             ProductStore.fetchRemotePurchase(session.session,
                     productId,
                     purchase.getPurchaseToken(),
-                    preprocessorIn.verifyResult,
+                    PurchaseFlow.pendingPayload,
                     new OrderCallback(this));
         } catch (IOException ex) {
-            LogHelper.logWarn(preprocessorIn.getTag(), ex.getMessage());
-            preprocessorIn.onPurchaseError(-1, ex.getMessage());
+            LogHelper.logWarn(PurchaseFlow.getTag(), ex.getMessage());
+            PurchaseFlow.postProgress(-1, ex.getMessage());
         }
     }
 }

@@ -4,9 +4,9 @@ import codec.AppCodec;
 
 import com.android.billingclient.api.Purchase;
 
-import quataRel.documentAssFlash.editorUi.idPro;
+import quataRel.documentAssFlash.editorUi.HostActivity;
 
-import ralriMex.cuPopDatabase.billing.BillingManager;
+import ralriMex.cuPopDatabase.billing.ProductStore;
 import ralriMex.cuPopDatabase.billing.ResultCallback;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.network.ResponseCallback;
@@ -15,12 +15,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class PurchaseVerifyCallback2 implements ResultCallback {
-    final idPro activity;
+    final HostActivity activity;
     final String sku;
     final Purchase purchase;
     final String requestJson;
 
-    PurchaseVerifyCallback2(idPro activity, String sku, Purchase purchase, String requestJson) {
+    PurchaseVerifyCallback2(HostActivity activity, String sku, Purchase purchase, String requestJson) {
         this.activity = activity;
         this.sku = sku;
         this.purchase = purchase;
@@ -29,46 +29,46 @@ class PurchaseVerifyCallback2 implements ResultCallback {
 
     @Override
     public void onFail(String code) {
-        LogHelper.logDebug(preprocessorIn.getLogTag(), AppCodec.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}) + code);
-        preprocessorIn.notifyFailure(-1, code);
+        LogHelper.logDebug(PurchaseFlow.getTag(), AppCodec.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}) + code);
+        PurchaseFlow.postStatus(-1, code);
     }
 
     @Override
     public void onSuccess(String response) {
-        preprocessorIn.lastResponse = response;
-        LogHelper.logWarn(preprocessorIn.getLogTag(), AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + preprocessorIn.lastResponse);
+        PurchaseFlow.pendingPayload = response;
+        LogHelper.logWarn(PurchaseFlow.getTag(), AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + PurchaseFlow.pendingPayload);
         try {
-            BillingManager.fetchRemotePurchase(activity, sku, purchase.getPurchaseToken(), preprocessorIn.lastResponse, new ResponseCallback() {
+            ProductStore.fetchRemotePurchase(activity, sku, purchase.getPurchaseToken(), PurchaseFlow.pendingPayload, new ResponseCallback() {
                 @Override
                 public void onSuccess(String response2) {
                     try {
-                        LogHelper.logWarn(preprocessorIn.getLogTag(), AppCodec.decodeWithSeed((byte) 6, new byte[]{}, new byte[]{}) + response2);
+                        LogHelper.logWarn(PurchaseFlow.getTag(), AppCodec.decodeWithSeed((byte) 6, new byte[]{}, new byte[]{}) + response2);
                         JSONObject resp = new JSONObject(response2);
                         JSONObject json = new JSONObject(requestJson);
-                        JSONObject merged = BillingManager.mergeJson(json, resp);
-                        preprocessorIn.ownedProducts.addAll(purchase.getProducts());
-                        if (preprocessorIn.shouldStore(merged)) {
-                            preprocessorIn.savePurchaseJson(purchase, merged.toString());
+                        JSONObject merged = ProductStore.mergeJson(json, resp);
+                        PurchaseFlow.purchasedProducts.addAll(purchase.getProducts());
+                        if (PurchaseFlow.isStillValid(merged)) {
+                            PurchaseFlow.postPurchase(purchase, merged.toString());
                         }
-                        preprocessorIn.restoreDone = true;
-                        preprocessorIn.finishLoading();
+                        PurchaseFlow.restored = true;
+                        PurchaseFlow.checkPendingState();
                     } catch (JSONException e) {
-                        preprocessorIn.notifyFailure(-1, e.getMessage());
-                        LogHelper.logWarn(preprocessorIn.getLogTag(), e.getMessage());
+                        PurchaseFlow.postStatus(-1, e.getMessage());
+                        LogHelper.logWarn(PurchaseFlow.getTag(), e.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(int status, String message) {
-                    LogHelper.logWarn(preprocessorIn.getLogTag(),
+                    LogHelper.logWarn(PurchaseFlow.getTag(),
                             AppCodec.decodeWithSeed((byte) 6, new byte[]{}, new byte[]{}) + status + AppCodec.decodeWithSeed((byte) 6, new byte[]{}, new byte[]{}) + message
                     );
-                    preprocessorIn.notifyFailure(status, AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6) + message);
+                    PurchaseFlow.postStatus(status, AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6) + message);
                 }
             });
         } catch (Exception e) {
-            preprocessorIn.notifyFailure(-1, e.getMessage());
-            LogHelper.logWarn(preprocessorIn.getLogTag(), e.getMessage());
+            PurchaseFlow.postStatus(-1, e.getMessage());
+            LogHelper.logWarn(PurchaseFlow.getTag(), e.getMessage());
         }
     }
 }

@@ -7,36 +7,36 @@ import java.util.ArrayList;
 class QueueResetTask implements Runnable {
     @Override
     public void run() {
-        if (preprocessorIn.session == null || !preprocessorIn.ready) {
-            preprocessorIn.reportFailure(-1,
+        if (PurchaseFlow.host == null || !PurchaseFlow.ready) {
+            PurchaseFlow.postStatus(-1,
                     StringDecoder.decodeWithSeedAndKey(
                             new byte[]{},
                             (byte) 65,
                             new byte[]{}
                     ));
-        } else if (preprocessorIn.session != null) {
-            if (preprocessorIn.pendingItems == null) {
-                preprocessorIn.pendingItems = new ArrayList<>();
+        } else if (PurchaseFlow.host != null) {
+            if (PurchaseFlow.purchasedProducts == null) {
+                PurchaseFlow.purchasedProducts = new ArrayList<>();
             }
-            preprocessorIn.pendingItems.clear();
-            preprocessorIn.loading = false;
-            preprocessorIn.loaded = false;
-            preprocessorIn.logMessage(
+            PurchaseFlow.purchasedProducts.clear();
+            PurchaseFlow.fromCache = false;
+            PurchaseFlow.restored = false;
+            PurchaseFlow.logTimestamped(
                     StringDecoder.decodeWithKeySeed(
                             new byte[]{},
                             new byte[]{},
                             (byte) 65
                     )
             );
-            preprocessorIn.setTarget(preprocessorIn.target);
-            preprocessorIn.logMessage(
+            PurchaseFlow.processInAppPurchases(PurchaseFlow.host);
+            PurchaseFlow.logTimestamped(
                     StringDecoder.decodeWithSeed(
                             (byte) 65,
                             new byte[]{},
                             new byte[]{}
                     )
             );
-            preprocessorIn.refresh(preprocessorIn.target);
+            PurchaseFlow.postRestoreTask(PurchaseFlow.host);
         }
     }
 }

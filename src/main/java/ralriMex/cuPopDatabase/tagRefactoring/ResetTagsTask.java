@@ -1,18 +1,18 @@
 package ralriMex.cuPopDatabase.tagRefactoring;
 
-import app.core.ads.AdTemplate;
+import ralriMex.cuPopDatabase.resSt.tagTemplate;
 
 class ResetTagsTask implements Runnable {
-    final TagActivity activity;
+    final MainActivity activity;
 
-    ResetTagsTask(TagActivity activity1) {
+    ResetTagsTask(MainActivity activity1) {
         super();
         activity = activity1;
     }
 
     @Override
     public void run() {
-        AdTemplate.releaseAll();
+        tagTemplate.releaseAll();
         PurchaseFlow.releaseAll();
     }
 }

@@ -13,16 +13,16 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.util.List;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 class SkuDetailsCallback2 implements SkuDetailsResponseListener {
-    final SearchHost owner;
+    final BillingEventHandler owner;
     final Purchase purchase;
     final String productId;
     final String category;
     final String userTag;
 
-    SkuDetailsCallback2(SearchHost searchHost, Purchase purchase1, String productId1, String category1, String userTag1) {
+    SkuDetailsCallback2(BillingEventHandler searchHost, Purchase purchase1, String productId1, String category1, String userTag1) {
         owner = searchHost;
         purchase = purchase1;
         productId = productId1;
@@ -35,7 +35,7 @@ class SkuDetailsCallback2 implements SkuDetailsResponseListener {
         if (skuList != null && skuList.size() > 0) {
             SkuDetails skuDetails = skuList.get(0);
             double priceMicros = skuDetails.getPriceAmountMicros() * 1.0 / 1000000;
-            LogHelper.logWarn(preprocessorIn.getLogTag(),
+            LogHelper.logWarn(PurchaseFlow.getTag(),
                     StringDecoder.decodeWithKeySeed(
                             new byte[]{},
                             new byte[]{},
@@ -47,7 +47,7 @@ class SkuDetailsCallback2 implements SkuDetailsResponseListener {
                             ) +
                             skuDetails.getPriceCurrencyCode()
             );
-            overChil.prefixReturnBusiness(
+            ReportingFacade.sendEvent(
                     StringDecoder.decodeWithKeySeed(
                             new byte[]{},
                             new byte[]{},
@@ -55,7 +55,7 @@ class SkuDetailsCallback2 implements SkuDetailsResponseListener {
                     ),
                     "" + priceMicros
             );
-            overChil.prefixReturnBusiness(
+            ReportingFacade.sendEvent(
                     StringDecoder.decodeWithSeed(
                             (byte) -101,
                             new byte[]{},
@@ -63,7 +63,7 @@ class SkuDetailsCallback2 implements SkuDetailsResponseListener {
                     ),
                     purchase.getOrderId()
             );
-            overChil.trackEvent(productId, category, userTag,
+            ReportingFacade.trackEvent(productId, category, userTag,
                     priceMicros, skuDetails.getPriceCurrencyCode());
         }
     }

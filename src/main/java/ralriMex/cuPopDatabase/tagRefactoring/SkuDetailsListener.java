@@ -18,15 +18,15 @@ class SkuDetailsListener extends PurchaseObserver {
     @Override
     public void onSkuDetailsLoaded(@NonNull String str, @NonNull List<SkuDetails> list, boolean z) {
         if (list == null) {
-            preprocessorIn.logMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65));
-            preprocessorIn.skuLatch.countDown();
+            PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65));
+            PurchaseFlow.latch.countDown();
             return;
         }
 
         StringBuffer detailsStr = new StringBuffer();
 
-        preprocessorIn.logMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + list.size());
-        preprocessorIn.logMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + list.toString());
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + list.size());
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + list.toString());
         detailsStr.append(StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}) + str + StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
         for (int i = 0; i < list.size(); i++) {
             SkuDetails skuDetails = list.get(i);
@@ -34,25 +34,25 @@ class SkuDetailsListener extends PurchaseObserver {
             if (i != list.size() - 1) {
                 detailsStr.append("\n");
             }
-            preprocessorIn.addSkuDetails(skuDetails);
+            PurchaseFlow.postSkuReport(skuDetails);
         }
-        preprocessorIn.logMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + detailsStr.toString());
-        preprocessorIn.skuDetailsLoaded = true;
-        preprocessorIn.skuLatch.countDown();
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + detailsStr.toString());
+        PurchaseFlow.inAppPending = true;
+        PurchaseFlow.latch.countDown();
     }
 
     @Override
     public void onStateChanged(@NonNull SkuType type, boolean z) {
-        preprocessorIn.logMessage(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}) + type.name());
-        preprocessorIn.skuDetailsLoaded = false;
-        preprocessorIn.skuLatch.countDown();
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}) + type.name());
+        PurchaseFlow.inAppPending = false;
+        PurchaseFlow.latch.countDown();
     }
 
     @Override
     public void onError(@NonNull SkuType type, BillingResult billingResult, boolean z, String str) {
-        preprocessorIn.skuDetailsLoaded = false;
-        LogHelper.logDebug(preprocessorIn.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}) + str);
-        preprocessorIn.lastBillingResult = billingResult;
-        preprocessorIn.skuLatch.countDown();
+        PurchaseFlow.inAppPending = false;
+        LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}) + str);
+        PurchaseFlow.lastResult = billingResult;
+        PurchaseFlow.latch.countDown();
     }
 }

@@ -22,61 +22,61 @@ class SkuPurchaseTask implements Runnable {
 
     @Override
     public void run() {
-        if (preprocessorIn.hostActivity == null) {
-            LogHelper.logDebug(preprocessorIn.getLogTag(), AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}));
+        if (PurchaseFlow.host == null) {
+            LogHelper.logDebug(PurchaseFlow.getTag(), AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}));
             return;
         }
-        if (preprocessorIn.billingManager == null || !preprocessorIn.connected) {
-            preprocessorIn.notifyError(-1, AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}));
+        if (PurchaseFlow.billingManager == null || !PurchaseFlow.connected) {
+            PurchaseFlow.postProgress(-1, AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}));
             return;
         }
-        if (preprocessorIn.busy) {
-            preprocessorIn.notifyError(-2, AppCodec.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
+        if (PurchaseFlow.started) {
+            PurchaseFlow.postProgress(-2, AppCodec.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
             return;
         }
-        if (preprocessorIn.billingManager != null) {
+        if (PurchaseFlow.billingManager != null) {
             try {
-                if (preprocessorIn.inAppSkus.contains(sku)) {
+                if (PurchaseFlow.inAppSkus.contains(sku)) {
                     // ✅ 直接发起单个商品的购买
-                    preprocessorIn.billingManager.launchSubsFlow(preprocessorIn.hostActivity, sku);
-                } else if (preprocessorIn.subsSkus.contains(sku)) {
-                    preprocessorIn.billingManager.fetchSkuDetails(preprocessorIn.pendingSkus, new ResultCallback() {
+                    PurchaseFlow.billingManager.launchInAppFlow(PurchaseFlow.host, sku);
+                } else if (PurchaseFlow.subsSkus.contains(sku)) {
+                    PurchaseFlow.billingManager.fetchAccessToken(PurchaseFlow.lastValue, new ResultCallback() {
                         @Override
                         public void onSuccess(String details) {
-                            preprocessorIn.lastResponse = details;
-                            LogHelper.logWarn(preprocessorIn.getLogTag(), AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) -104, new byte[]{}) + preprocessorIn.lastResponse);
-                            if (!preprocessorIn.billingManager.queryPurchasesSubsSync(preprocessorIn.hostActivity, new PurchasesResponseListener() {
+                            PurchaseFlow.pendingPayload = details;
+                            LogHelper.logWarn(PurchaseFlow.getTag(), AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) -104, new byte[]{}) + PurchaseFlow.pendingPayload);
+                            if (!PurchaseFlow.billingManager.queryPurchasesSubsSync(PurchaseFlow.host, new PurchasesResponseListener() {
                                 @Override
                                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
-                                    preprocessorIn.hostActivity.runOnUiThread(new Runnable() {
+                                    PurchaseFlow.host.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (purchases != null && purchases.size() > 0) {
                                                 // ✅ 单个订阅商品
-                                                preprocessorIn.billingManager.launchSubsUpdate(preprocessorIn.hostActivity, purchases.get(0), sku);
+                                                PurchaseFlow.billingManager.launchSubsUpdate(PurchaseFlow.host, purchases.get(0), sku);
                                             } else {
                                                 // ✅ 单个订阅商品
-                                                preprocessorIn.billingManager.launchInAppFlow(preprocessorIn.hostActivity, sku);
+                                                PurchaseFlow.billingManager.launchSubsFlow(PurchaseFlow.host, sku);
                                             }
                                         }
                                     });
                                 }
                             })) {
                                 // ✅ 单个订阅商品
-                                preprocessorIn.billingManager.launchInAppFlow(preprocessorIn.hostActivity, sku);
+                                PurchaseFlow.billingManager.launchSubsFlow(PurchaseFlow.host, sku);
                             }
                         }
 
                         @Override
                         public void onFail(String code) {
-                            LogHelper.logDebug(preprocessorIn.getLogTag(), AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) -104, new byte[]{}) + code);
-                            preprocessorIn.notifyError(-2, AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -104));
+                            LogHelper.logDebug(PurchaseFlow.getTag(), AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) -104, new byte[]{}) + code);
+                            PurchaseFlow.postProgress(-2, AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -104));
                         }
                     });
                 }
             } catch (Exception e) {
-                preprocessorIn.notifyError(-1, e.getMessage());
-                LogHelper.logWarn(preprocessorIn.getLogTag(), e.getMessage());
+                PurchaseFlow.postProgress(-1, e.getMessage());
+                LogHelper.logWarn(PurchaseFlow.getTag(), e.getMessage());
             }
         }
     }

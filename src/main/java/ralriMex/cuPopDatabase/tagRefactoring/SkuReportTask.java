@@ -11,7 +11,7 @@ class SkuReportTask implements Runnable {
 
     @Override
     public void run() {
-        preprocessorIn.operationPoDatabase(details.getSku(),
+        PurchaseFlow.operationPoDatabase(details.getSku(),
                 details.getPrice(), details.getTitle(), details.getDescription());
     }
 }

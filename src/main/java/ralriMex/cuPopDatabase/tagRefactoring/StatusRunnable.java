@@ -15,13 +15,13 @@ class StatusRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LogHelper.logDebug(host.logTag(), StringDecoder.decodeWithKeySeed(new byte[] {
+		LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithKeySeed(new byte[] {
 
 			},
 			new byte[] {
 
 			},
 			(byte)0xA8) + message);
-		host.notifyStatus(code, message);
+		PurchaseFlow.harIconOrd(code, message);
 	}
 }

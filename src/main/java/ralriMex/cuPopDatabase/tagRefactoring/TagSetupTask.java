@@ -7,11 +7,11 @@ import java.io.File;
 import ralriMex.coCan.direCover.DeviceInfo;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
-import app.common.session.SessionTracker;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 class TagSetupTask implements Runnable {
-    final TagActivity activity;
-    TagSetupTask(TagActivity activity1) { this.activity = activity1; }
+    final MainActivity activity;
+    TagSetupTask(MainActivity activity1) { this.activity = activity1; }
 
     @Override
     public void run() {
@@ -22,7 +22,7 @@ class TagSetupTask implements Runnable {
 
             if (!logFile.exists()) {
                 LogHelper.logError(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), ValueDecoder.decodeWithSeed((byte) 64, new byte[]{}, new byte[]{}));
-                SessionTracker.setEnabled(this.activity, true);
+                ReportingFacade.setEnabled(this.activity, true);
                 LogHelper.logError(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64));
             } else {
                 LogHelper.logError(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), ValueDecoder.decodeWithSeed((byte) 64, new byte[]{}, new byte[]{}));
@@ -30,16 +30,16 @@ class TagSetupTask implements Runnable {
                 boolean tryToday = DeviceInfo.isCheckedToday();
 
                 if (tryToday) {
-                    SessionTracker.setEnabled(this.activity, true);
+                    ReportingFacade.setEnabled(this.activity, true);
                     LogHelper.logError(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64));
                 } else {
-                    SessionTracker.setEnabled(this.activity, false);
+                    ReportingFacade.setEnabled(this.activity, false);
                     LogHelper.logError(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}));
                 }
             }
         } catch (Throwable e) {
             LogHelper.logWarn(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64) + e.getMessage());
-            SessionTracker.saveRecord(ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + e.getMessage());
+            ReportingFacade.sendEvent(ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + e.getMessage());
         }
     }
 }

@@ -3,9 +3,9 @@ package ralriMex.cuPopDatabase.tagRefactoring;
 import ralriMex.cuPopDatabase.resSt.tagTemplate;
 
 class TemplateLoadTask implements Runnable {
-    final LaunchController owner;
+    final MainActivity owner;
 
-    TemplateLoadTask(LaunchController controller) {
+    TemplateLoadTask(MainActivity controller) {
         owner = controller;
     }
 

@@ -4,12 +4,12 @@ import decoder.StringDecoder;
 
 import ralriMex.cuPopDatabase.resources.util.DeviceUtils;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 class VerificationTask implements Runnable {
-    final LaunchController owner;
+    final MainActivity owner;
 
-    VerificationTask(LaunchController controller) {
+    VerificationTask(MainActivity controller) {
         owner = controller;
     }
 
@@ -18,7 +18,7 @@ class VerificationTask implements Runnable {
         if (owner.stopped) {
             owner.launchDone = DeviceUtils.check(owner);
             if (!owner.launchDone) {
-                overChil.prefixReturnBusiness(StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}), null);
+                ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}), null);
             }
             LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}),
                     StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + owner.launchDone);

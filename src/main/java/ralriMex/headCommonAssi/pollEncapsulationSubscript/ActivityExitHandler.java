@@ -7,7 +7,7 @@ import android.app.Activity;
 import quataRel.documentAssFlash.editorUi.robuAss;
 
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
-import ralriMex.cuPopDatabase.resources.logging.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.activity.ExitListener;
 
 /**
@@ -18,9 +18,9 @@ class ActivityExitHandler implements ExitListener {
 
     @Override
     public void onExit() {
-        final Activity activity = robuAss.getActivity();
+        final Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
-            Logger.logWarn(
+            LogHelper.logWarn(
                     StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106),
                     StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -106, new byte[] {}));
             return;

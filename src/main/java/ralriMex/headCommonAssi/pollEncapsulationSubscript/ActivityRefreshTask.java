@@ -5,7 +5,7 @@ import strings.StringDecoder;
 import android.app.Activity;
 
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
-import sdk.platform.resources.logging.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class ActivityRefreshTask implements Runnable {
 
@@ -17,7 +17,7 @@ class ActivityRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -105, new byte[]{}), StringDecoder.decodeWithSeed((byte) -105, new byte[]{}, new byte[]{}));
+        LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -105, new byte[]{}), StringDecoder.decodeWithSeed((byte) -105, new byte[]{}, new byte[]{}));
         LifecycleDispatcher.onActivityDestroy(activity);
     }
 }

@@ -5,7 +5,7 @@ import codec.StringDecoder;
 import android.app.Activity;
 
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
-import ralriMex.cuPopDatabase.resources.logging.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
  * Logs and notifies the lifecycle dispatcher of an activity.
@@ -23,7 +23,7 @@ class ActivityStarter implements Runnable {
 
     @Override
     public void run() {
-        Logger.logError(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -105, new byte[] {}),
+        LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -105, new byte[] {}),
                 StringDecoder.decodeWithSeed((byte) -105, new byte[] {}, new byte[] {}));
         LifecycleDispatcher.onActivityCreate(activity);
     }

@@ -11,15 +11,15 @@ import ralriMex.coCan.direCover.StateCallbacks;
 class BusinessResetCallbacks implements StateCallbacks {
 
     @Override
-    public void onShown() {
-        overChil.prefixReturnBusiness(StringDecoder.decodeWithSeed((byte) -106, new byte[] {}, new byte[] {}), "");
+    public void onDialogShown() {
+        ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) -106, new byte[] {}, new byte[] {}), "");
         instPlatform.postMessage(
                 StringDecoder.decodeWithSeed((byte) -106, new byte[] {}, new byte[] {}));
     }
 
     @Override
     public void onChanged() {
-        overChil.prefixReturnBusiness(
+        ReportingFacade.sendEvent(
                 StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106), "");
         instPlatform.postMessage(
                 StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106));
@@ -27,7 +27,7 @@ class BusinessResetCallbacks implements StateCallbacks {
 
     @Override
     public void tagGr() {
-        overChil.prefixReturnBusiness(StringDecoder.decodeWithSeed((byte) -106, new byte[] {}, new byte[] {}), "");
+        ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) -106, new byte[] {}, new byte[] {}), "");
         instPlatform.postMessage(
                 StringDecoder.decodeWithSeed((byte) -106, new byte[] {}, new byte[] {}));
     }

@@ -4,8 +4,8 @@ import codec.StringDecoder;
 
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
 import ralriMex.coCan.direCover.events.EventBus;
-import ralriMex.coCan.direCover.placementStl.Tracker;
-import ralriMex.cuPopDatabase.resources.logging.Logger;
+import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
  * Reports a key and an int value to tracking, the lifecycle dispatcher and the event bus.
@@ -28,19 +28,19 @@ class ConfigUpdateTask implements Runnable {
     @Override
     public void run() {
         try {
-            Tracker.trackStatic(key, "" + value);
+            AnalyticsManager.trackStatic(key, "" + value);
         } catch (final Exception e) {
-            Logger.logWarn(StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106), e.getMessage());
+            LogHelper.logWarn(StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106), e.getMessage());
         }
         try {
             LifecycleDispatcher.onTextIntEvent(key, value);
         } catch (final Exception e) {
-            Logger.logWarn(StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106), e.getMessage());
+            LogHelper.logWarn(StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106), e.getMessage());
         }
         try {
             EventBus.fireText(key);
         } catch (final Exception e) {
-            Logger.logWarn(StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106), e.getMessage());
+            LogHelper.logWarn(StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106), e.getMessage());
         }
     }
 }

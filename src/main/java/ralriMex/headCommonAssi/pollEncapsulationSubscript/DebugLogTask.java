@@ -2,7 +2,7 @@ package ralriMex.headCommonAssi.pollEncapsulationSubscript;
 
 import codec.StringDecoder;
 
-import ralriMex.cuPopDatabase.resources.logging.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
  * Writes a debug log entry.
@@ -11,7 +11,7 @@ class DebugLogTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logDebug(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -19, new byte[] {}),
+        LogHelper.logDebug(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -19, new byte[] {}),
                 StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -19));
     }
 }

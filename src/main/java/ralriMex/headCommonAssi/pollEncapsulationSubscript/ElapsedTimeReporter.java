@@ -3,8 +3,8 @@ package ralriMex.headCommonAssi.pollEncapsulationSubscript;
 import codec.StringDecoder;
 
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
-import ralriMex.coCan.direCover.placementStl.Tracker;
-import ralriMex.cuPopDatabase.resources.logging.Logger;
+import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
  * Calculates elapsed time for a start/end tracking pair and reports it.
@@ -24,20 +24,20 @@ class ElapsedTimeReporter implements Runnable {
     @Override
     public void run() {
         try {
-            final long startTime = ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil.startTimes
+            final long startTime = ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade.timestamps
                     .get(key).longValue();
             final long value = (startTime > 0L) ? System.currentTimeMillis() - startTime : -1L;
             try {
-                Tracker.trackStatic(key,
+                AnalyticsManager.trackStatic(key,
                         StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -19) + value);
             } catch (final Exception e) {
-                Logger.logWarn(
+                LogHelper.logWarn(
                         StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -19, new byte[] {}),
                         e.getMessage());
             }
-            LifecycleDispatcher.onElapsedEvent(key, value);
+            LifecycleDispatcher.onTimedEvent(key, value);
         } catch (final Exception e) {
-            Logger.logWarn(
+            LogHelper.logWarn(
                     StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -19, new byte[] {}),
                     e.getMessage());
         }

@@ -3,8 +3,8 @@ package ralriMex.headCommonAssi.pollEncapsulationSubscript;
 import codec.StringDecoder;
 
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
-import ralriMex.coCan.direCover.placementStl.Tracker;
-import ralriMex.cuPopDatabase.resources.logging.Logger;
+import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
  * Logs a key, notifies the lifecycle dispatcher and reports it to tracking.
@@ -22,15 +22,15 @@ class KeyResetTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -106,
+        LogHelper.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -106,
                 new byte[] {}),
                 StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106) + key);
         LifecycleDispatcher.onStateEvent(key);
         try {
-            Tracker.trackStatic(key,
+            AnalyticsManager.trackStatic(key,
                     StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106));
         } catch (final Exception e) {
-            Logger.logWarn(
+            LogHelper.logWarn(
                     StringDecoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -106),
                     e.getMessage());
         }

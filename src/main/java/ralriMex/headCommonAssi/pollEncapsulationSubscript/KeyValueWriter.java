@@ -3,8 +3,8 @@ package ralriMex.headCommonAssi.pollEncapsulationSubscript;
 import codec.StringDecoder;
 
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
-import ralriMex.coCan.direCover.placementStl.Tracker;
-import ralriMex.cuPopDatabase.resources.logging.Logger;
+import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
  * Writes a key-value pair to tracking and notifies lifecycle dispatcher.
@@ -27,15 +27,15 @@ class KeyValueWriter implements Runnable {
     public void run() {
         try {
             try {
-                Tracker.trackStatic(key, StringDecoder.decodeWithSeed((byte) -19, new byte[] {}, new byte[] {}) + value);
+                AnalyticsManager.trackStatic(key, StringDecoder.decodeWithSeed((byte) -19, new byte[] {}, new byte[] {}) + value);
             } catch (final Exception e) {
-                Logger.logWarn(
+                LogHelper.logWarn(
                         StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -19, new byte[] {}),
                         e.getMessage());
             }
             LifecycleDispatcher.onKeyValueEvent(key, value);
         } catch (final Exception e) {
-            Logger.logWarn(
+            LogHelper.logWarn(
                     StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -19, new byte[] {}),
                     e.getMessage());
         }

@@ -6,21 +6,21 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import host.app.editorUi.CurrentActivityHolder;
+import quataRel.documentAssFlash.editorUi.robuAss;
 import quataRel.documentAssFlash.editorUi.HostActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import ralriMex.coCan.direCover.DeviceInfo;
-import sdk.core.tracking.ResetCallback;
+import ralriMex.coCan.direCover.StateCallbacks;
 import ralriMex.coCan.direCover.events.EventBus;
 import ralriMex.coCan.direCover.lifecycle.AnalyticsInit;
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
 import ralriMex.cuPopDatabase.activity.ActivityStack;
 import ralriMex.cuPopDatabase.activity.ExitListener;
 import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
-import sdk.platform.resources.logging.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,8 +31,8 @@ public class ReportingFacade {
     private static final String logTag = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{});
     private static boolean initialized = false;
     static Map<String, Long> timestamps = new HashMap<>();
-    private static ExitListener sessionCallback = new SessionExitListener();
-    private static ResetCallback listener = new BusinessResetCallbacks();
+    private static ExitListener sessionCallback = new ActivityExitHandler();
+    private static StateCallbacks listener = new BusinessResetCallbacks();
     private static boolean started = false;
 
     static void initialize(Activity activity) {
@@ -45,14 +45,14 @@ public class ReportingFacade {
     }
 
     public static void start() {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
         AnalyticsInit.initialize();
-        Logger.logError(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}));
+        LogHelper.logError(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}));
         if (initialized) {
-            Logger.logTrace(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
+            LogHelper.logTrace(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
             return;
         }
         initialized = true;
@@ -65,7 +65,7 @@ public class ReportingFacade {
     // 没有当前界面时先把事件缓存到配置里，启动后再补发
     private static void saveRecord(String data, String type) {
         String storedData = ConfigFacade.getString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), "");
-        Logger.logError(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), storedData);
+        LogHelper.logError(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), storedData);
         try {
             JSONObject jsonObject;
             if (TextUtils.isEmpty(storedData)) {
@@ -84,16 +84,16 @@ public class ReportingFacade {
             record.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), data);
             record.put(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), type);
             record.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), DeviceInfo.getCurrentDate());
-            Logger.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), record.toString());
+            LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), record.toString());
             records.put(record);
-            ConfigFacade.putString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), jsonObject.toString());
+            ConfigFacade.hasString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), jsonObject.toString());
         } catch (JSONException e) {
-            Logger.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}) + e.getMessage());
+            LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}) + e.getMessage());
         }
     }
 
     public static void refreshActivity() {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -102,12 +102,12 @@ public class ReportingFacade {
 
     // 补发缓存的事件，然后清空缓存
     private static void sendStoredRecords() {
-        if (CurrentActivityHolder.getCurrent() == null) {
-            Logger.logWarn(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}));
+        if (robuAss.getCurrentActivity() == null) {
+            LogHelper.logWarn(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}));
             return;
         }
         String storedData = ConfigFacade.getString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), "");
-        Logger.logError(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), storedData);
+        LogHelper.logError(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), storedData);
         if (!TextUtils.isEmpty(storedData)) {
             JSONArray records = null;
             try {
@@ -116,12 +116,12 @@ public class ReportingFacade {
                     records = jsonObject.getJSONArray(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}));
                 }
             } catch (JSONException e) {
-                Logger.logWarn(logTag, StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}) + e.getMessage());
+                LogHelper.logWarn(logTag, StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}) + e.getMessage());
             }
             if (records != null) {
                 for (int i = 0; i < records.length(); i++) {
                     JSONObject record = records.optJSONObject(i);
-                    Logger.logError(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), record.toString());
+                    LogHelper.logError(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), record.toString());
                     record.optString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}));
                     String eventId = record.optString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}));
                     String label = record.optString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}));
@@ -129,12 +129,12 @@ public class ReportingFacade {
                 }
             }
         }
-        ConfigFacade.putString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), "");
+        ConfigFacade.hasString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), "");
     }
 
     public static void stopReporting() {
-        Logger.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
-        Activity activity = CurrentActivityHolder.getCurrent();
+        LogHelper.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -146,11 +146,11 @@ public class ReportingFacade {
     }
 
     public static void setEnabled(Activity activity, boolean enable) {
-        ConfigFacade.putBoolean(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), enable);
+        ConfigFacade.hasBoolean(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), enable);
     }
 
     public static void recordStartTime(String event) {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -161,7 +161,7 @@ public class ReportingFacade {
     }
 
     public static void copyEvent(String eventId, String label) {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -169,15 +169,15 @@ public class ReportingFacade {
     }
 
     public static void clearKey(String activityName) {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new KeyClearTask(activityName));
+        activity.runOnUiThread(new ElapsedTimeReporter(activityName));
     }
 
     public static void updateConfig(String event, int count) {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -185,7 +185,7 @@ public class ReportingFacade {
     }
 
     public static void resetKey(String activityName) {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -193,9 +193,9 @@ public class ReportingFacade {
     }
 
     public static void sendEvent(String eventId, String label) {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
-            Logger.logDebug(logTag, StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(logTag, StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}));
             saveRecord(eventId, label);
             return;
         }
@@ -212,12 +212,12 @@ public class ReportingFacade {
             return;
         }
         started = true;
-        Logger.logWarn(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
-        Logger.logWarn(logTag, StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}));
+        LogHelper.logWarn(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
+        LogHelper.logWarn(logTag, StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}));
     }
 
     public static void writeKeyValue(String event, String label) {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -229,12 +229,12 @@ public class ReportingFacade {
     }
 
     public static void save() {
-        Logger.logDebug(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
-        Activity activity = CurrentActivityHolder.getCurrent();
+        LogHelper.logDebug(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new SaveTask());
+        activity.runOnUiThread(new DebugLogTask());
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -246,16 +246,16 @@ public class ReportingFacade {
     }
 
     public static void startIfReady(Activity activity) {
-        Logger.logError(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}));
+        LogHelper.logError(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}));
         if (activity == null) {
-            Logger.logWarn(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
+            LogHelper.logWarn(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 127));
             return;
         }
         start();
     }
 
     public static void dispatchMessage(String event) {
-        Activity activity = CurrentActivityHolder.getCurrent();
+        Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }

@@ -4,7 +4,7 @@ import strings.StringDecoder;
 
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
-import sdk.platform.resources.logging.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class StandardBlockTask implements Runnable {
 
@@ -16,12 +16,12 @@ class StandardBlockTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -106, new byte[]{}), StringDecoder.decodeWithSeed((byte) -106, new byte[]{}, new byte[]{}) + payload);
-        LifecycleDispatcher.onMessage(payload);
+        LogHelper.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -106, new byte[]{}), StringDecoder.decodeWithSeed((byte) -106, new byte[]{}, new byte[]{}) + payload);
+        LifecycleDispatcher.onMessageEvent(payload);
         try {
             AnalyticsManager.trackStatic(payload, StringDecoder.decodeWithSeed((byte) -106, new byte[]{}, new byte[]{}));
         } catch (Exception e) {
-            Logger.logWarn(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -106), e.getMessage());
+            LogHelper.logWarn(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -106), e.getMessage());
         }
     }
 }

@@ -3,8 +3,8 @@ package ralriMex.headCommonAssi.pollEncapsulationSubscript;
 import codec.StringDecoder;
 
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
-import ralriMex.coCan.direCover.placementStl.Tracker;
-import ralriMex.cuPopDatabase.resources.logging.Logger;
+import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
  * Records the start time for an elapsed-time tracking pair.
@@ -22,15 +22,15 @@ class StartTimeRecorder implements Runnable {
 
     @Override
     public void run() {
-        ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil.startTimes.put(key,
+        ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade.timestamps.put(key,
                 System.currentTimeMillis());
         try {
-            Tracker.trackStatic(key,
+            AnalyticsManager.trackStatic(key,
                     StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -105,
                             new byte[] {})
                             + System.currentTimeMillis());
         } catch (final Exception e) {
-            Logger.logWarn(
+            LogHelper.logWarn(
                     StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -105, new byte[] {}),
                     e.getMessage());
         }

@@ -57,7 +57,7 @@ public class UsageTracker {
     private int visitCount = 0;
 
     public static UsageTracker getInstance() {
-        return UsageTrackerHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     UsageTracker() {
@@ -81,7 +81,7 @@ public class UsageTracker {
         this.visitCount = ConfigFacade.getInt(KEY_VISIT_COUNT, 0);
         this.shareCount = ConfigFacade.getInt(KEY_SHARE_COUNT, 0);
         this.countA = ConfigFacade.getInt(KEY_COUNT_A, 0);
-        this.countB = ConfigFacade.getInt(KEY_TIME_KEY, 0);
+        this.countB = ConfigFacade.getInt(KEY_COUNT_B, 0);
         this.rewardA = ConfigFacade.getBoolean(KEY_REWARD_FLAG_A, false);
         this.rewardB = ConfigFacade.getBoolean(KEY_REWARD_FLAG_B, false);
         this.initialized = true;
@@ -119,7 +119,7 @@ public class UsageTracker {
         }
         if (!TextUtils.isEmpty(message)) {
             sendCode(message);
-            overChil.prefixReturnBusiness(message, "");
+            ReportingFacade.sendEvent(message, "");
         }
     }
 
@@ -144,7 +144,7 @@ public class UsageTracker {
         }
         if (!TextUtils.isEmpty(message)) {
             sendCode(message);
-            overChil.prefixReturnBusiness(message, "");
+            ReportingFacade.sendEvent(message, "");
         }
     }
 
@@ -217,7 +217,7 @@ public class UsageTracker {
         int totalLaunches = parRai.getLaunchCount();
         if (!this.rewardB && totalLaunches >= 2 && this.actionCount >= 5) {
             sendCode(MSG_REWARD_B);
-            overChil.prefixReturnBusiness(MSG_REWARD_B, "");
+            ReportingFacade.sendEvent(MSG_REWARD_B, "");
             this.rewardB = true;
             ConfigFacade.hasBoolean(KEY_REWARD_FLAG_B, true);
             LogHelper.logError(TAG, MSG_REWARD_B);
@@ -229,7 +229,7 @@ public class UsageTracker {
         int totalLaunches = parRai.getLaunchCount();
         if (!this.rewardA && totalLaunches >= 2 && this.launchCount >= 2) {
             sendCode(MSG_REWARD_A);
-            overChil.prefixReturnBusiness(MSG_REWARD_A, "");
+            ReportingFacade.sendEvent(MSG_REWARD_A, "");
             this.rewardA = true;
             ConfigFacade.hasBoolean(KEY_REWARD_FLAG_A, true);
             LogHelper.logError(TAG, MSG_REWARD_A);
@@ -241,15 +241,15 @@ public class UsageTracker {
         long daysSinceFirstLaunch = (System.currentTimeMillis() - parRai.getFirstLaunchTime()) / 86400000L;
         if (daysSinceFirstLaunch == 1 && dayStreak < 2) {
             reportCode(MSG_DAY_1);
-            overChil.prefixReturnBusiness(MSG_DAY_1, "");
+            ReportingFacade.sendEvent(MSG_DAY_1, "");
             ConfigFacade.hasInt(KEY_DAY_STREAK, 2);
         } else if (daysSinceFirstLaunch == 2 && dayStreak < 3) {
             reportCode(MSG_DAY_2);
-            overChil.prefixReturnBusiness(MSG_DAY_2, "");
+            ReportingFacade.sendEvent(MSG_DAY_2, "");
             ConfigFacade.hasInt(KEY_DAY_STREAK, 3);
         } else if (daysSinceFirstLaunch == 6 && dayStreak < 7) {
             reportCode(MSG_DAY_6);
-            overChil.prefixReturnBusiness(MSG_DAY_6, "");
+            ReportingFacade.sendEvent(MSG_DAY_6, "");
             ConfigFacade.hasInt(KEY_DAY_STREAK, 7);
         }
     }
@@ -259,7 +259,7 @@ public class UsageTracker {
     }
 
     private void sendCode(String str) {
-        EventBus.fireSend(str);
+        EventBus.fireName(str);
     }
 
     private void reportCode(String str) {

@@ -27,7 +27,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import ralriMex.cuPopDatabase.resources.log.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 public class CryptoUtil {
 
@@ -63,7 +63,7 @@ public class CryptoUtil {
 					(byte)-78)));
 			return encodeAlpha(encrypted);
 		} catch (Exception e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 			return "";
 		}
 	}
@@ -95,7 +95,7 @@ public class CryptoUtil {
 			digest.update(text.getBytes());
 			hex = toHex(digest.digest());
 		} catch (NoSuchAlgorithmException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		}
 		return hex;
 	}
@@ -217,17 +217,17 @@ public class CryptoUtil {
 			cipherInputStream.close();
 			out.close();
 		} catch (InvalidKeyException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (FileNotFoundException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (NoSuchAlgorithmException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (NoSuchPaddingException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (InvalidAlgorithmParameterException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (IOException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		}
 	}
 
@@ -267,23 +267,23 @@ public class CryptoUtil {
 				result = result1.toString();
 			}
 		} catch (InvalidKeyException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (FileNotFoundException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (NoSuchAlgorithmException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (NoSuchPaddingException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (InvalidAlgorithmParameterException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		} catch (IOException e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		}
 		return result;
 	}
 
 	public static String decryptPathName(String file) {
-		Logger.logError(SeedCipher
+		LogHelper.logError(SeedCipher
                 .decodeWithSeedAndKey(new byte[]{}, (byte)-78,
                         new byte[]{}), SeedCipher
                 .decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)-78)
@@ -306,7 +306,7 @@ public class CryptoUtil {
 			File dir = new File(val);
 			dir.mkdirs();
 		} catch (Exception e) {
-			Logger.logWarn(TAG, e.getMessage());
+			LogHelper.logWarn(TAG, e.getMessage());
 		}
 		return builder.append(decrypt(digestHex(file), file)).toString();
 	}

@@ -9,7 +9,7 @@ import com.gameanalytics.sdk.GameAnalytics;
 
 import ralriMex.coCan.direCover.DeviceInfo;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
-import game.common.resources.log.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 public class GameAnalyticsTracker extends AnalyticsCallback {
 
@@ -34,7 +34,7 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
 
     public static String sanitizeName(String unsanitized) {
         if (TextUtils.isEmpty(unsanitized)) {
-            Logger.logTrace(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}));
+            LogHelper.logTrace(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}));
             return "";
         }
 
@@ -42,12 +42,12 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
         String allowed = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{});
         for (int index = 0; index < unsanitized.length(); index++) {
             if (!allowed.contains(String.valueOf(unsanitized.charAt(index)))) {
-                Logger.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}) + unsanitized.charAt(index));
+                LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}) + unsanitized.charAt(index));
                 sanitized = sanitized.replace(unsanitized.charAt(index), Character.valueOf('_'));
             }
         }
 
-        Logger.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}) + sanitized);
+        LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}) + sanitized);
 
         return sanitized;
     }
@@ -58,13 +58,13 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
 
     @Override
     public void onLogInfo(String message) {
-        Logger.logError(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
+        LogHelper.logError(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
     }
 
     @Override
     public void trackCustomEvent(String value, String event) {
 
-        Logger.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
+        LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
 
         if (!isTrackable(value)) {
             return;
@@ -74,15 +74,15 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
             event = event.substring(0, 31);
 
         event = sanitizeName(event);
-        Logger.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}) + event);
+        LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}) + event);
         value = sanitizeName(value);
         GameAnalytics.addDesignEvent(TextUtils.isEmpty(event) ? value : value + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}) + event);
-        Logger.logWarn(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}) + (!TextUtils.isEmpty(event) ? value + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}) + event : value));
+        LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}) + (!TextUtils.isEmpty(event) ? value + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}) + event : value));
     }
 
     @Override
     public void trackCountEvent(String value, int count) {
-        Logger.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}));
+        LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}));
         if (isTrackable(value)) {
             GameAnalytics.addDesignEvent(value, count);
         }
@@ -90,7 +90,7 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
 
     @Override
     public void trackValueEvent(String value, long number) {
-        Logger.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
+        LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
         if (isTrackable(value)) {
             GameAnalytics.addDesignEvent(value + StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}) + number);
         }
@@ -98,7 +98,7 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
 
     @Override
     public void trackDesignEvent(String value, String detail) {
-        Logger.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
+        LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
         if (isTrackable(value)) {
             GameAnalytics.addDesignEvent(value);
         }
@@ -106,7 +106,7 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
 
     @Override
     public void trackEvent(String value, String detail) {
-        Logger.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}));
+        LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}));
         if (isTrackable(value)) {
             GameAnalytics.addDesignEvent(value);
         }
@@ -115,15 +115,15 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
 
     @Override
     public void onInit(Activity activity) {
-        Logger.logError(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
+        LogHelper.logError(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
         try {
-            String gameKey = DeviceInfo.getConfigValue(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
-            String secretKey = DeviceInfo.getConfigValue(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
+            String gameKey = DeviceInfo.fileScheduleHie(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
+            String secretKey = DeviceInfo.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
 
             if (!TextUtils.isEmpty(gameKey) && !TextUtils.isEmpty(secretKey)) {
                 initialized = true;
-                String flavor = DeviceInfo.getConfigValue(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
-                int build = DeviceInfo.getBuildNumber();
+                String flavor = DeviceInfo.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
+                int build = DeviceInfo.getAppVersion();
                 if (build > 0)
                     flavor += StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100) + build;
                 String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
@@ -131,11 +131,11 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
                 GameAnalytics.initialize(activity, gameKey, secretKey);
 
                 // The keys themselves are not written to the log.
-                Logger.logWarn(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}));
-                Logger.logWarn(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
+                LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}));
+                LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
             }
         } catch (Exception e) {
-            Logger.logWarn(LOG_TAG, e.getMessage());
+            LogHelper.logWarn(LOG_TAG, e.getMessage());
         }
     }
 

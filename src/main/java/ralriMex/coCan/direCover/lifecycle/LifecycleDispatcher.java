@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import ralriMex.cuPopDatabase.resources.log.Logger;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 // Forwards each event to every registered callback; a callback that throws is logged and skipped.
 public class LifecycleDispatcher {
@@ -22,7 +22,7 @@ public class LifecycleDispatcher {
                 try {
                     callback.onActivityStart(activity);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -35,7 +35,7 @@ public class LifecycleDispatcher {
                 try {
                     callback.onActivityPause(activity);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -48,7 +48,7 @@ public class LifecycleDispatcher {
                 try {
                     callback.onInit(activity);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -59,9 +59,9 @@ public class LifecycleDispatcher {
             AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
             if (callback != null) {
                 try {
-                    callback.onActivityDestroy(activity);
+                    callback.onActivityResume(activity);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -74,7 +74,7 @@ public class LifecycleDispatcher {
                 try {
                     callback.trackError(uri);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -87,7 +87,7 @@ public class LifecycleDispatcher {
                 try {
                     callback.trackDesignEvent(key, value);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -100,7 +100,7 @@ public class LifecycleDispatcher {
                 try {
                     callback.trackEvent(key, value);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -113,7 +113,7 @@ public class LifecycleDispatcher {
                 try {
                     callback.trackCustomEvent(key, value);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -126,7 +126,7 @@ public class LifecycleDispatcher {
                 try {
                     callback.onLogInfo(text);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -137,9 +137,9 @@ public class LifecycleDispatcher {
             AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
             if (callback != null) {
                 try {
-                    callback.onMessage(message);
+                    callback.onSessionEnd(message);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -150,9 +150,9 @@ public class LifecycleDispatcher {
             AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
             if (callback != null) {
                 try {
-                    callback.onTimedEvent(event, duration);
+                    callback.trackValueEvent(event, duration);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -165,7 +165,7 @@ public class LifecycleDispatcher {
                 try {
                     callback.trackCountEvent(key, value);
                 } catch (Exception e) {
-                    Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class LifecycleDispatcher {
 
     public static void registerListener(String name, AnalyticsCallback listener) {
         if (TextUtils.isEmpty(name) || listener == null) {
-            Logger.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}));
             return;
         }
         listeners.put(name, listener);

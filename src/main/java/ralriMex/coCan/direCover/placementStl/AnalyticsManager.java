@@ -2,6 +2,7 @@ package ralriMex.coCan.direCover.placementStl;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +23,15 @@ public class AnalyticsManager {
 
     public static AnalyticsManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Events without a name are not sent on. */
+    public static boolean isExcluded(String key) {
+        return TextUtils.isEmpty(key);
+    }
+
+    public static void trackStatic(String event, String value) {
+        INSTANCE.trackEventWithContext(INSTANCE.appContext, event, value);
     }
 
     public void init(Context context) {

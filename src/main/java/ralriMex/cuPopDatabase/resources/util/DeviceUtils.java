@@ -1,10 +1,12 @@
 package ralriMex.cuPopDatabase.resources.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.PowerManager;
 
 /**
  * Device and build checks.
@@ -34,5 +36,13 @@ public final class DeviceUtils {
         }
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * Whether the activity stopped because the screen went off (the user did not leave the game).
+     */
+    public static boolean check(Activity activity) {
+        PowerManager power = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
+        return power != null && !power.isInteractive();
     }
 }

@@ -9,36 +9,36 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 
-import quataRel.documentAssFlash.editorUi.idPro;
+import quataRel.documentAssFlash.editorUi.HostActivity;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import ralriMex.cuPopDatabase.billing.BillingManager;
+import ralriMex.cuPopDatabase.billing.ProductStore;
 import ralriMex.cuPopDatabase.billing.PurchaseObserver;
 import ralriMex.cuPopDatabase.billing.SkuType;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.UsageTracker;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
-class SearchHost extends PurchaseObserver {
+class BillingEventHandler extends PurchaseObserver {
 
-    idPro session;
+    HostActivity session;
 
-    public SearchHost(idPro session) {
+    public BillingEventHandler(HostActivity session) {
         this.session = session;
     }
 
 
     @Override
     public void onConnected(boolean firstConnection) {
-        preprocessorIn.appendLog(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
         }, new byte[]{
         }));
-        preprocessorIn.billingReady = true;
-        session.runTask(new BitmapSearchTask(this));
-        preprocessorIn.onBillingConnected(session);
+        PurchaseFlow.connected = true;
+        session.postTask(new BitmapSearchTask(this));
+        PurchaseFlow.processInAppPurchases(session);
     }
 
     @Override
@@ -48,16 +48,16 @@ class SearchHost extends PurchaseObserver {
             return;
         }
         if (details == null) {
-            preprocessorIn.appendLog(StringDecoder.decodeWithKeySeed(new byte[]{
+            PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             }, (byte)-11));
             return;
         }
         StringBuffer sb = new StringBuffer();
-        preprocessorIn.appendLog(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
         }, new byte[]{
         }) + details.size());
-        preprocessorIn.appendLog(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
         }, new byte[]{
         }) + details.toString());
         sb.append(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
@@ -75,23 +75,23 @@ class SearchHost extends PurchaseObserver {
             if (x != details.size() - 1) {
                 sb.append("\n");
             }
-            preprocessorIn.addSkuDetails(info);
+            PurchaseFlow.postSkuReport(info);
         }
-        preprocessorIn.appendLog(StringDecoder.decodeWithKeySeed(new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
         }, new byte[]{
         }, (byte)-11) + sb.toString());
     }
 
     @Override
     public void onStateChanged(@NonNull SkuType billingType, boolean isReady) {
-        preprocessorIn.appendLog(StringDecoder.decodeWithKeySeed(new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
         }, new byte[]{
         }, (byte)-11) + billingType.name());
     }
 
     @Override
     public void onDisconnected() {
-        preprocessorIn.appendLog(StringDecoder.decodeWithSeedAndKey(new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeedAndKey(new byte[]{
         }, (byte)-11, new byte[]{
         }));
     }
@@ -101,12 +101,12 @@ class SearchHost extends PurchaseObserver {
             @NonNull Purchase purchase,  boolean isSuccess) {
         StringBuffer sb = new StringBuffer();
         if (purchase.getProducts().size() == 0) {
-            preprocessorIn.onPurchaseFailed(-1, StringDecoder.decodeWithSeedAndKey(new byte[]{
+            PurchaseFlow.postProgress(-1, StringDecoder.decodeWithSeedAndKey(new byte[]{
             }, (byte)-11, new byte[]{
             }));
             return true;
         }
-        String billingType =preprocessorIn.billingHelper.getSkuType(purchase.getProducts().get(0));
+        String billingType =PurchaseFlow.billingManager.getSkuType(purchase.getProducts().get(0));
         String originalJson = purchase.getOriginalJson();
         String signature = purchase.getSignature();
         String productJson = purchase.getProducts().get(0);
@@ -115,7 +115,7 @@ class SearchHost extends PurchaseObserver {
             }, new byte[]{
             }, (byte)-11));
 
-            preprocessorIn.onPurchaseFailed(purchase.getPurchaseState(), StringDecoder.decodeWithKeySeed(new byte[]{
+            PurchaseFlow.postProgress(purchase.getPurchaseState(), StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             }, (byte)-11));
         }else{
@@ -123,7 +123,7 @@ class SearchHost extends PurchaseObserver {
             }, new byte[]{
             }, (byte)-11));
             UsageTracker.getInstance().handleResult(productJson);
-            LogHelper.logWarn(preprocessorIn.getLogTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+            LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }) + billingType + StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
@@ -132,55 +132,55 @@ class SearchHost extends PurchaseObserver {
             }) + purchase.getPurchaseToken() + StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }) + purchase.getDeveloperPayload());
-            LogHelper.logWarn(preprocessorIn.getLogTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+            LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }) + purchase.getOriginalJson());
 
-            overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{
+            ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             }, (byte)-11), productJson);
-            overChil.prefixReturnBusiness(StringDecoder.decodeWithSeedAndKey(new byte[]{
+            ReportingFacade.sendEvent(StringDecoder.decodeWithSeedAndKey(new byte[]{
             }, (byte)-11, new byte[]{
             }), purchase.getOrderId());
 
-            preprocessorIn.billingHelper.fetchSkuDetails(session, billingType,productJson, new SkuDetailsCallback2(this, purchase, productJson, originalJson, signature));
+            PurchaseFlow.billingManager.fetchSkuDetails(session, billingType,productJson, new SkuDetailsCallback2(this, purchase, productJson, originalJson, signature));
 
             if(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             },(byte) -11).equals(billingType)){
                 try {
-                    Map<String, String> secondaryMap = BillingManager.loadSecondaryMap();
+                    Map<String, String> secondaryMap = ProductStore.loadSecondaryMap();
                     secondaryMap.put(productJson, originalJson);
-                    BillingManager.saveSecondaryMap(secondaryMap);
-                    session.runTask(new PurchaseStateTask(this, purchase, productJson, sb));
+                    ProductStore.saveSecondaryMap(secondaryMap);
+                    session.postTask(new PurchaseStateTask(this, purchase, productJson, sb));
                 } catch (Exception e) {
-                    preprocessorIn.onPurchaseFailed(-1, e.getMessage());
-                    LogHelper.logWarn(preprocessorIn.getLogTag(), e.getMessage());
+                    PurchaseFlow.postProgress(-1, e.getMessage());
+                    LogHelper.logWarn(PurchaseFlow.getTag(), e.getMessage());
                 }
             }
             else if (StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -11).equals(billingType)){
                 if (purchase.getPurchaseState() == 1) {
-                    LogHelper.logWarn(preprocessorIn.getLogTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+                    LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
                     }, new byte[]{
                     }));
-                    overChil.prefixReturnBusiness(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+                    ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
                     }, new byte[]{
                     }), productJson);
-                    overChil.prefixReturnBusiness(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+                    ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
                     }, new byte[]{
                     }), purchase.getOrderId());
 
                     try{
-                        if (preprocessorIn.billingHelper != null){
-                            preprocessorIn.billingHelper.verifyPurchase(preprocessorIn.activity,new PurchaseVerifyCallback(this,productJson,purchase,originalJson));
+                        if (PurchaseFlow.billingManager != null){
+                            PurchaseFlow.billingManager.fetchAccessToken(PurchaseFlow.lastValue,new PurchaseVerifyCallback(this,productJson,purchase,originalJson));
                         }else{
-                            preprocessorIn.onPurchaseFailed(-1, StringDecoder.decodeWithKeySeed(new byte[]{
+                            PurchaseFlow.postProgress(-1, StringDecoder.decodeWithKeySeed(new byte[]{
                             }, new byte[]{
                             }, (byte)-11));
                         }
                     }catch (Exception e){
-                        preprocessorIn.onPurchaseFailed(-1, e.getMessage());
-                        LogHelper.logWarn(preprocessorIn.getLogTag(), e.getMessage());
+                        PurchaseFlow.postProgress(-1, e.getMessage());
+                        LogHelper.logWarn(PurchaseFlow.getTag(), e.getMessage());
                     }
                 }
             }
@@ -188,7 +188,7 @@ class SearchHost extends PurchaseObserver {
         sb.append(String.format(Locale.getDefault(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
         }, new byte[]{
         }), purchase.getProducts().get(0)));
-        preprocessorIn.appendLog(StringDecoder.decodeWithKeySeed(new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
         }, new byte[]{
         }, (byte)-11) + sb.toString());
         return true;
@@ -196,21 +196,21 @@ class SearchHost extends PurchaseObserver {
 
     @Override
     public void onConsumed(Purchase purchase, @NonNull String skuName, boolean isSuccess) {
-        preprocessorIn.appendLog(StringDecoder.decodeWithKeySeed(new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
         }, new byte[]{
         }, (byte)-11) + skuName);
         for (String sku : purchase.getProducts()) {
-            overChil.prefixReturnBusiness(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+            ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }), sku);
-            overChil.prefixReturnBusiness(StringDecoder.decodeWithSeedAndKey(new byte[]{
+            ReportingFacade.sendEvent(StringDecoder.decodeWithSeedAndKey(new byte[]{
             }, (byte)-11, new byte[]{
             }), purchase.getOrderId());
-            preprocessorIn.onPurchaseCompleted(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
+            PurchaseFlow.postPurchaseLog(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
 
-            Map<String, String> secondaryMap = BillingManager.loadSecondaryMap();
+            Map<String, String> secondaryMap = ProductStore.loadSecondaryMap();
             secondaryMap.remove(sku);
-            BillingManager.saveSecondaryMap(secondaryMap);
+            ProductStore.saveSecondaryMap(secondaryMap);
         }
     }
 
@@ -218,29 +218,29 @@ class SearchHost extends PurchaseObserver {
     public void onPurchaseHistory(
             @NonNull List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
         if (purchaseHistoryRecordList == null) {
-            preprocessorIn.appendLog(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+            PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }));
             return;
         }
-        preprocessorIn.appendLog(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
         }, new byte[]{
         }) + purchaseHistoryRecordList.size());
     }
 
     @Override
     public void onPurchase(Purchase mPurchase) {
-        preprocessorIn.appendLog(StringDecoder.decodeWithKeySeed(new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
         }, new byte[]{
         }, (byte)-11) + mPurchase.getOriginalJson());
-        preprocessorIn.handlePurchase(mPurchase);
+        PurchaseFlow.postPurchaseTask(mPurchase);
     }
 
     @Override
     public boolean shouldAcknowledge(
             @NonNull String skuName, @NonNull Purchase purchase, boolean status) {
         if (purchase == null) {
-            preprocessorIn.appendLog(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+            PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }));
             return true;
@@ -255,18 +255,18 @@ class SearchHost extends PurchaseObserver {
         }) + stateName(purchase.getPurchaseState()) + StringDecoder.decodeWithSeedAndKey(new byte[]{
         }, (byte)-11, new byte[]{
         }));
-        preprocessorIn.appendLog(StringDecoder.decodeWithSeedAndKey(new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeedAndKey(new byte[]{
         }, (byte)-11, new byte[]{
         }) + sb.toString());
 
         // true when the purchase has no product or its first product is not in ownedProducts
-        return purchase.getProducts().size() <= 0 || !preprocessorIn.ownedProducts.contains(purchase.getProducts().get(0));
+        return purchase.getProducts().size() <= 0 || !PurchaseFlow.purchasedProducts.contains(purchase.getProducts().get(0));
     }
 
     @Override
     public void onError(@NonNull SkuType billingType,
                         BillingResult billingResult, boolean loadSkuDetails, String action) {
-        preprocessorIn.appendLog(StringDecoder.decodeWithKeySeed(new byte[]{
+        PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
         }, new byte[]{
         }, (byte)-11) + billingType.name() + StringDecoder.decodeWithSeed((byte)-11, new byte[]{
         }, new byte[]{
@@ -275,29 +275,29 @@ class SearchHost extends PurchaseObserver {
         }) + billingResult.getDebugMessage() + StringDecoder.decodeWithSeed((byte)-11, new byte[]{
         }, new byte[]{
         }) + action);
-        if (preprocessorIn.purchaseListener == null) {
-            LogHelper.logDebug(preprocessorIn.getLogTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+        if (PurchaseFlow.billingManager == null) {
+            LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }));
             return;
         }
         switch (billingType) {
             case CONNECTION: {
-                LogHelper.logDebug(preprocessorIn.getLogTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{
+                LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{
                 }, (byte)-11, new byte[]{
                 }) + action);
                 break;
             }
-            case PURCHASE: {
-                preprocessorIn.onPurchaseFailed(billingResult.getResponseCode(), billingResult.getDebugMessage());
+            case PURCHASE_UPDATE: {
+                PurchaseFlow.postProgress(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             }
             case CONSUME: {
-                preprocessorIn.onConsumeFailed(billingResult.getResponseCode(), billingResult.getDebugMessage());
+                PurchaseFlow.postProgress(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             }
             case QUERY: {
-                preprocessorIn.onQueryFailed(billingResult.getResponseCode(), billingResult.getDebugMessage());
+                PurchaseFlow.postProgress(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             }
             default: {
@@ -309,16 +309,16 @@ class SearchHost extends PurchaseObserver {
     @Override
     public void onAcknowledged( Purchase purchase, boolean success) {
         for (String sku : purchase.getProducts()) {
-            overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{
+            ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             }, (byte)-11), sku);
-            overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{
+            ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             }, (byte)-11), purchase.getOrderId());
-            preprocessorIn.appendLog(StringDecoder.decodeWithKeySeed(new byte[]{
+            PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             }, (byte)-11));
-            preprocessorIn.onPurchaseCompleted(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
+            PurchaseFlow.postPurchaseLog(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
         }
     }
 

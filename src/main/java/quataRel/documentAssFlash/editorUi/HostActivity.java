@@ -1,0 +1,57 @@
+package quataRel.documentAssFlash.editorUi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import ralriMex.coCan.direCover.instPlatform;
+
+/**
+ * The game engine's host Activity, without the engine (which is not here): work handed to the
+ * engine's thread runs on the main looper instead, and each lifecycle step goes on to the
+ * platform's relay ({@link instPlatform}).
+ */
+public class HostActivity extends Activity {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Engine preparation; the native engine is not here. */
+    public static void prepare() {
+    }
+
+    /** Runs the task on the engine's thread: here, the main looper. */
+    public void postTask(Runnable task) {
+        handler.post(task);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instPlatform.onActivityCreated(this, savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        instPlatform.onActivityResumed(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        instPlatform.onActivityPaused(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        instPlatform.onActivityStopped(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        instPlatform.onActivityResult(requestCode, resultCode, data);
+    }
+}

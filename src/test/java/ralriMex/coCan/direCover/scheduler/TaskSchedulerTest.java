@@ -1,0 +1,69 @@
+package ralriMex.coCan.direCover.scheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskSchedulerTest {
+    private final List<String> ran = new ArrayList<>();
+
+    @Before
+    public void freshScheduler() {
+        TaskScheduler.getInstance().reset();
+    }
+
+    private Runnable record(String name) {
+        return () -> ran.add(name);
+    }
+
+    // J05: immediate tasks run first by priority, the others in the order they came, one at a time on the main looper.
+    @Test
+    public void runsQueuedTasksByPriorityOnMainLooper() {
+        TaskScheduler.enqueue(record("later"), 1, false);
+        TaskScheduler.enqueue(record("second"), 40);
+        TaskScheduler.enqueue(record("last"), 2, false);
+        TaskScheduler.enqueue(record("first"), 10, true);
+        assertFalse(TaskScheduler.isQueueEmpty());
+
+        TaskScheduler.getInstance().start();
+        assertTrue(ran.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("first", "second", "later", "last"), ran);
+        assertTrue(TaskScheduler.isQueueEmpty());
+        assertFalse(TaskScheduler.getInstance().isRunning());
+    }
+
+    // A deferrable task met while paused waits for resume(); reset() drops what is queued.
+    @Test
+    public void pauseDefersAndResetClears() {
+        TaskScheduler scheduler = TaskScheduler.getInstance();
+        TaskScheduler.enqueue(record("deferred"), 5, true, true);
+        scheduler.pause();
+        scheduler.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ran.isEmpty());
+        assertFalse(TaskScheduler.isQueueEmpty());
+
+        scheduler.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("deferred"), ran);
+
+        TaskScheduler.enqueue(record("dropped"), 5);
+        scheduler.reset();
+        assertTrue(TaskScheduler.isQueueEmpty());
+    }
+}
