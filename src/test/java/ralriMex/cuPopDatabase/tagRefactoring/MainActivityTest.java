@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.KeyEvent;
 
 import java.time.Duration;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowProcess;
 import app.ads.max.AdLoader;
 import app.report.ReportHub;
 import quataRel.documentAssFlash.editorUi.robuAss;
+import ralriMex.coCan.direCover.DeviceInfo;
+import ralriMex.coCan.direCover.events.TenjinTracker;
 import ralriMex.coCan.direCover.impHan.enclosingScopeTemplate;
 import ralriMex.coCan.direCover.instPlatform;
 import ralriMex.coCan.direCover.scheduler.TaskScheduler;
@@ -87,6 +91,8 @@ public class MainActivityTest {
         assertEquals(listeners + 1, ReportHub.listeners.size());
         assertSame(activity, robuAss.getCurrentActivity());
         assertEquals(Arrays.asList("stop", "restore"), module.calls);
+        assertTrue(TenjinTracker.sdkInstance.connected);
+        assertNotNull(DeviceInfo.callback);
 
         module.calls.clear();
         controller.pause().stop();
@@ -101,6 +107,23 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         assertTrue(module.calls.contains("destroy"));
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    // Stopped by the screen going off, the game comes back without a launch ad.
+    @Test
+    public void screenOffStopSkipsLaunchOnReturn() {
+        RecordingModule module = new RecordingModule();
+        assoEvaluateBus.modules.put("recording", module);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        shadowOf((PowerManager) controller.get().getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(controller.get().launchDone);
+        module.calls.clear();
+        controller.restart().resume();
+        idle();
+        assertFalse(module.calls.contains("launch"));
     }
 
     // J04: back opens the confirm dialog; its positive button closes every activity and exits the app.

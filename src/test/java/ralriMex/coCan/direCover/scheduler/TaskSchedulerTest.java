@@ -3,6 +3,7 @@ package ralriMex.coCan.direCover.scheduler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -65,5 +66,23 @@ public class TaskSchedulerTest {
         TaskScheduler.enqueue(record("dropped"), 5);
         scheduler.reset();
         assertTrue(TaskScheduler.isQueueEmpty());
+    }
+
+    // A task that throws is skipped when recoverable; when not, the scheduler shuts down and runs nothing more.
+    @Test
+    public void failingTaskStopsSchedulerUnlessRecoverable() {
+        TaskScheduler.enqueue(() -> { throw new IllegalStateException("soft"); }, 1, true, false, true);
+        TaskScheduler.enqueue(record("after soft"), 2);
+        TaskScheduler.enqueue(() -> { throw new IllegalStateException("hard"); }, 3);
+        TaskScheduler.enqueue(record("never"), 4);
+        TaskScheduler.getInstance().start();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            fail("the failing task did not stop the scheduler");
+        } catch (RuntimeException expected) {
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("after soft"), ran);
+        assertFalse(TaskScheduler.isQueueEmpty());
     }
 }
