@@ -21,6 +21,11 @@ public class Purchase {
     }
 
     public List<String> getProducts() {
+        return productsOf(json);
+    }
+
+    /** The product ids of a purchase or history record's JSON. */
+    static List<String> productsOf(JSONObject json) {
         ArrayList<String> products = new ArrayList<>();
         JSONArray ids = json.optJSONArray("productIds");
         if (ids != null) {

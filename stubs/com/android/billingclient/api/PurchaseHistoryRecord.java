@@ -2,11 +2,9 @@
 // (a history record read from its JSON, as the library does).
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PurchaseHistoryRecord {
@@ -21,16 +19,7 @@ public class PurchaseHistoryRecord {
     }
 
     public List<String> getProducts() {
-        ArrayList<String> products = new ArrayList<>();
-        JSONArray ids = json.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) {
-                products.add(ids.optString(i));
-            }
-        } else if (json.has("productId")) {
-            products.add(json.optString("productId"));
-        }
-        return products;
+        return Purchase.productsOf(json);
     }
 
     public String getDeveloperPayload() {

@@ -25,9 +25,7 @@ public class tagTemplate {
 
     /** The activity starts: every module stops (as dispatch.AdManager.releaseAll). */
     public static void releaseAll() {
-        for (AdLoader module : assoEvaluateBus.modules.values()) {
-            module.onStop2();
-        }
+        destroyAll();
     }
 
     /** The activity pauses: every module stops (as StartupGate.destroyAll). */
