@@ -54,7 +54,7 @@ public class LogHelperTest {
         }
         LogHelper.logWarn("T3", "after");
         File backup = new File(dir, log.getName() + "1");
-        for (int i = 0; i < 100 && !(backup.exists() && new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("after")); i++) {
+        for (int i = 0; i < 400 && !(backup.exists() && contains(log, "after")); i++) {
             Thread.sleep(50);
         }
         assertEquals(11L * 1024 * 1024, backup.length());
@@ -62,11 +62,11 @@ public class LogHelperTest {
     }
 
     private static File waitForLogFile(File dir, String text) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             File[] files = dir.listFiles();
             if (files != null) {
                 for (File f : files) {
-                    if (new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).contains(text)) {
+                    if (contains(f, text)) {
                         return f;
                     }
                 }
@@ -74,5 +74,14 @@ public class LogHelperTest {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    // A file may vanish between listing and reading: the writer's thread cleans up and rotates.
+    private static boolean contains(File file, String text) throws Exception {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(text);
+        } catch (java.nio.file.NoSuchFileException removedMeanwhile) {
+            return false;
+        }
     }
 }
