@@ -3,8 +3,6 @@ package quataRel.documentAssFlash.editorUi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import ralriMex.coCan.direCover.instPlatform;
 
@@ -14,15 +12,13 @@ import ralriMex.coCan.direCover.instPlatform;
  * platform's relay ({@link instPlatform}).
  */
 public class HostActivity extends Activity {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-
     /** Engine preparation; the native engine is not here. */
     public static void prepare() {
     }
 
     /** Runs the task on the engine's thread: here, the main looper. */
     public void postTask(Runnable task) {
-        handler.post(task);
+        robuAss.runOnUiThread(task);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package ralriMex.coCan.direCover;
 
-import android.os.Handler;
-import android.os.Looper;
+import quataRel.documentAssFlash.editorUi.robuAss;
 
 /**
  * Where {@link instPlatform#runOnHandler} hands work that calls into the engine
@@ -9,9 +8,7 @@ import android.os.Looper;
  * the main looper.
  */
 public class TaskPoster {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-
     public void post(Runnable runnable) {
-        handler.post(runnable);
+        robuAss.runOnUiThread(runnable);
     }
 }

@@ -7,6 +7,6 @@ public class TextUtils2 {
 
     /** Whether the string is null or has no characters. */
     public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
+        return android.text.TextUtils.isEmpty(str);
     }
 }
