@@ -1,0 +1,8 @@
+package com.applovin.mediation.adapter.listeners;
+
+/**
+ * Stand-in for the AppLovin MAX SDK's rewarded-interstitial adapter listener (the SDK is not available here). The
+ * bridges only take it.
+ */
+public interface MaxRewardedInterstitialAdapterListener {
+}

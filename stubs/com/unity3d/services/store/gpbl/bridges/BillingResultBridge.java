@@ -1,0 +1,7 @@
+package com.unity3d.services.store.gpbl.bridges;
+
+/**
+ * Stand-in for the Unity Ads SDK's wrapper of a Play billing result (the SDK is not available here); only passed on.
+ */
+public class BillingResultBridge {
+}
