@@ -1,9 +1,14 @@
 package ralriMex.cuPopDatabase.pmbruhg.async;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 class TaskHandler extends Handler {
+	TaskHandler(Looper looper) {
+		super(looper);
+	}
+
 	@Override
 	public void handleMessage(Message message) {
 		TaskResult result = (TaskResult) message.obj;

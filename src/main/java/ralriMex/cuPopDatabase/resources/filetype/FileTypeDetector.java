@@ -1,6 +1,7 @@
 package ralriMex.cuPopDatabase.resources.filetype;
 
 import strings.Decoder;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -73,7 +73,7 @@ public final class FileUtils
         String filePath = "";
         Cursor cursor = null;
         // Below API level 11 the activity's managed query is used, otherwise a CursorLoader.
-        if (DeviceInfo.expButtons() < 11) {
+        if (DeviceUtils.getSdkInt() < 11) {
             String[] columns = new String[]{};
             cursor = activity.managedQuery(uri, columns, null, null, null);
 
