@@ -97,8 +97,6 @@ public class AsyncKitTest {
         assertEquals("p", Executors2.callable((PrivilegedAction<String>) () -> "p").call());
         assertEquals("c", Executors2.privilegedCallable(() -> "c").call());
         ClassLoader mine = Thread.currentThread().getContextClassLoader();
-        Thread other = new Thread(() -> { });
-        other.setContextClassLoader(null);
         assertSame(mine, Executors2.privilegedCallableUsingCurrentClassLoader(
                 () -> Thread.currentThread().getContextClassLoader()).call());
         assertThrows(NullPointerException.class, () -> Executors2.unconfigurableExecutorService(null));
