@@ -1,20 +1,20 @@
 package quataRel.documentAssFlash.editorUi;
 
-import app.platform.cache.CachedResource;
+import quataRel.documentAssFlash.http.CachedResource;
 
 import java.util.Iterator;
 import java.util.Map;
 
 class CacheEntriesDispatcher implements Runnable {
-    final EntryCache cache;
+    final boolPix cache;
 
-    CacheEntriesDispatcher(EntryCache entryCache) {
+    CacheEntriesDispatcher(boolPix entryCache) {
         this.cache = entryCache;
     }
 
     @Override
     public void run() {
-        Iterator<? extends Map.Entry<?, ?>> it = cache.entries.entrySet().iterator();
+        Iterator<? extends Map.Entry<?, ?>> it = cache.calls.entrySet().iterator();
         while (it.hasNext()) {
             CachedResource entry = (CachedResource) it.next().getValue();
             if (entry != null) {

@@ -1,16 +1,16 @@
 package quataRel.documentAssFlash.editorUi;
 
 class DelayedEncapsulationCall implements Runnable {
-    final CommandDispatcher host;
+    final InputBarController host;
     final String text;
 
-    DelayedEncapsulationCall(CommandDispatcher dispatcher, String value) {
+    DelayedEncapsulationCall(InputBarController dispatcher, String value) {
         this.host = dispatcher;
         this.text = value;
     }
 
     @Override
     public void run() {
-        CommandDispatcher.dispatchEncapsulation(text);
+        InputBarController.encapsulationFoOverload(text);
     }
 }

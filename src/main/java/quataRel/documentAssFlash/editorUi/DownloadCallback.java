@@ -31,7 +31,7 @@ class DownloadCallback implements HttpCallback {
                     || response.code() > 206) {
                 task.owner.onComplete(task.requestId, -2, response.message(), null); return;
             }
-            long contentLength = response.body().contentLength(); long downloaded = task.existingLength;
+            long contentLength = response.body().contentLength(); long downloaded = response.code() == 206 ? task.existingLength : 0;
             // remember per host whether a length was reported
             if (task.cacheDir.length() > 0 && !boolPix.hostResumable.containsKey(task.cacheKey)) {
                 if (contentLength > 0) boolPix.hostResumable.put(task.cacheKey, true);
@@ -48,7 +48,7 @@ class DownloadCallback implements HttpCallback {
                 task.owner.onComplete(task.requestId, 0, null, dl);
                 task.owner.notifyFinished();
             } else {
-                fos = task.existingLength > 0 ? new FileOutputStream(task.cacheFile, true) : new FileOutputStream(task.cacheFile, false);
+                fos = task.existingLength > 0 && response.code() == 206 ? new FileOutputStream(task.cacheFile, true) : new FileOutputStream(task.cacheFile, false);
                 while ((read = is.read(buffer)) != -1) {
                     downloaded += read; fos.write(buffer, 0, read);
                     task.owner.onProgress(task.requestId, read, downloaded, contentLength);

@@ -78,12 +78,13 @@ class DownloadTask implements Runnable {
             // headers come as name/value pairs
             for (int i = 0; i < headers.length / 2; i++)
                 builder.addHeader(headers[2 * i], headers[i * 2 + 1]);
-            if (existingLength > 0) builder.addHeader(CipherHelper.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 38), CipherHelper.decodeWithSeedAndKey(new byte[]{}, (byte) 38, new byte[]{}) + existingLength + CipherHelper.decodeWithSeed((byte) 38, new byte[]{}, new byte[]{}));
+            String rangeName = CipherHelper.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 38);
+            if (existingLength > 0 && !rangeName.isEmpty()) builder.addHeader(rangeName, CipherHelper.decodeWithSeedAndKey(new byte[]{}, (byte) 38, new byte[]{}) + existingLength + CipherHelper.decodeWithSeed((byte) 38, new byte[]{}, new byte[]{}));
             HttpRequest request = builder.build(); res = owner.client.newCall(request); res.enqueue(new DownloadCallback(this));
         }
         if (res == null) {
             String ef = CipherHelper.decodeWithSeed((byte) 38, new byte[]{}, new byte[]{}) + url;
-            robuAss.postToUi(new DownloadFailedTask(this, ef));
+            robuAss.runOnUiThread(new DownloadFailedTask(this, ef));
         } else { owner.calls.put(requestId, res); }
     }
 }

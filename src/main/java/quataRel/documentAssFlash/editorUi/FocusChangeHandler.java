@@ -21,11 +21,11 @@ class FocusChangeHandler implements View.OnFocusChangeListener {
         editor.setTag(Boolean.TRUE);
         editor.setEditing(false);
         if (hasFocus) {
-            EditorHub.host.post(new FocusTask(this));
+            EditorHub.host.postTask(new FocusTask(this));
             EditText t = editor;
             t.setSelection(t.getText().length());
             EditorHub.panel.setActive(true);
-            EditorHub.host.getInput().setInputActive(true);
+            EditorHub.host.getInputLayer().setInputEnabled(true);
             LogHelper.logDebug(EditorHub.logTag,
                     PayloadCipher.decode((byte) -57,
                     new byte[]{},
@@ -33,7 +33,7 @@ class FocusChangeHandler implements View.OnFocusChangeListener {
         } else {
             editor.setVisibility(View.GONE);
             String str = new String(editor.getText().toString());
-            EditorHub.host.post(new TextCommitTask(this, str));
+            EditorHub.host.postTask(new TextCommitTask(this, str));
             EditorHub.host.clearFocusState();
             EditorHub.panel.setActive(false);
             LogHelper.logDebug(EditorHub.logTag,

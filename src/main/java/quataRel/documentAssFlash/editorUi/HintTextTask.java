@@ -5,5 +5,5 @@ import android.widget.TextView;
 class HintTextTask implements Runnable {
     final int viewId; final String text;
     HintTextTask(int viewId, String text) { this.viewId=viewId; this.text=text; }
-    @Override public void run() { TextView tv = (ArrowTextView) genericSignatureLite.views.get(viewId); if (tv!=null) tv.setHint(text); }
+    @Override public void run() { TextView tv = EditorHub.editors.get(viewId); if (tv!=null) tv.setHint(text); }
 }

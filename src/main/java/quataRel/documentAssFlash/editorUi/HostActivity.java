@@ -3,15 +3,21 @@ package quataRel.documentAssFlash.editorUi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import ralriMex.coCan.direCover.instPlatform;
 
 /**
  * The game engine's host Activity, without the engine (which is not here): work handed to the
  * engine's thread runs on the main looper instead, and each lifecycle step goes on to the
- * platform's relay ({@link instPlatform}).
+ * platform's relay ({@link instPlatform}). Its screen holds the engine's view, the video players,
+ * the edit boxes and the text input bar at the bottom.
  */
 public class HostActivity extends Activity {
+    private InputLayer inputLayer;
+
     /** Engine preparation; the native engine is not here. */
     public static void prepare() {
     }
@@ -21,9 +27,34 @@ public class HostActivity extends Activity {
         robuAss.runOnUiThread(task);
     }
 
+    /** The engine's view. */
+    public InputLayer getInputLayer() {
+        return inputLayer;
+    }
+
+    /** An edit box has let go of the focus: the engine's view takes it back. */
+    void clearFocusState() {
+        inputLayer.requestFocus();
+        inputLayer.setInputEnabled(false);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        inputLayer = new InputLayer(this);
+        root.addView(inputLayer, new FrameLayout.LayoutParams(-1, -1));
+        FrameLayout videos = new FrameLayout(this);
+        root.addView(videos, new FrameLayout.LayoutParams(-1, -1));
+        new PlayerManager(this, videos);
+        EditorContainer editors = new EditorContainer(this);
+        root.addView(editors, new FrameLayout.LayoutParams(-1, -1));
+        EditorHub.host = this;
+        EditorHub.panel = editors.listener;
+        RelativeLayout bottomPanel = new RelativeLayout(this);
+        root.addView(bottomPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        new InputBarController(this, bottomPanel);
+        setContentView(root);
         instPlatform.onActivityCreated(this, savedInstanceState);
     }
 

@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 public class InputBarController {
-    private static final int NORMAL_COLOR = Color.parseColor(BuildCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -103, new byte[]{}));
-    private static final int PRESSED_COLOR = Color.parseColor(BuildCipher.decodeWithSeed((byte) -103, new byte[]{}, new byte[]{}));
+    private static final int NORMAL_COLOR = colorOr(BuildCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -103, new byte[]{}), 0xFF3A78C8);
+    private static final int PRESSED_COLOR = colorOr(BuildCipher.decodeWithSeed((byte) -103, new byte[]{}, new byte[]{}), 0xFF1F4E8C);
     private int ID_EDITOR = 1;
     private int ID_SEND_LAYOUT = 2;
     private RelativeLayout.LayoutParams buttonParams = null;
@@ -27,6 +27,11 @@ public class InputBarController {
     private String text = null;
     static InputBarController instance = null;
 
+    // A colour whose name is hidden (empty) keeps the given one, so that the class still loads.
+    private static int colorOr(String name, int fallback) {
+        return TextUtils.isEmpty(name) ? fallback : Color.parseColor(name);
+    }
+
     public InputBarController(HostActivity host, RelativeLayout bottarPanel) {
         instance = this;
         this.host = host;
@@ -34,11 +39,12 @@ public class InputBarController {
     }
 
     final void postInputText(String ss) {
-        this.host.postRunnable(new DelayedEncapsulationCall(this, ss));
+        this.host.postTask(new DelayedEncapsulationCall(this, ss));
     }
 
     private void showKeyboard() {
-        ((InputMethodManager) this.host.getSystemService(BuildCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -103, new byte[]{}))).showSoftInput(this.inputView, 1);
+        InputMethodManager imm = (InputMethodManager) this.host.getSystemService(BuildCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -103, new byte[]{}));
+        if (imm != null) imm.showSoftInput(this.inputView, 1);
     }
 
     private static void showInputOnUiThread(String hint, int lines, boolean singleLine, boolean selectText, String colorStr, String bgColorStr) {
@@ -76,7 +82,7 @@ public class InputBarController {
         this.buttonParams = new RelativeLayout.LayoutParams(-2, -2);
         this.sendButton.setTextColor(-1);
         this.sendButton.setBackground(createButtonBackground());
-        this.sendLayout = new RelativeLayout(AppContext.get());
+        this.sendLayout = new RelativeLayout(robuAss.getContext());
         this.sendLayout.setVisibility(4);
         this.sendLayout.setBackgroundColor(-1);
         RelativeLayout.LayoutParams relWH = new RelativeLayout.LayoutParams(-2, -2);
@@ -108,14 +114,14 @@ public class InputBarController {
 
     private void hideAndSend() {
         InputMethodManager imm = (InputMethodManager) this.host.getSystemService(BuildCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -103, new byte[]{}));
-        imm.hideSoftInputFromWindow(this.inputView.getWindowToken(), 0);
+        if (imm != null) imm.hideSoftInputFromWindow(this.inputView.getWindowToken(), 0);
         sendText(this.inputView.getText().toString());
     }
 
     private void sendText(String st) {
         this.host.getInputLayer().requestFocus();
         this.host.getInputLayer().setInputEnabled(false);
-        this.host.postRunnable(new SendTextTask(this, st));
+        this.host.postTask(new SendTextTask(this, st));
     }
 
     public void hideInputInternal() {
@@ -147,7 +153,7 @@ public class InputBarController {
     }
 
     public void setHint(String hint) {
-        this.host.postRunnable(new SetHintTask(this, hint));
+        this.host.postTask(new SetHintTask(this, hint));
     }
 
     public static void hideInput() {

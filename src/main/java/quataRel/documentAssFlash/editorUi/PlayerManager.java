@@ -260,7 +260,7 @@ public class PlayerManager {
             AudioPlayerController player = this.players.get(id);
             if (player != null) {
                 player.bracAsse(false, 0, 0);
-                this.host.postRunnable(new DelayedRemoveTask(this, id, 1000));
+                this.host.postTask(new DelayedRemoveTask(this, id, 1000));
             }
         }
     }

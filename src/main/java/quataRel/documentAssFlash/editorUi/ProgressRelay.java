@@ -1,9 +1,9 @@
 package quataRel.documentAssFlash.editorUi;
 
 class ProgressRelay implements PlayerListener {
-    final refactoringCopDefine define;
-    ProgressRelay(refactoringCopDefine define) { this.define = define; }
-    @Override public void onProgress(int position, int duration) {
-        define.host.postToUi(new DelayedRemoveTask(define, position, duration));
+    final PlayerManager define;
+    ProgressRelay(PlayerManager define) { this.define = define; }
+    @Override public void onStateChanged(int position, int duration) {
+        define.host.postTask(new DelayedRemoveTask(define, position, duration));
     }
 }

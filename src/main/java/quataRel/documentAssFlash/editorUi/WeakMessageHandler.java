@@ -29,13 +29,13 @@ class WeakMessageHandler extends Handler {
             case 3:
                 PlayerManager manager3 = target.get();
                 Rect rect3 = (Rect) message.obj;
-                manager3.setPlayerBounds(message.arg1, rect3.left, rect3.top, rect3.right, rect3.bottom);
+                manager3.setPlayerRect(message.arg1, rect3.left, rect3.top, rect3.right, rect3.bottom);
                 break;
             case 4:
                 target.get().startPlayer(message.arg1);
                 break;
             case 5:
-                target.get().setPlayerVolume(message.arg1);
+                target.get().pausePlayer(message.arg1);
                 break;
             case 6:
                 target.get().releasePlayer(message.arg1);
@@ -75,7 +75,7 @@ class WeakMessageHandler extends Handler {
                 }
                 break;
             case 1000:
-                target.get().clearAllPlayers();
+                target.get().removeAllPlayers();
                 break;
         }
         super.handleMessage(message);
