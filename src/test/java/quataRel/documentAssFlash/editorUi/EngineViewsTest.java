@@ -167,22 +167,34 @@ public class EngineViewsTest {
         Method show = InputBarController.class.getDeclaredMethod("showInputOnUiThread",
                 String.class, int.class, boolean.class, boolean.class, String.class, String.class);
         show.setAccessible(true);
+        InputBarController.instance.setText("OK");
         show.invoke(null, "Your name", 1, true, false, "#202020", "#F0F0F0");
         idle();
         InputView input = InputBarController.instance.getInputView();
+        ViewGroup sendLayout = ((View) input.getParent()).findViewById(2);
         assertEquals(View.VISIBLE, input.getVisibility());
+        assertEquals(View.VISIBLE, sendLayout.getVisibility());
         assertEquals("Your name", input.getHint().toString());
         assertTrue(input.hasFocus());
         assertTrue(activity.getInputLayer().inputEnabled);
 
         input.setText("Ada");
-        ViewGroup sendLayout = ((View) input.getParent()).findViewById(2);
         sendLayout.getChildAt(0).performClick();
         idle();
         assertEquals(Arrays.asList("submit Ada", "send Ada"), engine);
         assertEquals(View.INVISIBLE, input.getVisibility());
         assertFalse(activity.getInputLayer().inputEnabled);
         assertTrue(activity.getInputLayer().hasFocus());
+
+        // opened to keep its text selected, the bar stays open after a send
+        engine.clear();
+        show.invoke(null, "Again", 1, true, true, "", "");
+        idle();
+        input.setText("Bo");
+        sendLayout.getChildAt(0).performClick();
+        idle();
+        assertEquals(Arrays.asList("submit Bo"), engine);
+        assertEquals(View.VISIBLE, input.getVisibility());
     }
 
     // J30: an edit box made by the engine takes its text and hint, reports typing, its action key and the end of the edit.
