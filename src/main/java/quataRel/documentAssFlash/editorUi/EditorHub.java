@@ -16,19 +16,31 @@ public class EditorHub {
     static final SparseArray<EditorField> editors = new SparseArray<>();
     static HostActivity host;
     static EditorLayout panel;
+    static concurrentPersistence geometry;
 
-    /** Makes the edit box id at the given place of the screen, hidden until it is edited. */
-    public static void createEditor(final int id, final int left, final int top, final int width, final int height) {
+    /** Makes the edit box id, hidden until it is edited; the engine then places and sizes it. */
+    public static void createEditor(final int id) {
         robuAss.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 EditorController controller = new EditorController(host, id);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
-                params.setMargins(left, top, 0, 0);
-                panel.addView(controller.field, params);
+                panel.addView(controller.field, new FrameLayout.LayoutParams(-2, -2));
                 editors.put(id, controller.field);
             }
         });
+    }
+
+    public static void moveEditor(int id, float x, float y) {
+        robuAss.runOnUiThread(new ViewportMoveTask(geometry, id, x, y));
+    }
+
+    public static void resizeEditor(int id, float width, float height) {
+        robuAss.runOnUiThread(new ViewportResizeTask(geometry, id, width, height));
+    }
+
+    /** Lays the edit boxes out again. */
+    public static void refreshEditors() {
+        robuAss.runOnUiThread(new FetchTask(geometry));
     }
 
     /** Shows the edit box id with the focus and the soft keyboard. */

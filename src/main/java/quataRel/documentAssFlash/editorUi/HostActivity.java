@@ -51,6 +51,7 @@ public class HostActivity extends Activity {
         root.addView(editors, new FrameLayout.LayoutParams(-1, -1));
         EditorHub.host = this;
         EditorHub.panel = editors.listener;
+        EditorHub.geometry = new concurrentPersistence(editors.listener);
         RelativeLayout bottomPanel = new RelativeLayout(this);
         root.addView(bottomPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         new InputBarController(this, bottomPanel);

@@ -200,7 +200,10 @@ public class EngineViewsTest {
     // J30: an edit box made by the engine takes its text and hint, reports typing, its action key and the end of the edit.
     @Test
     public void editBoxReportsTextActionAndFocus() {
-        EditorHub.createEditor(7, 10, 20, 200, 40);
+        EditorHub.createEditor(7);
+        EditorHub.moveEditor(7, 10f, 20f);
+        EditorHub.resizeEditor(7, 200f, 40f);
+        EditorHub.refreshEditors();
         EditorHub.setText(7, "abc");
         EditorHub.setHint(7, "nickname");
         EditorHub.beginEdit(7);
@@ -208,6 +211,9 @@ public class EngineViewsTest {
         EditorField field = EditorHub.editors.get(7);
         assertEquals("abc", field.getText().toString());
         assertEquals("nickname", field.getHint().toString());
+        FrameLayout.LayoutParams place = (FrameLayout.LayoutParams) field.getLayoutParams();
+        assertEquals(20, place.topMargin);
+        assertEquals(200, place.width);
         assertEquals(View.VISIBLE, field.getVisibility());
         assertTrue(field.hasFocus());
         assertTrue(EditorHub.panel.active);
