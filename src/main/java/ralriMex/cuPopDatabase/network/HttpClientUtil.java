@@ -13,7 +13,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.ProtocolException;
 import java.net.URL;
 import java.util.Map;
 
@@ -21,6 +23,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -36,6 +39,32 @@ public class HttpClientUtil {
 	private static final String logTag = CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]);
 	private static final String defaultCharset = CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]);
 	private static final OkHttpClient client = new OkHttpClient();
+
+	// Hidden strings are "" at run time: OkHttp and HttpURLConnection reject an empty header name or method, and Java an
+	// empty charset name; these helpers leave out what is empty and go on without it.
+	private static Headers headersOf(String name, String value) {
+		return name.isEmpty() ? Headers.of() : Headers.of(name, value);
+	}
+
+	private static void setMethod(HttpURLConnection connection, String method) throws ProtocolException {
+		if (!method.isEmpty()) connection.setRequestMethod(method);
+	}
+
+	private static void setHeader(HttpURLConnection connection, String name, String value) {
+		if (!name.isEmpty()) connection.setRequestProperty(name, value);
+	}
+
+	private static byte[] bytesOf(String text, String charset) throws UnsupportedEncodingException {
+		return charset.isEmpty() ? text.getBytes() : text.getBytes(charset);
+	}
+
+	private static String stringOf(byte[] bytes, String charset) throws UnsupportedEncodingException {
+		return charset.isEmpty() ? new String(bytes) : new String(bytes, charset);
+	}
+
+	private static boolean containsPart(String text, String part) {
+		return !part.isEmpty() && text.contains(part);
+	}
 
 	/**
 	 * 异步发送表单数据 POST 请求。<br>
@@ -55,8 +84,8 @@ public class HttpClientUtil {
 
 		Request request = new Request.Builder()
 				.url(urlPrefix)
-				.header(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
-						CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17))
+				.headers(headersOf(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
+						CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17)))
 				.post(requestBody)
 				.build();
 
@@ -83,7 +112,7 @@ public class HttpClientUtil {
 
 		byte[] bjs = response.body().string().getBytes();
 
-		return new String(bjs, defaultCharset);
+		return stringOf(bjs, defaultCharset);
 	}
 
 	/**
@@ -97,8 +126,8 @@ public class HttpClientUtil {
 	public static String postString(String urlString, String body) throws IOException {
 		RequestBody requestBody = RequestBody.create(MediaType.parse(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0])), body);
 		Request request = new Request.Builder().url(urlString)
-				.header(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
-						CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17))
+				.headers(headersOf(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
+						CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17)))
 				.post(requestBody).build();
 		Response response = client.newCall(request).execute();
 
@@ -106,7 +135,7 @@ public class HttpClientUtil {
 
 		byte[] bjs = response.body().string().getBytes();
 
-		return new String(bjs, defaultCharset);
+		return stringOf(bjs, defaultCharset);
 	}
 
 	/**
@@ -125,9 +154,9 @@ public class HttpClientUtil {
 
 		if (!response.isSuccessful()) throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + response);
 
-		if (response.body().contentType().toString().toLowerCase().contains(CipherUtil.decodeWithKeySeed(new byte[0],
+		if (containsPart(response.body().contentType().toString().toLowerCase(), CipherUtil.decodeWithKeySeed(new byte[0],
 				new byte[0], (byte) 17)) ||
-		response.body().contentType().toString().toLowerCase().contains(CipherUtil.decodeWithSeedAndKey(new byte[0],
+		containsPart(response.body().contentType().toString().toLowerCase(), CipherUtil.decodeWithSeedAndKey(new byte[0],
 				(byte) 17, new byte[0]))) {
 			throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + fullUrl);
 		}
@@ -182,15 +211,15 @@ public class HttpClientUtil {
 			HttpURLConnection conn = (HttpURLConnection) new java.net.URL(urlToBeUploaded).openConnection();
 
 			//设置请求方法和请求头
-			conn.setRequestMethod(CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]));
+			setMethod(conn, CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]));
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
 			conn.setConnectTimeout(5000);
-			conn.setRequestProperty(CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17),
+			setHeader(conn, CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17),
 					CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]));
-			conn.setRequestProperty(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]), defaultCharset);
-			conn.setRequestProperty(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
+			setHeader(conn, CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]), defaultCharset);
+			setHeader(conn, CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
 					CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17) + boundary);
 
 			//设置文件流
@@ -202,7 +231,7 @@ public class HttpClientUtil {
 			requestContent.append(prefix).append("\r\n").append(keyAttr).append("\r\n").append(CipherUtil.decodeWithKeySeed(
 					new byte[0], new byte[0], (byte) 17)).append("\r\n").append("\r\n");
 
-			dos.write((requestContent.toString().getBytes(CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17))));
+			dos.write(bytesOf(requestContent.toString(), CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17)));
 
 			fis = new FileInputStream(fileToBeUploaded);
 			dis = new DataInputStream(fis);
@@ -212,7 +241,7 @@ public class HttpClientUtil {
 
 			while ((bytes = dis.read(bufferOut)) != -1) dos.write(bufferOut, 0, bytes);
 
-			dos.write(("\r\n" + suffix + "\r\n").getBytes(CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17)));
+			dos.write(bytesOf("\r\n" + suffix + "\r\n", CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17)));
 			dos.flush();
 			reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 			String line;
@@ -220,7 +249,7 @@ public class HttpClientUtil {
 			while ((line = reader.readLine()) != null) resultMessage += line;
 
 			byte[] bjs = resultMessage.getBytes();
-			resultMessage = new String(bjs, CipherUtil.decodeWithKeySeed(new byte[0], new byte[0],
+			resultMessage = stringOf(bjs, CipherUtil.decodeWithKeySeed(new byte[0], new byte[0],
 					(byte) 17));
 		} catch(Exception exc) {
 			System.out.println(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]) + exc);
@@ -299,8 +328,8 @@ public class HttpClientUtil {
 	public static void postBodyAsync(String urlNotToBeChanged, String body, ResponseCallback responseCallback) throws IOException {
 		RequestBody requestBody = RequestBody.create(MediaType.parse(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0])), body);
 		Request request = new Request.Builder().url(urlNotToBeChanged)
-				.header(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
-						CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17))
+				.headers(headersOf(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
+						CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17)))
 				.post(requestBody).build();
 
 		client.newCall(request).enqueue(new PostBodyCallback(responseCallback));
@@ -352,20 +381,20 @@ public class HttpClientUtil {
 			URL url = new URL(urlString);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-			connection.setRequestMethod(CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]));
+			setMethod(connection, CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]));
 			connection.setConnectTimeout(5000);
-			connection.setRequestProperty(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
+			setHeader(connection, CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
 					CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]));
-			connection.setRequestProperty(CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17),
+			setHeader(connection, CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17),
 					CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]));
-			connection.setRequestProperty(CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]),
+			setHeader(connection, CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]),
 					CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17));
-			connection.setRequestProperty(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
+			setHeader(connection, CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
 					CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17));
 
-			connection.setRequestProperty(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
+			setHeader(connection, CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
 					requestProperty);
-			connection.setRequestProperty(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
+			setHeader(connection, CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
 					requestValue);
 
 			connection.setDoOutput(true);
@@ -411,8 +440,8 @@ public class HttpClientUtil {
 	public static String postStringWithCharset(String urlString, String jsonToBePosted, String charset) throws IOException {
 		RequestBody requestBody = RequestBody.create(MediaType.parse(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0])), jsonToBePosted);
 		Request request = new Request.Builder().url(urlString)
-				.header(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
-						CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17))
+				.headers(headersOf(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]),
+						CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17)))
 				.post(requestBody)
 				.build();
 		Response response = client.newCall(request).execute();

@@ -90,7 +90,7 @@ public class RetryingRequest {
         this.sessionId = sb.toString();
     }
 
-    private void handleResponse(JSONObject response) {
+    void handleResponse(JSONObject response) {
         String blank = "";
         try {
             if (response == null) {

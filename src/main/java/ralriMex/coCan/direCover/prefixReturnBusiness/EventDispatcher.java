@@ -32,7 +32,7 @@ public class EventDispatcher {
             this.listeners = new ArrayList();
         }
         if (listener == null) {
-            LogHelper.e(TAG, StringDecoder.decodeWithKey((byte) -119, new byte[]{}, new byte[]{}));
+            LogHelper.logError(TAG, StringDecoder.decodeWithKey((byte) -119, new byte[]{}, new byte[]{}));
             return false;
         } else if (this.listeners.contains(listener)) {
             return false;
@@ -49,7 +49,7 @@ public class EventDispatcher {
             this.handler.sendMessage(msg);
             return;
         }
-        LogHelper.w(TAG, StringDecoder.decodeWithSeed(new byte[]{}, (byte) -119, new byte[]{}));
+        LogHelper.logWarn(TAG, StringDecoder.decodeWithSeed(new byte[]{}, (byte) -119, new byte[]{}));
     }
 
     EventDispatcher() {

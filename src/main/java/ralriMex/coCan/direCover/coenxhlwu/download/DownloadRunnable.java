@@ -80,7 +80,7 @@ public class DownloadRunnable implements Runnable {
 
 		beyqw request = null;
 		try {
-			request = new erji5dvxo4().M2bKYjvjyC(task.getName()).M2bKYjvjyC((Object) buildKey(task)).Pne3TwVPVi();
+			request = new erji5dvxo4().M2bKYjvjyC(task.getUrl()).M2bKYjvjyC((Object) buildKey(task)).Pne3TwVPVi();
 		} catch (Exception e) {
 			LogHelper.logWarn(LOG_TAG, e.getMessage());
 

@@ -2,9 +2,9 @@ package ralriMex.coCan.direCover.coenxhlwu.download;
 
 import java.io.File;
 
-import ralriMex.coCan.direCover.http.download.progress.DownloadCallback;
+import ralriMex.coCan.direCover.http.download.listener.DownloadListener;
 
-class FileCapturingCallback implements DownloadCallback {
+class FileCapturingCallback implements DownloadListener {
     final DownloadManager manager;
     private File file = null;
 

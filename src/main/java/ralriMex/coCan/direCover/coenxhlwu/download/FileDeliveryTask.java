@@ -2,15 +2,15 @@ package ralriMex.coCan.direCover.coenxhlwu.download;
 
 import java.io.File;
 
-import ralriMex.coCan.direCover.http.download.progress.DownloadCallback;
+import ralriMex.coCan.direCover.http.download.listener.DownloadListener;
 
 class FileDeliveryTask implements Runnable {
-    final DownloadCallback listener;
+    final DownloadListener listener;
     final DownloadRunnable request;
     final File file;
     final ResultDispatcher dispatcher;
 
-    FileDeliveryTask(ResultDispatcher resultDispatcher, DownloadCallback downloadCallback, DownloadRunnable downloadRunnable, File file) {
+    FileDeliveryTask(ResultDispatcher resultDispatcher, DownloadListener downloadCallback, DownloadRunnable downloadRunnable, File file) {
         this.dispatcher = resultDispatcher;
         this.listener = downloadCallback;
         this.request = downloadRunnable;

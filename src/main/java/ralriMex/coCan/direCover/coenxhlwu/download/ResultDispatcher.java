@@ -2,9 +2,9 @@ package ralriMex.coCan.direCover.coenxhlwu.download;
 
 import java.io.File;
 
-import ralriMex.coCan.direCover.http.download.progress.DownloadCallback;
+import ralriMex.coCan.direCover.http.download.listener.DownloadListener;
 
-class ResultDispatcher implements DownloadCallback {
+class ResultDispatcher implements DownloadListener {
     final DownloadManager manager;
 
     ResultDispatcher(DownloadManager downloadManager) {
@@ -13,10 +13,10 @@ class ResultDispatcher implements DownloadCallback {
 
     @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
     public void onSuccess(DownloadRunnable downloadRunnable, File file) {
-        DownloadCallback callback = this.manager.listeners.remove(downloadRunnable);
+        DownloadListener callback = this.manager.listeners.remove(downloadRunnable);
         this.manager.progressListeners.remove(downloadRunnable);
-        synchronized (this.manager.activeTasks) {
-            this.manager.activeTasks.remove(downloadRunnable);
+        synchronized (this.manager.tasks) {
+            this.manager.tasks.remove(downloadRunnable);
         }
         if (callback != null) {
             if (downloadRunnable.isSynchronous()) {
@@ -29,10 +29,10 @@ class ResultDispatcher implements DownloadCallback {
 
     @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
     public void onFailure(DownloadRunnable downloadRunnable, int code, String message) {
-        DownloadCallback callback = this.manager.listeners.remove(downloadRunnable);
+        DownloadListener callback = this.manager.listeners.remove(downloadRunnable);
         this.manager.progressListeners.remove(downloadRunnable);
-        synchronized (this.manager.activeTasks) {
-            this.manager.activeTasks.remove(downloadRunnable);
+        synchronized (this.manager.tasks) {
+            this.manager.tasks.remove(downloadRunnable);
         }
         if (callback != null) {
             if (downloadRunnable.isSynchronous()) {

@@ -15,8 +15,8 @@ class DeliverSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        if (task.request.getCallback() != null)
-            task.request.getCallback().onSuccess(task.request, result.value);
+        if (task.request.getListener() != null)
+            task.request.getListener().onSuccess(task.request, result.value);
 
         final ProgressTarget listener = task.listener;
         task.releaseTarget(listener);

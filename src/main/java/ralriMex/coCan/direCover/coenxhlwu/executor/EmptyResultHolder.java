@@ -1,8 +1,8 @@
 package ralriMex.coCan.direCover.coenxhlwu.executor;
 
-import ralriMex.coCan.direCover.http.executor.lookup.ResultHolder;
+import ralriMex.coCan.direCover.network.executor.lookup.ParseResult;
 
-class EmptyResultHolder extends ResultHolder {
+class EmptyResultHolder extends ParseResult {
     final StringParserFactory owner;
 
     EmptyResultHolder(StringParserFactory stringParserFactory, Object value) {

@@ -24,6 +24,6 @@ class ErrorDeliveryTask implements Runnable {
         }
         ProgressTarget progressTarget = this.task.listener;
         RequestTask requestTask = this.task;
-        requestTask.finish(progressTarget);
+        requestTask.releaseTarget(progressTarget);
     }
 }

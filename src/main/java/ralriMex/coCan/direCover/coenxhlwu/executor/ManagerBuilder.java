@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-import ralriMex.coCan.direCover.http.executor.lookup.CacheStore;
+import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
 import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.upload.Uploader;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
@@ -15,7 +15,7 @@ public class ManagerBuilder {
     public static final int DEFAULT_MAX_THREADS = 4;
     Executor executor;
     Uploader downloader;
-    CacheStore cacheStore;
+    ParserFactory cacheStore;
     boolean executorSet;
     Context context;
     private int corePoolSize = 3;
@@ -30,7 +30,7 @@ public class ManagerBuilder {
         return this;
     }
 
-    public ManagerBuilder setCacheStore(CacheStore cacheStore) {
+    public ManagerBuilder setCacheStore(ParserFactory cacheStore) {
         this.cacheStore = cacheStore;
         return this;
     }

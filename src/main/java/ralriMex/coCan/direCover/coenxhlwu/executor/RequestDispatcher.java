@@ -98,7 +98,7 @@ public class RequestDispatcher {
     public void enqueue(Map<String, String> header, String url, String tag,
                                     String limitInParams, String poolKey, UploadCallback callback,
                                     ChunkListener observer, RequestConfig options) {
-        enqueue(null, header, url, tag, limitInParams, poolKey, callback, options);
+        enqueue(null, header, url, tag, limitInParams, poolKey, callback, observer, options);
     }
 
     public Object execute(ProgressTarget animImageView, Map<String, String> header, String url,
@@ -107,7 +107,7 @@ public class RequestDispatcher {
         checkInitialized();
         if (animImageView != null)
             manager.putResultTag(animImageView, url);
-        ResultCallback callback = new ResultCallback(this);
+        ValueCallback callback = new ValueCallback(this);
         RequestInfo request =
                 buildRequest(header, url, tag, limitInParams, poolKey, callback,
                         observer, requestConfig);

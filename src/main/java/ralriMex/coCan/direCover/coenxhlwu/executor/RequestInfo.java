@@ -45,6 +45,10 @@ public class RequestInfo {
         this.tag = tag;
     }
 
+    public String getTag() {
+        return this.tag;
+    }
+
     public String getEffectiveTag() {
         String tag = this.tag;
         if (tag == null || tag.trim().equals("")) {
@@ -61,7 +65,7 @@ public class RequestInfo {
         return this.progressObserver;
     }
 
-    public String getCacheKey() {
+    public String getMimeType() {
         return this.cacheKey;
     }
 

@@ -55,7 +55,7 @@ public class RequestTask implements Runnable {
     final void notifyProgress(long total, long done, int index) {
         if (request.getProgressObserver() != null || listener != null) {
             final ProgressDeliveryTask giveProgressTask = new ProgressDeliveryTask(this,
-                    total, done, index);
+                    done, total, index);
             postOnHandler(giveProgressTask, handler);
         }
     }
@@ -111,7 +111,7 @@ public class RequestTask implements Runnable {
             Resizer fetcher = options.getFetcher();
             if (fetcher != null) {
                 String url1 = fetcher.resize(request.getDefaultTag());
-                request.setUrl(url1);
+                request.setTag(url1);
             }
         }
         Uploader downloader = config.getNetwork();

@@ -1,9 +1,12 @@
 package ralriMex.coCan.direCover.coenxhlwu.xwclle5s.lookup;
 
-public class DefaultLookupSource extends LookupSource {
+import ralriMex.coCan.direCover.network.executor.lookup.ParseResult;
+import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
+
+public class DefaultLookupSource extends ParserFactory {
 
     @Override
-    public LookupResult<String> fetch(String url) throws Exception {
+    public ParseResult<String> fetch(String url) throws Exception {
         return new StringLookupResult(this, url);
     }
 }

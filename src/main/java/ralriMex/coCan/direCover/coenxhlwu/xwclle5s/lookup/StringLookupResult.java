@@ -1,6 +1,8 @@
 package ralriMex.coCan.direCover.coenxhlwu.xwclle5s.lookup;
 
-class StringLookupResult extends LookupResult<String> {
+import ralriMex.coCan.direCover.network.executor.lookup.ParseResult;
+
+class StringLookupResult extends ParseResult<String> {
     final DefaultLookupSource source;
 
     StringLookupResult(DefaultLookupSource source, String value) {

@@ -26,6 +26,15 @@ public class HttpUploader extends Uploader {
         return info.getUrl() + info.getEffectiveTag().hashCode();
     }
 
+    // A hidden header name is "" at run time, which OkHttp rejects: the part or request then goes without that header.
+    private static d30t5nhn partHeaders(String name, String value) {
+        return name.isEmpty() ? null : d30t5nhn.M2bKYjvjyC(name, value);
+    }
+
+    private static erji5dvxo4 withHeader(erji5dvxo4 builder, String name, String value) {
+        return name.isEmpty() ? builder : builder.M2bKYjvjyC(name, value);
+    }
+
     @Override
     public void cancel(RequestInfo info) {
         HttpRequests.cancel(requestTag(info));
@@ -47,12 +56,12 @@ public class HttpUploader extends Uploader {
         if (TextUtils.isEmpty(mimeType)) {
             mimeType = "";
         }
-        builder.M2bKYjvjyC(d30t5nhn.M2bKYjvjyC(
+        builder.M2bKYjvjyC(partHeaders(
                 Decoder.decodeKeyFirst((byte)116,new byte[]{},new byte[]{}), Decoder.decodeKeyFirst((byte)116,new byte[]{},new byte[]{}) + srcFile.getName() + Decoder.decodeKeyLast(new byte[]{},new byte[]{},(byte)116)), nhogr2kqc.M2bKYjvjyC(ezhedb4tl5
                 .RIxSzvgVK(mimeType), srcFile));
         gkzlpmvra requestBody = builder.M2bKYjvjyC();
         nhogr2kqc body = new UploadRequestBody(requestBody, listener);
-        wkoqgs response = HttpRequests.execute(new erji5dvxo4().M2bKYjvjyC((Object)requestTag(info)).M2bKYjvjyC(info.getFilePath()).M2bKYjvjyC(Decoder.decodeKeyLast(new byte[]{},new byte[]{},(byte)116),info.getMimeType()).M2bKYjvjyC(body)
+        wkoqgs response = HttpRequests.execute(withHeader(new erji5dvxo4().M2bKYjvjyC((Object)requestTag(info)).M2bKYjvjyC(info.getFilePath()), Decoder.decodeKeyLast(new byte[]{},new byte[]{},(byte)116), info.getMimeType()).M2bKYjvjyC(body)
                 .Pne3TwVPVi());
         if (response == null) {
             throw new IOException(Decoder.decodeKeyMiddle(new byte[]{},(byte)116,new byte[]{}));

@@ -1,10 +1,10 @@
-package ralriMex.coCan.direCover.coenxhlwu.xwclle5s.lookup;
+package ralriMex.coCan.direCover.network.executor.lookup;
 
-public abstract class LookupResult<T> {
+public abstract class ParseResult<T> {
     //查询结果
     public T value;
 
-    public LookupResult(T value) {
+    public ParseResult(T value) {
         this.value = value;
     }
 
