@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +21,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +52,7 @@ import ralriMex.coCan.direCover.coenxhlwu.executor.RequestOptionsBuilder;
 import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.image.ImageResizer;
 import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.progress.UploadCallback;
 import ralriMex.coCan.direCover.http.download.listener.DownloadListener;
+import ralriMex.coCan.direCover.http.executor.progress.ProgressBarTarget;
 import ralriMex.cuPopDatabase.network.HttpClientUtil;
 import ralriMex.cuPopDatabase.network.ResponseCallback;
 import testsupport.LocalHttpServer;
@@ -95,6 +99,21 @@ public class NetworkJobsTest {
             @Override
             public void onError(int httpCode, String message) {
                 results.add(httpCode + " " + message);
+            }
+        };
+    }
+
+    /** Keeps what an upload ends in: the answer, or the error code. */
+    private static UploadCallback<Object> resultsInto(List<Object> results) {
+        return new UploadCallback<Object>() {
+            @Override
+            public void onSuccess(RequestInfo info, Object result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onError(RequestInfo info, int code, String message) {
+                results.add(code);
             }
         };
     }
@@ -235,19 +254,8 @@ public class NetworkJobsTest {
 
         List<Object> results = new ArrayList<>();
         List<long[]> chunks = new ArrayList<>();
-        UploadCallback<Object> callback = new UploadCallback<Object>() {
-            @Override
-            public void onSuccess(RequestInfo info, Object result) {
-                results.add(result);
-            }
-
-            @Override
-            public void onError(RequestInfo info, int code, String message) {
-                results.add(code);
-            }
-        };
         dispatcher.enqueue(Collections.singletonMap("player", "p1"), "photo-key", photo.getAbsolutePath(), "image/jpeg",
-                server.url("/upload"), callback, (done, total, percent) -> chunks.add(new long[] {done, total, percent}),
+                server.url("/upload"), resultsInto(results), (done, total, percent) -> chunks.add(new long[] {done, total, percent}),
                 new RequestOptionsBuilder().setFetcher(new ImageResizer(new File(context.getCacheDir(), "resized"), 100, 100)).build());
         awaitOnMain(() -> results.size() == 1);
 
@@ -257,14 +265,15 @@ public class NetworkJobsTest {
         assertTrue(upload.headers.getFirst("Content-Type").startsWith("multipart/form-data"));
         String text = new String(upload.body, StandardCharsets.ISO_8859_1);
         assertTrue(text.contains("name=\"player\"") && text.contains("p1") && text.contains("Content-Type: image/jpeg"));
-        Bitmap sent = BitmapFactory.decodeByteArray(LocalHttpServer.from(upload.body, new byte[] {(byte) 0xFF, (byte) 0xD8}), 0,
-                LocalHttpServer.from(upload.body, new byte[] {(byte) 0xFF, (byte) 0xD8}).length);
+        byte[] jpeg = LocalHttpServer.from(upload.body, new byte[] {(byte) 0xFF, (byte) 0xD8});
+        Bitmap sent = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(100, sent.getWidth());
         assertEquals(75, sent.getHeight());
         assertArrayEquals(new long[] {upload.body.length, upload.body.length, 100}, chunks.get(chunks.size() - 1));
     }
 
-    // J35: an error status reaches the callback as an I/O failure (1); a synchronous execute returns the answer.
+    // J35: an error status reaches the callback as an I/O failure (1); a synchronous execute returns the answer;
+    // a rejected request's indicator shows the given progress or hides.
     @Test
     public void requestDispatcherErrorAndExecute() throws Exception {
         server.answer("/refused", 500, "no").answer("/upload", 200, "saved");
@@ -275,22 +284,19 @@ public class NetworkJobsTest {
 
         List<Object> codes = new ArrayList<>();
         dispatcher.enqueue(null, "save-key", file.getAbsolutePath(), "application/octet-stream", server.url("/refused"),
-                new UploadCallback<Object>() {
-                    @Override
-                    public void onSuccess(RequestInfo info, Object result) {
-                        codes.add(result);
-                    }
-
-                    @Override
-                    public void onError(RequestInfo info, int code, String message) {
-                        codes.add(code);
-                    }
-                });
+                resultsInto(codes));
         awaitOnMain(() -> codes.size() == 1);
         assertEquals(1, codes.get(0));
 
         assertEquals("saved", dispatcher.execute(null, "save-key", file.getAbsolutePath(), null, server.url("/upload")));
-        assertTrue(server.take().path.equals("/refused"));
+
+        // an indicator for a request that is not running shows the given progress, or is hidden
+        ProgressBar bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        dispatcher.rejectRequest("other-key", "other", new ProgressBarTarget(bar), 40);
+        assertEquals(40, bar.getProgress());
+        dispatcher.rejectRequest("other-key", "other", new ProgressBarTarget(bar));
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals("/refused", server.take().path);
         assertTrue(new String(server.take().body, StandardCharsets.ISO_8859_1).contains(new String(bytes(100), StandardCharsets.ISO_8859_1)));
     }
 
@@ -323,7 +329,7 @@ public class NetworkJobsTest {
         assertEquals("kept", HttpClientUtil.uploadFile(server.url("/upload"), saved));
         LocalHttpServer.Received upload = server.take();
         assertEquals("POST", upload.method);
-        assertArrayEquals(data, java.util.Arrays.copyOfRange(LocalHttpServer.from(upload.body, new byte[] {0, 31, 62}), 0, data.length));
+        assertArrayEquals(data, Arrays.copyOfRange(LocalHttpServer.from(upload.body, new byte[] {0, 31, 62}), 0, data.length));
     }
 
     // J39: an error status reaches the callback with its code; a synchronous GET of it throws.
