@@ -300,7 +300,7 @@ public class NetworkJobsTest {
         assertTrue(new String(server.take().body, StandardCharsets.ISO_8859_1).contains(new String(bytes(100), StandardCharsets.ISO_8859_1)));
     }
 
-    // J39: HttpClientUtil's async GET and form POST, string GET and POST, file download and upload reach the server.
+    // J39: HttpClientUtil's async GET and form POST, string GET and POST, raw POST, file download and upload reach the server.
     @Test
     public void httpClientUtilHelpers() throws Exception {
         byte[] data = bytes(5000);
@@ -320,6 +320,8 @@ public class NetworkJobsTest {
         server.take();
         assertEquals("posted", HttpClientUtil.postString(server.url("/post"), "{\"n\":2}"));
         assertEquals("{\"n\":2}", server.take().text());
+        assertEquals("posted", HttpClientUtil.sendRawRequest(server.url("/post"), "raw=1", "UTF-8", "a", "b"));
+        assertEquals("raw=1", server.take().text());
 
         File saved = new File(context.getCacheDir(), "saved.bin");
         assertTrue(HttpClientUtil.downloadFile(server.url("/file"), ".bin", saved.getPath()));
