@@ -54,6 +54,11 @@ public class parRai {
         return fileScheduleHie(key, appContext);
     }
 
+    /** The setting named {@code key}, looked up through the activity that asks. */
+    public static String getScheduleValue(String key, Activity activity) {
+        return fileScheduleHie(key, activity);
+    }
+
     public static String getStoredString(String key) {
         return fileScheduleHie(key);
     }

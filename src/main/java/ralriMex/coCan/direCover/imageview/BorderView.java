@@ -15,7 +15,7 @@ public class BorderView extends View {
     private int inset;
     private int innerWidth;
     private Paint paint;
-    private int strokeColor = Color.parseColor(SeedCipher.decodeWithSeedAndKey(new byte[] {
+    private int strokeColor = colorOr(Color.WHITE, SeedCipher.decodeWithSeedAndKey(new byte[] {
         
     }, (byte) 168, new byte[] {
         
@@ -43,7 +43,7 @@ public class BorderView extends View {
         innerWidth = getWidth() - (inset * 2);
         verticalInset = (getHeight() - innerWidth) / 2;
         // Fill the area around the centred square, then outline the square
-        paint.setColor(Color.parseColor(SeedCipher.decodeWithKeySeed(new byte[] {
+        paint.setColor(colorOr(paint.getColor(), SeedCipher.decodeWithKeySeed(new byte[] {
             
         }, new byte[] {
             
@@ -61,5 +61,14 @@ public class BorderView extends View {
 
     public void setInset(int i) {
         inset = i;
+    }
+
+    /** The colour the text names; the given one where Color.parseColor rejects it (a hidden colour is ""). */
+    private static int colorOr(int fallback, String color) {
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            return fallback;
+        }
     }
 }

@@ -118,7 +118,7 @@ public class ExifImageLayout extends RelativeLayout {
             Bitmap decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileInputStream.getFD());
             if (decodeFileDescriptor != null) {
                 if (readExifRotation != 0) {
-                    bitmap = rotateBitmap(decodeFileDescriptor, (float) (180 - readExifRotation));
+                    bitmap = rotateBitmap(decodeFileDescriptor, (float) readExifRotation);
                 } else {
                     bitmap = rotateBitmap(decodeFileDescriptor, 0.0f);
                 }

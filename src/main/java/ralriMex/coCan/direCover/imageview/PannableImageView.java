@@ -50,9 +50,11 @@ public class PannableImageView extends View {
             LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}  ,(byte)122,new byte[]{}  ),StringDecoder.decodeWithSeed((byte)122,new byte[]{}  ,new byte[]{}  ) + this.offsetX + StringDecoder.decodeWithSeed((byte)122,new byte[]{}  ,new byte[]{}  ) + distanceX + StringDecoder.decodeWithSeed((byte)122,new byte[]{}  ,new byte[]{}  ) + this.sourceBitmap.getWidth() + StringDecoder.decodeWithSeedAndKey(new byte[]{}  ,(byte)122,new byte[]{}  ) + this.getWidth());
 
             // Only crop when the shifted window stays within the source bitmap's range
-            if (Math.abs(this.offsetY + distanceY) <= this.sourceBitmap.getHeight() - this.getHeight() && Math.abs(this.offsetX + distanceX) <= this.sourceBitmap.getWidth() - this.getWidth()) {
+            if (this.offsetY + distanceY >= 0 && this.offsetY + distanceY <= this.sourceBitmap.getHeight() - this.getHeight() && this.offsetX + distanceX >= 0 && this.offsetX + distanceX <= this.sourceBitmap.getWidth() - this.getWidth()) {
                 
                 this.visibleBitmap = Bitmap.createBitmap(this.sourceBitmap, this.offsetX + (int) distanceX, this.offsetY + (int) distanceY, getWidth(), getHeight());
+                this.offsetX += (int) distanceX;
+                this.offsetY += (int) distanceY;
                 invalidate();
             }
         }

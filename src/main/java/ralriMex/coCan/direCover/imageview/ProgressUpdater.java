@@ -42,7 +42,7 @@ class ProgressUpdater implements Runnable {
             }
             owner.progress = owner.targetProgress;
             owner.setTargetProgress(intValue);
-            if ((intValue != owner.targetProgress) && (owner.animatedView != null) && (owner.stages[3] != null)) {
+            if ((intValue != owner.progress) && (owner.animatedView != null) && (owner.stages[3] != null)) {
                 owner.activity.runOnUiThread(new Runnable() {
 
                     public void run() {

@@ -155,8 +155,9 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 			verticalPadding = (getHeight() - (getWidth() - horizontalPadding * 2)) / 2;
 
 			DisplayMetrics metrics = new DisplayMetrics();
-			((WindowManager) context.getSystemService(StringDecoder.decodeWithSeed((byte)99, new byte[]{}, new byte[]{})))
-					.getDefaultDisplay()
+			metrics.setTo(getResources().getDisplayMetrics()); // the window service below is named by a hidden string: the display's metrics stand in when it is not found
+			WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decodeWithSeed((byte)99, new byte[]{}, new byte[]{}));
+			if (windowManager != null) windowManager.getDefaultDisplay()
 					.getMetrics(metrics);
 
 			LogHelper.logWarn(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)99), StringDecoder.decodeWithSeed((byte)99, new byte[]{}, new byte[]{}) + metrics.widthPixels);
@@ -202,7 +203,7 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 			LogHelper.logWarn(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)99), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)99) + scale);
 
 			minScale = scale;
-			midScale = scale * 0.8f;
+			midScale = scale * 2.0f;
 			maxScale = scale * 4.0f;
 
 			matrix.postTranslate((dWidth-iWidth)/2, (dHeight-iHeight)/2);

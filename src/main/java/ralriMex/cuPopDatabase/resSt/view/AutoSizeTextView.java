@@ -57,7 +57,7 @@ public class AutoSizeTextView extends AppCompatTextView {
             float textPaintWidth = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
             int row = getMaxLines();
             // 最多一行，默认字符串只有一行
-            if (row == -1) {
+            if (row == -1 || row == Integer.MAX_VALUE) { // no line limit set: getMaxLines() gives MAX_VALUE
                 row = 1;
             } else {
                 row = getMaxLines();

@@ -1,6 +1,6 @@
 package ralriMex.cuPopDatabase.resSt.view;
 
-import app.resources.ResourceIds;
+import ralriMex.game.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -53,9 +53,9 @@ public class MaxSizeFrameLayout extends FrameLayout {
 
     public MaxSizeFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.MaxSizeFrameLayout);
-        maxWidth = ta.getDimensionPixelOffset(ResourceIds.Styleable.maxWidth, 0);
-        maxHeight = ta.getDimensionPixelOffset(ResourceIds.Styleable.maxHeight, 0);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaxSizeFrameLayout);
+        maxWidth = ta.getDimensionPixelOffset(R.styleable.MaxSizeFrameLayout_maxWidth, 0);
+        maxHeight = ta.getDimensionPixelOffset(R.styleable.MaxSizeFrameLayout_maxHeight, 0);
         ta.recycle();
     }
 }

@@ -76,8 +76,10 @@ public class TouchInterceptLayout extends FrameLayout {
             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -49) + ev.getY());
             int[] location = new int[2];
             targetView.getLocationInWindow(location);
-            int x = location[0];
-            int y = location[1];
+            int[] ownLocation = new int[2]; // the event's x/y are relative to this layout
+            getLocationInWindow(ownLocation);
+            int x = location[0] - ownLocation[0];
+            int y = location[1] - ownLocation[1];
             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -49) + x);
             LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -49, new byte[]{}) + y);
             LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -49, new byte[]{}, new byte[]{}) + targetView.getWidth());
