@@ -197,7 +197,7 @@ public class ImageViewsTest {
         assertTrue(popup.isShowing());
         assertTrue(popup.popupWindow.getContentView() instanceof ViewGroup);
         View image = ((ViewGroup) ((ViewGroup) popup.popupWindow.getContentView()).getChildAt(0)).getChildAt(0);
-        assertTrue(image.getBackground() instanceof AnimationDrawable);
+        assertEquals(2, ((AnimationDrawable) image.getBackground()).getNumberOfFrames());
 
         popup.dismiss();
         assertFalse(popup.isShowing());
