@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resSt.view.TouchInterceptLayout;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.EventReporter;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 public class NativeAdView<T> {
 
@@ -161,7 +161,7 @@ public class NativeAdView<T> {
             float relY = diffY / adView.getHeight();
             LogHelper.logError(logTag, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 100) + diffX + CipherUtil.decodeWithSeed((byte) 100, new byte[]{}, new byte[]{}) + diffY + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 100) + adView.getWidth() + CipherUtil.decodeWithSeed((byte) 100, new byte[]{}, new byte[]{}) + adView.getHeight() + CipherUtil.decodeWithSeed((byte) 100, new byte[]{}, new byte[]{}) + relX + CipherUtil.decodeWithSeed((byte) 100, new byte[]{}, new byte[]{}) + relY);
 
-            EventReporter.report(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 100), CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte) 100, new byte[]{}) + AdLoader.getTypeLabel(pos) + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 100) + relX + CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte) 100, new byte[]{}) + relY);
+            ReportingFacade.sendEvent(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 100), CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte) 100, new byte[]{}) + AdLoader.getTypeLabel(pos) + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 100) + relX + CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte) 100, new byte[]{}) + relY);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import ralriMex.coCan.direCover.constants.NetworkCheck;
 import ralriMex.coCan.direCover.events.EventBus;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportManager;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 import app.ads.max.AdLoader;
 import app.ads.max.RankedItem;
@@ -38,7 +38,7 @@ class ItemDispatcher implements Runnable {
             }
         }
 
-        ReportManager.reportEvent(CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}), null);
+        ReportingFacade.sendEvent(CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}), null);
         if ((NetworkCheck.getBoolSetting46() || NetworkCheck.getBoolSetting05()) && !NetworkCheck.getBoolSetting10() && !this.preload) {
             if (CooldownGate.buildActionList(forced)) return;
         }
@@ -55,7 +55,7 @@ class ItemDispatcher implements Runnable {
                         if (this.preload) {
                             if (it != null && it.isEnabled() && it.isEnabled2()) {
                                 LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isEnabled2());
-                                ReportManager.reportEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
+                                ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                                 LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isEnabled2());
                                 it.scheduleInit();
                                 last.increment();
@@ -65,7 +65,7 @@ class ItemDispatcher implements Runnable {
                             }
                         } else {
                             if (it != null && it.isEnabled3() && it.isEnabled2()) {
-                                ReportManager.reportEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
+                                ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                                 it.clearRequest();
                                 it.setRatio3(0.0);
                                 last.increment();
@@ -91,7 +91,7 @@ class ItemDispatcher implements Runnable {
             if (myList.size() == 0) { return; }
             LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
             if (!this.forced) {
-                ReportManager.reportEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), null);
+                ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), null);
                 EventBus.fireAction();
             }
             return;
@@ -108,14 +108,14 @@ class ItemDispatcher implements Runnable {
                     LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + it.getRequestKey());
                     it.scheduleInit();
                     AdModuleHub.refreshModules();
-                    ReportManager.reportEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
+                    ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                     if (!CooldownGate.releaseOnFinish) { AdLoader.markPreloadTime(); }
                     return;
                 }
             } else {
                 if (it.isEnabled3()) {
                     LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}) + it.getRequestKey());
-                    ReportManager.reportEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
+                    ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                     it.clearRequest();
                     it.setRatio3(0.0);
                     AdModuleHub.refreshModules();
@@ -128,7 +128,7 @@ class ItemDispatcher implements Runnable {
         if (NetworkCheck.getBoolSetting07()) { AdLoader.setLoadingMode(0); }
         LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
         if (!this.forced) {
-            ReportManager.reportEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), null);
+            ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), null);
             EventBus.fireAction();
         }
     }

@@ -5,7 +5,7 @@ import decoder.StringDecoder;
 import java.util.Iterator;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.SessionReporter;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 import app.ads.max.AdLoader;
 
@@ -42,11 +42,11 @@ public class OfferSelector {
                 ++index;
             }
         }
-        SessionReporter.report(tag, comparison);
+        ReportingFacade.sendEvent(tag, comparison);
         if (bestLoader != null && bestStep != null) {
             LogHelper.logDebug(TAG, StringDecoder.decodeWithSeed((byte) -86, new byte[]{}, new byte[]{}) + bestEcpm + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -86, new byte[]{}) + bestLoader.getRequestKey() + " " + bestStep.label);
             double selectedScore = bestStep.scorer.apply(bestLoader);
-            SessionReporter.report(tag + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -86, new byte[]{}), bestLoader.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -86, new byte[]{}) + bestStep.label + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -86, new byte[]{}) + selectedScore);
+            ReportingFacade.sendEvent(tag + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -86, new byte[]{}), bestLoader.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -86, new byte[]{}) + bestStep.label + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -86, new byte[]{}) + selectedScore);
             bestStep.onSelected.accept(bestLoader);
             return true;
         }

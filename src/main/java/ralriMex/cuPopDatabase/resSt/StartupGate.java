@@ -12,7 +12,7 @@ import ralriMex.coCan.direCover.constants.NetworkCheck;
 import ralriMex.coCan.direCover.dataScheduleExp.dotStatement;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 import app.ads.max.AdLoader;
 
@@ -278,7 +278,7 @@ public class StartupGate extends LifecycleHook {
     ///로더 상태를 초기화하고 재로딩 또는 숨김 예약을 수행
     private void displayAd(AdLoader as2, boolean needsReload) {
         LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}) + as2.getRequestKey());
-        overChil.prefixReturnBusiness(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
+        ReportingFacade.sendEvent(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
         AdLoader.resetState();
         if (needsReload) {
             // 재로딩 트리거

@@ -11,7 +11,7 @@ import java.util.List;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.UsageTracker;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 import app.ads.max.AdLoader;
 import app.ads.max.RankedItem;
@@ -48,7 +48,7 @@ public class conMult extends conOld {
                             }
                             if (ki.isRewardable() && ki.isEnabled2()&& RemoteConfig.getBoolSetting20()) {
                                 LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
-                                overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10),
+                                ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10),
                                         ki.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10) + AdLoader.placementId);
                                 ki.scheduleTask();
                                 item.increment();
@@ -68,7 +68,7 @@ public class conMult extends conOld {
                             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
                             ki.scheduleTask();
                             assoEvaluateBus.removeCompleted();
-                            overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                            ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                     ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.placementId);
                             return;
                         }
@@ -106,7 +106,7 @@ public class conMult extends conOld {
                             }
                             if (ki.isFullscreen() && ki.isEnabled2()) {
                                 LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
-                                overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                                ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                         ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.secondaryKey);
                                 ki.scheduleDisplay();
                                 item.increment();
@@ -126,7 +126,7 @@ public class conMult extends conOld {
                             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
                             ki.scheduleDisplay();
                             assoEvaluateBus.removeCompleted();
-                            overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                            ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                     ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
                             return;
                         }
@@ -385,7 +385,7 @@ public class conMult extends conOld {
                     if (logFailures) {
                         BusTaskRunner.logFailure(ki.getRequestKey());
                     }
-                    overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                    ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                             ki.getRequestKey());
                 }
             };
@@ -409,7 +409,7 @@ public class conMult extends conOld {
                     if (logFailures) {
                         BusTaskRunner.logFailure(ki.getRequestKey());
                     }
-                    overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                    ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                             ki.getRequestKey());
                 }
             };
@@ -515,7 +515,7 @@ public class conMult extends conOld {
                             }
                             if (ki.isSupported() && ki.isEnabled2() && RemoteConfig.getBoolSetting38()) {
                                 LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
-                                overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                                ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                         ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
                                 ki.scheduleCleanup();
                                 item.increment();
@@ -535,7 +535,7 @@ public class conMult extends conOld {
                             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
                             ki.scheduleCleanup();
                             assoEvaluateBus.removeCompleted();
-                            overChil.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
+                            ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                     ki.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
                             return;
                         }

@@ -133,6 +133,7 @@ public class TenjinTracker {
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
             String persistedId = immutableEscCo.poParHierarchy();
             sdkInstance.setCustomerUserId(persistedId);
+            customerId = persistedId;
             EventBus.setSession(decodeWithSeedAndKey(new byte[]{}, (byte) -29, new byte[]{}), sdkInstance.getAnalyticsInstallationId(), sdkInstance.getCustomerUserId());
             return sdkInstance;
         } catch (Exception e) {
@@ -145,7 +146,8 @@ public class TenjinTracker {
         LogHelper.logError(LOG_TAG, decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29));
         try {
             try {
-                Class.forName(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29));
+                String sdkClass = decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29);
+                if (!sdkClass.isEmpty()) Class.forName(sdkClass); // a hidden (empty) name names no class to probe
             } catch (ClassNotFoundException e) {
                 LogHelper.logTrace(LOG_TAG, decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29));
                 return;

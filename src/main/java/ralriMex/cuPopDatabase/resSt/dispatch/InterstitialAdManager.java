@@ -25,7 +25,7 @@ import ralriMex.cuPopDatabase.resSt.AdStep;
 import ralriMex.cuPopDatabase.resSt.AdStepConsumer;
 import ralriMex.cuPopDatabase.resSt.OfferSelector;
 import ralriMex.cuPopDatabase.resSt.ValueFunction;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.AnalyticsReporter;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 import org.json.JSONObject;
 
@@ -181,12 +181,12 @@ public class InterstitialAdManager implements DisplayCallback {
         boolean useExtra = (RemoteConfig.getBoolSetting12() || extraParam) && clickedAndLoaded;
         String extraSuffix = useExtra ? StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) : "";
         if (showMiss) {
-            AnalyticsReporter.prefixReturnBusiness(
+            ReportingFacade.sendEvent(
                     StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}),
                     StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType)
             );
         }
-        AnalyticsReporter.prefixReturnBusiness(
+        ReportingFacade.sendEvent(
                 StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType) + extraSuffix
         );
@@ -335,7 +335,7 @@ public class InterstitialAdManager implements DisplayCallback {
             SplashPlatform.postMessage(StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}), buildRequestJson(placementId, adType));
         }
 
-        AnalyticsReporter.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType));
+        ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType));
         LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}));
 
         if (RemoteConfig.getIntSetting08() == 4 && adType == 2) {
@@ -422,7 +422,7 @@ public class InterstitialAdManager implements DisplayCallback {
                                 || (RemoteConfig.getBoolSetting15() && adType == 2)
                                 || (RemoteConfig.getBoolSetting53() && adType == 3);
                         String authTxt = isAuth && (manager.hasPendingItems(placementId, adType) || hasMedia || hasOption) ? StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) : "";
-                        AnalyticsReporter.prefixReturnBusiness(StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType) + authTxt);
+                        ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType) + authTxt);
                         LogHelper.logError(LOG_TAG, manager.getRequestKey() + StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}));
 
                         if (!TextUtils.isEmpty(postAdAction)) {
@@ -468,9 +468,9 @@ public class InterstitialAdManager implements DisplayCallback {
                                 || (RemoteConfig.getBoolSetting53() && adType == 3);
                         String authTxt = isAuth && (m.hasPendingItems(placementId, adType) || hasMediaTag || hasAux2) ? StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) : "";
                         if (showMiss) {
-                            AnalyticsReporter.prefixReturnBusiness(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType));
+                            ReportingFacade.sendEvent(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType));
                         }
-                        AnalyticsReporter.prefixReturnBusiness(StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType) + authTxt);
+                        ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType) + authTxt);
                         LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}) + placementId + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34) + adType);
                         if (!TextUtils.isEmpty(postAdAction)) {
                             m.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), placementId, adType);
@@ -489,7 +489,7 @@ public class InterstitialAdManager implements DisplayCallback {
             }
         }
 
-        AnalyticsReporter.prefixReturnBusiness(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType));
+        ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType));
         if (adType == 2) {
             LogHelper.logError(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34) + buildRequestJson(-1001, 2));
             SplashPlatform.postMessage(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), buildRequestJson(-1001, 2));

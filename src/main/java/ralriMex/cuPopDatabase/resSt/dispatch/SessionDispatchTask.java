@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import ralriMex.cuPopDatabase.resSt.AdPlatformMode;
 import ralriMex.cuPopDatabase.resSt.AdRegistry;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
-import ralriMex.headCommonAssi.pollEncapsulationSubscript.EventTracker;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 import app.ads.max.AdLoader;
 import app.ads.max.RankedItem;
@@ -44,7 +44,7 @@ class SessionDispatchTask implements Runnable
         }
 
 
-        EventTracker.trackEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), null);
+        ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), null);
         // Priority modes walk the ranked list; other modes take the first loader that can open
         if (AdRegistry.getStatus() == AdPlatformMode.PRIORITY || AdRegistry.getStatus() == AdPlatformMode.RANKED)
         {
@@ -59,7 +59,7 @@ class SessionDispatchTask implements Runnable
                     AdLoader module = AdRegistry.modules.get(namePriority.getName());
                     if (module != null && module.canOpen(AdRegistry.currentActivity) && module.isEnabled2())
                     {
-                        EventTracker.trackEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), module.getRequestKey());
+                        ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), module.getRequestKey());
                         module.prepareOverlay(AdRegistry.currentActivity);
                         namePriority.increment();
                         AdRegistry.markShown();
@@ -79,7 +79,7 @@ class SessionDispatchTask implements Runnable
             {
                 return;
             }
-            EventTracker.trackEvent(StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}), null);
+            ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}), null);
         }
         else
         {
@@ -90,7 +90,7 @@ class SessionDispatchTask implements Runnable
                     LogHelper.logError(AdManager.logTag, StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}) + module.getRequestKey());
                     module.prepareOverlay(AdRegistry.currentActivity);
                     AdRegistry.markShown();
-                    EventTracker.trackEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), module.getRequestKey());
+                    ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), module.getRequestKey());
                     if (!AdManager.isDebugBuild)
                     {
                         AdLoader.flushPending();
@@ -98,9 +98,9 @@ class SessionDispatchTask implements Runnable
                     return;
                 }
             }
-            EventTracker.trackEvent(StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}), null);
+            ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}), null);
         }
 
-        EventTracker.trackEvent(StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}), null);
+        ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}), null);
     }
 }
