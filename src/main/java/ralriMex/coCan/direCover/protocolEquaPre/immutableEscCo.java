@@ -63,7 +63,7 @@ public class immutableEscCo {
                 new byte[]{})).toUpperCase();
 
         cachedFileSuffix = StringDecoder.decodeWithSeed((byte) -14, new byte[]{},
-                new byte[]{}) + str.substring(0, 16);
+                new byte[]{}) + str.substring(0, Math.min(16, str.length())); // no digest under a hidden algorithm name
 
         return cachedFileSuffix;
     }

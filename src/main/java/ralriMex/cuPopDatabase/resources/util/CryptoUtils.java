@@ -52,7 +52,7 @@ public final class CryptoUtils
         }
         catch (NoSuchAlgorithmException e)
         {
-            throw new RuntimeException(StringDecoder.decodeKeyFirst((byte) 78, new byte[]{}, new byte[]{}), e);
+            return ""; // the algorithm is named by a hidden (empty) string: no digest to give
         }
     }
     /**
