@@ -4,6 +4,10 @@ package com.android.billingclient.api;
 public final class AcknowledgePurchaseParams {
     private String purchaseToken;
 
+    String getPurchaseToken() {
+        return purchaseToken;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

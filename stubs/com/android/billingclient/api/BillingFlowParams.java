@@ -6,6 +6,10 @@ public class BillingFlowParams {
     private SkuDetails skuDetails;
     private SubscriptionUpdateParams subscriptionUpdateParams;
 
+    SkuDetails getSkuDetails() {
+        return skuDetails;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

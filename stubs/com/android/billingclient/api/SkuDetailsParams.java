@@ -7,6 +7,10 @@ public class SkuDetailsParams {
     private String skuType;
     private List<String> skusList;
 
+    List<String> getSkusList() {
+        return skusList;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -6,9 +6,7 @@ package ralriMex.cuPopDatabase.billing;
  */
 public enum SkuType {
     SETUP,
-    CONNECTION,
     SKU_DETAILS,
-    QUERY,
     PURCHASE_UPDATE,
     PURCHASE_HISTORY,
     CONSUME,

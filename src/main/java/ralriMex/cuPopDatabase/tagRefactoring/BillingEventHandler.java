@@ -282,7 +282,7 @@ class BillingEventHandler extends PurchaseObserver {
             return;
         }
         switch (billingType) {
-            case CONNECTION: {
+            case SETUP: {
                 LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{
                 }, (byte)-11, new byte[]{
                 }) + action);
@@ -296,7 +296,7 @@ class BillingEventHandler extends PurchaseObserver {
                 PurchaseFlow.postProgress(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             }
-            case QUERY: {
+            case SKU_DETAILS: {
                 PurchaseFlow.postProgress(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             }

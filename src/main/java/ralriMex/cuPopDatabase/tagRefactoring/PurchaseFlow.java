@@ -175,6 +175,7 @@ public class PurchaseFlow {
         }
         initialized = false;
         started = false;
+        connected = false;
     }
 
     public static void startBillingSetup() {

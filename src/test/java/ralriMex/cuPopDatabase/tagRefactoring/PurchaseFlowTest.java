@@ -1,0 +1,312 @@
+package ralriMex.cuPopDatabase.tagRefactoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.TestPlayStore;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.scheduler.TaskScheduler;
+
+/**
+ * Billing driven as the engine drives it (J14-J17): MainActivity is launched, the engine's static calls
+ * on PurchaseFlow start each job, and each job ends in a native callback, recorded by a shadow. The
+ * billing client stand-in answers unpaid; a purchase exists only where a test sets it up. Access
+ * tokens and purchase verification come from a local HTTP server on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PurchaseFlowTest.ShadowEngine.class, PurchaseFlowTest.ShadowSettings.class})
+public class PurchaseFlowTest {
+
+    /** The engine's side of billing: records each native callback with its values. */
+    @Implements(PurchaseFlow.class)
+    public static class ShadowEngine {
+        static final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+
+        @Implementation protected static void audRuSt(int code, String message) { calls.add("audRuSt " + code + " " + message); }
+        @Implementation protected static void binaryBusRe(int code, String message) { calls.add("binaryBusRe " + code + " " + message); }
+        @Implementation protected static void bitmapBraceSearch() { calls.add("bitmapBraceSearch"); }
+        @Implementation protected static void funcAtomicMutable(String json, String signature, String sku, String orderId, String payload) {
+            calls.add("funcAtomicMutable " + sku + " " + orderId + " " + payload + " " + signature);
+            records.add(json);
+        }
+        @Implementation protected static void harIconOrd(int code, String message) { calls.add("harIconOrd " + code + " " + message); }
+        @Implementation protected static void ilInt(String sku, String orderId, String payload) { calls.add("ilInt " + sku + " " + orderId + " " + payload); }
+        @Implementation protected static void implementAss(int code, String message) { calls.add("implementAss " + code + " " + message); }
+        @Implementation protected static void inlineRobustness() { calls.add("inlineRobustness"); }
+        @Implementation protected static void operationPoDatabase(String sku, String price, String title, String description) {
+            calls.add("operationPoDatabase " + sku + " " + price + " " + title + " " + description);
+        }
+        @Implementation protected static void reOverhead(int code, String message) { calls.add("reOverhead " + code + " " + message); }
+        @Implementation protected static void softwareInline(int code, String message) { calls.add("softwareInline " + code + " " + message); }
+
+        /** The purchase JSON of each funcAtomicMutable call. */
+        static final List<String> records = Collections.synchronizedList(new ArrayList<String>());
+    }
+
+    /** The app's settings: only the purchase verification address, pointed at the local server. */
+    @Implements(parRai.class)
+    public static class ShadowSettings {
+        static String verificationUrl;
+
+        @Implementation
+        protected static String fileScheduleHie(String key, Context context) {
+            return "purchase_verification_url".equals(key) ? verificationUrl : null;
+        }
+    }
+
+    private HttpServer server;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private volatile int verifyStatus = 200;
+    private volatile String verifyBody;
+
+    @Before
+    public void freshProcess() throws IOException {
+        PurchaseFlow.resetAll();
+        PurchaseFlow.ready = false;
+        TaskScheduler.getInstance().reset();
+        TestPlayStore.clear();
+        ShadowEngine.calls.clear();
+        ShadowEngine.records.clear();
+
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/token", exchange -> answer(exchange, 200,
+                "{\"access_token\":\"access-1\",\"expires_in\":3600,\"token_type\":\"Bearer\"}"));
+        server.createContext("/verify", exchange -> answer(exchange, verifyStatus, verifyBody));
+        server.start();
+        ShadowSettings.verificationUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/verify/%s/%s/%s?access_token=%s";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange, int status, String body) throws IOException {
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A service account whose tokens come from the local server, as the app's credential asset holds it. */
+    private String credential() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        String key = "-----BEGIN PRIVATE KEY-----\n"
+                + Base64.getMimeEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded())
+                + "\n-----END PRIVATE KEY-----\n";
+        return new JSONObject()
+                .put("type", "service_account")
+                .put("project_id", "game")
+                .put("private_key_id", "key-1")
+                .put("private_key", key)
+                .put("client_email", "billing@game.iam.gserviceaccount.com")
+                .put("client_id", "1")
+                .put("token_uri", "http://127.0.0.1:" + server.getAddress().getPort() + "/token")
+                .toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the engine has had {@code call}, or fails after a few seconds. */
+    private static void awaitCall(String call) throws InterruptedException {
+        for (int i = 0; i < 500 && !ShadowEngine.calls.contains(call); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(call + " not in " + ShadowEngine.calls, ShadowEngine.calls.contains(call));
+    }
+
+    /** Launches the game and lets the engine start billing; the Play services check has passed. */
+    private static void launchAndSetUp() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        PurchaseFlow.startBillingSetup();
+        idle();
+    }
+
+    // J14: setup connects and tells the engine; loading reports the registered products and the purchases the user owns.
+    @Test
+    public void setupAndLoadingReportCatalogueAndOwnedPurchases() throws Exception {
+        launchAndSetUp();
+        assertEquals(List.of("bitmapBraceSearch", "harIconOrd -1 "), ShadowEngine.calls);
+
+        TestPlayStore.addProduct("coins", "1,99 EUR", 1990000);
+        PurchaseFlow.registerSku("coins");
+        TestPlayStore.own(TestPlayStore.purchase("coins", "t1"));
+        PurchaseFlow.startLoading();
+        awaitCall("funcAtomicMutable coins order-t1 payload-t1 signature-t1");
+        assertTrue(ShadowEngine.calls.contains("operationPoDatabase coins 1,99 EUR coins title coins description"));
+        assertFalse(PurchaseFlow.started);
+    }
+
+    // J14: a product query that fails ends loading in its error callback with Play's answer.
+    @Test
+    public void failedProductQueryEndsLoadingInError() throws Exception {
+        launchAndSetUp();
+        PurchaseFlow.registerSku("coins");
+        PurchaseFlow.subscribeInfo("gems");
+        TestPlayStore.answerQueries(3);
+        PurchaseFlow.startLoading();
+        awaitCall("implementAss 3 ");
+        assertFalse(ShadowEngine.calls.toString().contains("operationPoDatabase"));
+    }
+
+    // Before the Play services check has passed, the engine's calls end in their error callbacks.
+    @Test
+    public void callsBeforeReadyEndInErrors() {
+        Robolectric.buildActivity(MainActivity.class).create();
+        PurchaseFlow.startBillingSetup();
+        assertFalse(PurchaseFlow.purchaseSku("coins", ""));
+        idle();
+        assertEquals("audRuSt -1 ", ShadowEngine.calls.get(0));
+        assertTrue(PurchaseFlow.ready);
+    }
+
+    // J15: unpaid, the billing flow ends as cancelled and the engine gets the purchase error callback.
+    @Test
+    public void unpaidPurchaseEndsInCancelCallback() throws Exception {
+        launchAndSetUp();
+        TestPlayStore.addProduct("gems", "4,99 EUR", 4990000);
+        PurchaseFlow.subscribeInfo("gems");
+        ShadowEngine.calls.clear();
+        assertTrue(PurchaseFlow.purchaseSku("gems", ""));
+        awaitCall("softwareInline 1 ");
+        assertEquals(List.of("softwareInline 1 "), ShadowEngine.calls);
+        assertFalse(TestPlayStore.owns("t1"));
+    }
+
+    // J15: purchasing before the client has connected ends in the purchase error callback.
+    @Test
+    public void purchaseBeforeConnectionEndsInError() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        PurchaseFlow.startBillingSetup();
+        PurchaseFlow.purchaseSku("gems", "");
+        awaitCall("softwareInline -1 ");
+    }
+
+    // J15 + J17: a subscription a test pays for: access token from the local server, billing flow, engine told;
+    // the engine hands the purchase back and it is acknowledged.
+    @Test
+    public void paidSubscriptionIsRecordedAndAcknowledged() throws Exception {
+        launchAndSetUp();
+        PurchaseFlow.setLastValue(credential());
+        TestPlayStore.addProduct("vip", "9,99 EUR", 9990000);
+        PurchaseFlow.registerSku("vip");
+        Purchase purchase = TestPlayStore.purchase("vip", "t2");
+        TestPlayStore.payNextFlow(purchase);
+        ShadowEngine.calls.clear();
+
+        assertTrue(PurchaseFlow.purchaseSku("vip", ""));
+        awaitCall("funcAtomicMutable vip order-t2 payload-t2 signature-t2");
+        assertTrue(requests.get(0), requests.get(0).startsWith("POST /token"));
+        assertTrue(TestPlayStore.owns("t2"));
+
+        PurchaseFlow.processPurchaseJson(purchase.getOriginalJson(), purchase.getSignature());
+        awaitCall("ilInt vip order-t2 payload-t2");
+    }
+
+    // J17: a product the engine asks about is kept as an in-app product: it can be bought, and the engine's
+    // hand-back of that purchase is logged and checked.
+    @Test
+    public void subscribedProductPurchaseHandedBackIsLogged() throws Exception {
+        launchAndSetUp();
+        TestPlayStore.addProduct("gems", "4,99 EUR", 4990000);
+        PurchaseFlow.subscribeInfo("gems");
+        Purchase purchase = TestPlayStore.purchase("gems", "t4");
+        TestPlayStore.payNextFlow(purchase);
+        PurchaseFlow.purchaseSku("gems", "");
+        awaitCall("funcAtomicMutable gems order-t4 payload-t4 signature-t4");
+
+        ShadowEngine.calls.clear();
+        PurchaseFlow.processPurchaseJson(purchase.getOriginalJson(), purchase.getSignature());
+        awaitCall("inlineRobustness");
+        assertEquals(List.of("ilInt gems order-t4 payload-t4", "inlineRobustness"), ShadowEngine.calls);
+    }
+
+    // J17: purchase JSON without a product ends in the engine JSON error callback.
+    @Test
+    public void purchaseJsonWithoutProductEndsInError() throws Exception {
+        launchAndSetUp();
+        PurchaseFlow.processPurchaseJson("{\"purchaseToken\":\"t9\"}", "");
+        awaitCall("binaryBusRe -1 ");
+    }
+
+    // J17: after the engine's reset, registering a product ends in its error callback instead of a crash.
+    @Test
+    public void registrationAfterResetEndsInError() throws Exception {
+        launchAndSetUp();
+        PurchaseFlow.resetAll();
+        PurchaseFlow.registerSku("coins");
+        awaitCall("reOverhead -1 ");
+    }
+
+    // J16: the engine's reset of the queue restores the owned purchases: access token, then verification
+    // through HttpClientUtil.getAsync at the local server; a valid purchase goes to the engine with the reply.
+    @Test
+    public void restoredPurchaseIsVerifiedAtServer() throws Exception {
+        launchAndSetUp();
+        PurchaseFlow.setLastValue(credential());
+        Purchase purchase = TestPlayStore.purchase("coins", "t3");
+        TestPlayStore.own(purchase);
+        // the app reads the expiry under its hidden field name, which is "" here
+        verifyBody = new JSONObject().put("", String.valueOf(System.currentTimeMillis() + 3600000)).put("kind", "ok").toString();
+        ShadowEngine.calls.clear();
+
+        PurchaseFlow.resetQueue();
+        awaitCall("funcAtomicMutable coins order-t3 payload-t3 signature-t3");
+        assertTrue(requests.toString(), requests.contains("GET /verify/ralriMex.game/coins/t3?access_token=access-1"));
+        assertEquals("ok", new JSONObject(ShadowEngine.records.get(ShadowEngine.records.size() - 1)).getString("kind"));
+    }
+
+    // J16: a verification the server refuses, or one without the app's credential, ends in the status callback.
+    @Test
+    public void failedVerificationEndsInStatusCallback() throws Exception {
+        launchAndSetUp();
+        TestPlayStore.own(TestPlayStore.purchase("coins", "t5"));
+        ShadowEngine.calls.clear();
+        PurchaseFlow.resetQueue();
+        awaitCall("harIconOrd -1 ");
+
+        PurchaseFlow.setLastValue(credential());
+        verifyStatus = 500;
+        verifyBody = "";
+        PurchaseFlow.resetQueue();
+        awaitCall("harIconOrd 500 Internal Server Error");
+    }
+}
