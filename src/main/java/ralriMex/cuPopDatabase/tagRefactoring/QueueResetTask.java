@@ -15,12 +15,12 @@ class QueueResetTask implements Runnable {
                             new byte[]{}
                     ));
         } else if (PurchaseFlow.host != null) {
-            if (PurchaseFlow.purchasedProducts == null) {
-                PurchaseFlow.purchasedProducts = new ArrayList<>();
+            if (PurchaseFlow.pendingSkus == null) {
+                PurchaseFlow.pendingSkus = new ArrayList<>();
             }
-            PurchaseFlow.purchasedProducts.clear();
-            PurchaseFlow.fromCache = false;
-            PurchaseFlow.restored = false;
+            PurchaseFlow.pendingSkus.clear();
+            PurchaseFlow.started = false;
+            PurchaseFlow.initialized = false;
             PurchaseFlow.logTimestamped(
                     StringDecoder.decodeWithKeySeed(
                             new byte[]{},
