@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONException;
 
 public class BillingClient {
-    // What Play holds for this app, and how it answers queries; only tests change any of it.
+    // What Play holds for this app, and how it answers product queries; only tests change any of it.
     static final List<SkuDetails> catalogue = new ArrayList<>();
     static final List<Purchase> owned = new ArrayList<>();
     static Purchase nextPurchase;

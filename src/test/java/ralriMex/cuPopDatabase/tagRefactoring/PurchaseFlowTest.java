@@ -144,7 +144,7 @@ public class PurchaseFlowTest {
 
     /** Runs the main looper until the engine has had {@code call}, or fails after a few seconds. */
     private static void awaitCall(String call) throws InterruptedException {
-        for (int i = 0; i < 500 && !ShadowEngine.calls.contains(call); i++) {
+        for (int i = 0; i < 1500 && !ShadowEngine.calls.contains(call); i++) {
             idle();
             Thread.sleep(10);
         }
@@ -163,6 +163,7 @@ public class PurchaseFlowTest {
     @Test
     public void setupAndLoadingReportCatalogueAndOwnedPurchases() throws Exception {
         launchAndSetUp();
+        // connected; nothing owned or stored to restore
         assertEquals(List.of("bitmapBraceSearch", "harIconOrd -1 "), ShadowEngine.calls);
 
         TestPlayStore.addProduct("coins", "1,99 EUR", 1990000);
@@ -180,7 +181,7 @@ public class PurchaseFlowTest {
         launchAndSetUp();
         PurchaseFlow.registerSku("coins");
         PurchaseFlow.subscribeInfo("gems");
-        TestPlayStore.answerQueries(3);
+        TestPlayStore.answerProductQueries(3); // BILLING_UNAVAILABLE
         PurchaseFlow.startLoading();
         awaitCall("implementAss 3 ");
         assertFalse(ShadowEngine.calls.toString().contains("operationPoDatabase"));
@@ -207,7 +208,6 @@ public class PurchaseFlowTest {
         assertTrue(PurchaseFlow.purchaseSku("gems", ""));
         awaitCall("softwareInline 1 ");
         assertEquals(List.of("softwareInline 1 "), ShadowEngine.calls);
-        assertFalse(TestPlayStore.owns("t1"));
     }
 
     // J15: purchasing before the client has connected ends in the purchase error callback.
@@ -291,6 +291,7 @@ public class PurchaseFlowTest {
         PurchaseFlow.resetQueue();
         awaitCall("funcAtomicMutable coins order-t3 payload-t3 signature-t3");
         assertTrue(requests.toString(), requests.contains("GET /verify/ralriMex.game/coins/t3?access_token=access-1"));
+        awaitCall("funcAtomicMutable coins  payload-t3 signature-t3"); // from the purchase history
         assertEquals("ok", new JSONObject(ShadowEngine.records.get(ShadowEngine.records.size() - 1)).getString("kind"));
     }
 

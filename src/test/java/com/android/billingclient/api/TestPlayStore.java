@@ -38,7 +38,7 @@ public final class TestPlayStore {
         BillingClient.nextPurchase = purchase;
     }
 
-    public static void answerQueries(int responseCode) {
+    public static void answerProductQueries(int responseCode) {
         BillingClient.queryResponse = responseCode;
     }
 
