@@ -15,7 +15,7 @@ class AddTagTask implements Runnable {
 
     @Override
     public void run() {
-        if (PurchaseFlow.billingManager == null || !PurchaseFlow.ready) {
+        if (ProductStore.getBillingClient() == null || !PurchaseFlow.ready) {
             PurchaseFlow.postErrorReport(-1, ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64));
             return;
         }

@@ -267,13 +267,16 @@ public class PurchaseFlowTest {
         awaitCall("binaryBusRe -1 ");
     }
 
-    // J17: after the engine's reset, registering a product ends in its error callback instead of a crash.
+    // J17: after the engine's reset, registering or asking about a product ends in its error callback instead of a crash.
     @Test
     public void registrationAfterResetEndsInError() throws Exception {
         launchAndSetUp();
         PurchaseFlow.resetAll();
+        ShadowEngine.calls.clear();
         PurchaseFlow.registerSku("coins");
-        awaitCall("reOverhead -1 ");
+        PurchaseFlow.subscribeInfo("gems");
+        idle();
+        assertEquals(List.of("reOverhead -1 ", "reOverhead -1 "), ShadowEngine.calls);
     }
 
     // J16: the engine's reset of the queue restores the owned purchases: access token, then verification
