@@ -34,13 +34,9 @@ public class LogWriter implements LogSink {
         cleanupPolicy = builder.transport;
         entryBuilder = builder.handler;
 
-        try {
-            logPath = CryptoUtils.digestHex(
-                    ByteDecoder.decodeWithSeed((byte) 0xE9, new byte[]{}, new byte[]{}) + builder.baseUrl + ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9)
-            );
-        } catch (RuntimeException e) {
-            // hidden digest algorithm name: no key, lines are written as they are
-        }
+        logPath = CryptoUtils.digestHex(
+                ByteDecoder.decodeWithSeed((byte) 0xE9, new byte[]{}, new byte[]{}) + builder.baseUrl + ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9)
+        );
 
         logFileStore = new LogFileWriter(this);
         writerQueue = new LogQueueWorker(this);

@@ -67,7 +67,7 @@ public class UtilitiesTest {
         assertNull(AesCipher.decrypt("key", "bWVzc2FnZQ=="));
         assertThrows(Exception.class, () -> AesCipher.encrypt("key", "message"));
         assertEquals("", CryptoUtils.digestHex(""));
-        assertThrows(RuntimeException.class, () -> CryptoUtils.digestHex("message"));
+        assertEquals("", CryptoUtils.digestHex("message"));
         assertThrows(Exception.class, () -> DecryptUtils.decryptBytes(new byte[16], "key"));
     }
 
