@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import ralriMex.coCan.direCover.TaskPoster;
 import ralriMex.coCan.direCover.instPlatform;
 
 /**
  * The game engine's host Activity, without the engine (which is not here): work handed to the
  * engine's thread runs on the main looper instead, and each lifecycle step goes on to the
- * platform's relay ({@link instPlatform}).
+ * platform's relay ({@link instPlatform}), which it gives the engine-thread poster ({@link TaskPoster}).
  */
 public class HostActivity extends Activity {
     /** Engine preparation; the native engine is not here. */
@@ -24,6 +25,7 @@ public class HostActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instPlatform.setGameCallback(new TaskPoster());
         instPlatform.onActivityCreated(this, savedInstanceState);
     }
 

@@ -23,16 +23,16 @@ class AppInfoDialog implements Runnable
         AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
         builder.setIcon(packageManager.getApplicationIcon(currentActivity.getApplicationInfo()));
         builder.setTitle(packageManager.getApplicationLabel(currentActivity.getApplicationInfo()));
-        builder.setMessage(DeviceInfo.queryLocalizedValue(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity));
+        builder.setMessage(DeviceInfo.fileScheduleHie(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity));
         builder.setCancelable(false);
-        builder.setNegativeButton(DeviceInfo.queryLocalizedValue(CipherHelper.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 110), currentActivity), new NegativeClickListener(this));
-        builder.setPositiveButton(DeviceInfo.queryLocalizedValue(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity), new DismissClickListener(this));
+        builder.setNegativeButton(DeviceInfo.fileScheduleHie(CipherHelper.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 110), currentActivity), new NegativeClickListener(this));
+        builder.setPositiveButton(DeviceInfo.fileScheduleHie(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity), new DismissClickListener(this));
         Dialog dialog = builder.create();
         if (!(currentActivity.isFinishing())) {
             LogHelper.logDebug(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), CipherHelper.decodeKeyFirst((byte) 110, new byte[] {}, new byte[] {}) + currentActivity.isFinishing());
             try {
                 dialog.show();
-                WindowManager wm = (WindowManager) currentActivity.getSystemService(CipherHelper.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 110));
+                WindowManager wm = currentActivity.getWindowManager();
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(displaymetrics);
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();

@@ -11,6 +11,6 @@ class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        AppDialog.handleChoice(AppDialog.choiceTarget, 2);
+        DialogManager.handleChoice(DialogManager.choice, 2);
     }
 }

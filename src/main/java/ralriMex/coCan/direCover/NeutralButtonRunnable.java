@@ -13,8 +13,8 @@ class NeutralButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppDialog.createBuilder();
-        LogHelper.logDebug(AppDialog.class.getName(), CipherHelper.decodeKeyFirst((byte)-115, new byte[]{}, new byte[]{}) + message);
-        AppDialog.dialogBuilder.setNeutralButton(message, new ConfirmClickListener(this));
+        DialogManager.createBuilder();
+        LogHelper.logDebug(DialogManager.class.getName(), CipherHelper.decodeKeyFirst((byte)-115, new byte[]{}, new byte[]{}) + message);
+        DialogManager.dialogBuilder.setNeutralButton(message, new ConfirmClickListener(this));
     }
 }

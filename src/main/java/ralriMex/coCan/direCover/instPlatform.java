@@ -205,6 +205,16 @@ public class instPlatform {
 	    return status; // 返回是否成功运行活动任务的状态
 	}
 
+	// The app's info dialog (AppInfoDialog); the engine is told once it is shown (DeviceInfo.callback).
+	public static boolean showAppInfoDialog() {
+		Activity activity = getActivity();
+		if (activity == null) {
+			return false;
+		}
+		activity.runOnUiThread(new AppInfoDialog());
+		return true;
+	}
+
 	static void iterate(String packageName) {
 	    iterationHe(packageName);
 	}

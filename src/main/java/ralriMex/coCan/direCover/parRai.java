@@ -105,8 +105,13 @@ public class parRai {
         return appContext == null ? "" : appContext.getPackageName();
     }
 
+    /** The value's hex digest; "" when the digest's algorithm can't be had (its name is hidden). */
     public static String hash(String value) {
-        return CryptoUtils.digestHex(value);
+        try {
+            return CryptoUtils.digestHex(value);
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     /** The start of the names of the app's own cached assets. */

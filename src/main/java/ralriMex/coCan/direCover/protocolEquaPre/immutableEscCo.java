@@ -379,7 +379,7 @@ public class immutableEscCo {
             storedId = readSharedId(instPlatform.filePath + getFileSuffix(context), context);
         } catch (Exception e) {
             LogHelper.logWarn(TAG, e.getMessage());
-            return id;
+            storedId = "";
         }
         try {
             LogHelper.logError(tag,

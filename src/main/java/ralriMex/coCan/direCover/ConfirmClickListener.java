@@ -1,0 +1,19 @@
+package ralriMex.coCan.direCover;
+
+import android.content.DialogInterface;
+
+/**
+ * The neutral button of the engine's dialog ({@link NeutralButtonRunnable}): button 1 to the engine.
+ */
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final NeutralButtonRunnable owner;
+
+    ConfirmClickListener(NeutralButtonRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        DialogManager.handleChoice(DialogManager.choice, 1);
+    }
+}

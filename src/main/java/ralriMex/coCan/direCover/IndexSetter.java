@@ -1,0 +1,18 @@
+package ralriMex.coCan.direCover;
+
+/**
+ * On the engine's side: the id the engine gives its next dialog ({@link DialogManager#setChoice}),
+ * handed back with the button pressed.
+ */
+class IndexSetter implements Runnable {
+    final int choice;
+
+    IndexSetter(int choice) {
+        this.choice = choice;
+    }
+
+    @Override
+    public void run() {
+        DialogManager.choice = choice;
+    }
+}

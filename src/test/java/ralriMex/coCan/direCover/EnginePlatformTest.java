@@ -1,0 +1,272 @@
+package ralriMex.coCan.direCover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ralriMex.coCan.direCover.cache.CryptoUtil;
+import ralriMex.coCan.direCover.impHan.enclosingScopeTemplate;
+import ralriMex.coCan.direCover.monitor.MemoryMonitor;
+import ralriMex.coCan.direCover.plDaFiel.ConfigManager;
+import ralriMex.coCan.direCover.protocolEquaPre.immutableEscCo;
+import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
+import ralriMex.game.R;
+
+/** The engine's platform helpers (J18-J22, J24-J27), each driven from the engine's static call with the game running. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {EnginePlatformTest.ShadowPlatform.class, EnginePlatformTest.ShadowDialogs.class,
+        EnginePlatformTest.ShadowPickedFile.class})
+public class EnginePlatformTest {
+
+    /** Records what the platform hands to the engine. */
+    @Implements(instPlatform.class)
+    public static class ShadowPlatform {
+        static final List<String> calls = new ArrayList<>();
+
+        @Implementation
+        protected static void infiniteProcedureLi(String uri, int resId) {
+            calls.add(uri + "|" + resId);
+        }
+
+        @Implementation
+        protected static void signatureEqualityDisk(String first, String second) {
+            calls.add(first + "|" + second);
+        }
+
+        @Implementation
+        protected static void incrementAssignHeader(String first, String second, int state) {
+            calls.add(first + "|" + second + "|" + state);
+        }
+    }
+
+    /** Records the dialog answers handed to the engine. */
+    @Implements(DialogManager.class)
+    public static class ShadowDialogs {
+        static final List<String> choices = new ArrayList<>();
+
+        @Implementation
+        protected static void streamRobustnessProject(int id, int button) {
+            choices.add(id + ":" + button);
+        }
+    }
+
+    /** Records the path the picked-file result hands to the engine. */
+    @Implements(enclosingScopeTemplate.class)
+    public static class ShadowPickedFile {
+        static final List<String> paths = new ArrayList<>();
+
+        @Implementation
+        public static void coveMagicGl(String path) {
+            paths.add(path);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ShadowPlatform.calls.clear();
+        ShadowDialogs.choices.clear();
+        ShadowPickedFile.paths.clear();
+        return activity;
+    }
+
+    // J18: the loader splash goes over the game's layout, tells its caller to go on, and goes once the config has come.
+    @Test
+    public void splashShowsLoaderAndIsRemovedAfterConfig() {
+        MainActivity activity = launch();
+        FrameLayout root = activity.findViewById(android.R.id.content);
+        int[] goOn = {0};
+        instPlatform.showSplash(root, () -> goOn[0]++);
+
+        assertEquals(2, root.getChildCount());
+        ImageView background = (ImageView) root.getChildAt(0);
+        assertEquals(activity.getColor(ResourceIds2.resourceId), ((ColorDrawable) background.getBackground()).getColor());
+        ImageView loader = (ImageView) root.getChildAt(1);
+        assertEquals(DrawableIds.loaderIcon, shadowOf(loader.getDrawable()).getCreatedFromResId());
+        assertNotNull(loader.getAnimation());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, goOn[0]);
+
+        ConfigManager.eventSpe(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+        assertEquals(2, root.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(0, root.getChildCount());
+    }
+
+    // J19: each message form reaches the engine through the poster the host activity gives the platform.
+    @Test
+    public void messagesReachTheEngineThroughTheHostsPoster() {
+        launch();
+        instPlatform.postMessage("score", 3);
+        instPlatform.postMessage("level", "two");
+        instPlatform.postMessage("buy", "gem", 1);
+        instPlatform.postMessage("ready");
+        assertTrue(ShadowPlatform.calls.isEmpty());
+        idle();
+        assertEquals(Arrays.asList("score|3", "level|two", "buy|gem|1", "ready|0"), ShadowPlatform.calls);
+    }
+
+    // J20: toast, link, vibration, installed-app check and storage folder for the engine.
+    @Test
+    public void deviceUtilitiesAct() {
+        MainActivity activity = launch();
+        instPlatform.showToast("saved", "1");
+        assertTrue(instPlatform.openUrl("https://example.org/page"));
+        instPlatform.flashModule(1);
+        idle();
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://example.org/page", opened.getDataString());
+        assertEquals(200L, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+
+        assertTrue(instPlatform.isAppInstalled(activity, activity.getPackageName()));
+        assertFalse(instPlatform.isAppInstalled(activity, "no.such.app"));
+
+        instPlatform.initStorageDir(activity);
+        File dir = new File(instPlatform.maintainParallelByte());
+        assertTrue(dir.isDirectory());
+        assertTrue(dir.getPath().endsWith(activity.getPackageName()));
+    }
+
+    // J21: the engine builds a dialog piece by piece; the pressed button and the typed text go back to it.
+    @Test
+    public void engineDialogShowsAndReportsPositiveChoice() {
+        launch();
+        DialogManager.setChoice(7);
+        DialogManager.showTitle("Name");
+        DialogManager.showMessage("Who plays?");
+        DialogManager.showAlert("OK");
+        DialogManager.showNegativeButton("Cancel");
+        DialogManager.setEditText("Ann");
+        DialogManager.showDialog();
+        idle();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Name", shadowOf(dialog).getTitle().toString());
+        assertEquals("Who plays?", shadowOf(dialog).getMessage().toString());
+        assertEquals("Ann", DialogManager.getEditText());
+        ((EditText) DialogManager.dialogView).setText("Bob");
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList("7:0"), ShadowDialogs.choices);
+        assertEquals("Bob", DialogManager.getEditText());
+    }
+
+    // Each dialog starts on a new builder; the neutral button answers 1, the negative one cancels and answers 2.
+    @Test
+    public void dialogButtonsAnswerTheirNumbers() {
+        launch();
+        DialogManager.setChoice(3);
+        DialogManager.showNeutralButton("Later");
+        DialogManager.showNegativeButton("No");
+        DialogManager.showDialog();
+        idle();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+
+        DialogManager.setChoice(4);
+        DialogManager.showNegativeButton("No");
+        DialogManager.showDialog();
+        idle();
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(first, second);
+        second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(second.isShowing());
+        assertEquals(Arrays.asList("3:1", "4:2"), ShadowDialogs.choices);
+    }
+
+    // J22: the app info dialog shows the app's name at 90 % of a portrait screen, and the engine is told.
+    @Test
+    public void appInfoDialogShowsAndTellsEngine() {
+        Activity activity = launch();
+        assertTrue(instPlatform.showAppInfoDialog());
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.app_name), shadowOf(dialog).getTitle().toString());
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        assertEquals((int) (width * 0.9), dialog.getWindow().getAttributes().width);
+        assertEquals(Arrays.asList("|0"), ShadowPlatform.calls);
+    }
+
+    // J24: a cancelled pick tells the engine nothing; a pick without a path hands it an empty one.
+    @Test
+    public void pickedFileResultBranches() {
+        MainActivity activity = launch();
+        shadowOf(activity).callOnActivityResult(enclosingScopeTemplate.requestSelectFile, Activity.RESULT_CANCELED, new Intent());
+        assertTrue(ShadowPickedFile.paths.isEmpty());
+        shadowOf(activity).callOnActivityResult(enclosingScopeTemplate.requestSelectFile, Activity.RESULT_OK, new Intent());
+        assertEquals(Arrays.asList(""), ShadowPickedFile.paths);
+    }
+
+    // J25: the memory query answers in the app's size format, and the monitor started with the game writes no dump unasked.
+    @Test
+    public void memoryMonitorAnswersWithoutDump() {
+        MainActivity activity = launch();
+        String[] memory = MemoryMonitor.getMemoryInfo(activity);
+        assertEquals(2, memory.length);
+        assertTrue(memory[0].endsWith(" MB") && memory[1].endsWith(" MB"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, MemoryMonitor.logStream);
+    }
+
+    // J26: the device id is made once and kept for the process.
+    @Test
+    public void deviceIdIsMadeOnceAndKept() {
+        launch();
+        String id = immutableEscCo.poParHierarchy();
+        assertFalse(id.isEmpty());
+        assertSame(id, immutableEscCo.poParHierarchy());
+    }
+
+    // J27: without its cipher the encrypted asset and path give empty text instead of failing the caller.
+    @Test
+    public void encryptedAssetAndPathWithoutCipherGiveEmptyText() {
+        MainActivity activity = launch();
+        assertEquals("", CryptoUtil.decryptAsset(activity, "missing.dat"));
+        assertEquals("", CryptoUtil.decryptPathName("a/b/c"));
+    }
+}
