@@ -43,12 +43,12 @@ import ralriMex.coCan.direCover.monitor.MemoryMonitor;
 import ralriMex.coCan.direCover.plDaFiel.ConfigManager;
 import ralriMex.coCan.direCover.protocolEquaPre.immutableEscCo;
 import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
-import ralriMex.game.R;
+import testsupport.ShadowPickedFile;
 
 /** The engine's platform helpers (J18-J22, J24-J27), each driven from the engine's static call with the game running. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {EnginePlatformTest.ShadowPlatform.class, EnginePlatformTest.ShadowDialogs.class,
-        EnginePlatformTest.ShadowPickedFile.class})
+        ShadowPickedFile.class})
 public class EnginePlatformTest {
 
     /** Records what the platform hands to the engine. */
@@ -80,17 +80,6 @@ public class EnginePlatformTest {
         @Implementation
         protected static void streamRobustnessProject(int id, int button) {
             choices.add(id + ":" + button);
-        }
-    }
-
-    /** Records the path the picked-file result hands to the engine. */
-    @Implements(enclosingScopeTemplate.class)
-    public static class ShadowPickedFile {
-        static final List<String> paths = new ArrayList<>();
-
-        @Implementation
-        public static void coveMagicGl(String path) {
-            paths.add(path);
         }
     }
 
@@ -226,7 +215,7 @@ public class EnginePlatformTest {
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.app_name), shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString(), shadowOf(dialog).getTitle().toString());
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         assertEquals((int) (width * 0.9), dialog.getWindow().getAttributes().width);
         assertEquals(Arrays.asList("|0"), ShadowPlatform.calls);

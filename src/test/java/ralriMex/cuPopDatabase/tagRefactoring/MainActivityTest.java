@@ -28,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -44,21 +42,11 @@ import ralriMex.coCan.direCover.scheduler.TaskScheduler;
 import ralriMex.cuPopDatabase.activity.ActivityStack;
 import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
 import testsupport.ExitRefusal;
+import testsupport.ShadowPickedFile;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MainActivityTest.ShadowPickedFile.class)
+@Config(shadows = ShadowPickedFile.class)
 public class MainActivityTest {
-
-    /** Records the path the picked-file result hands to the engine. */
-    @Implements(enclosingScopeTemplate.class)
-    public static class ShadowPickedFile {
-        static final List<String> paths = new ArrayList<>();
-
-        @Implementation
-        public static void coveMagicGl(String path) {
-            paths.add(path);
-        }
-    }
 
     /** An ad module that records the lifecycle calls it gets. */
     static class RecordingModule extends AdLoader {
