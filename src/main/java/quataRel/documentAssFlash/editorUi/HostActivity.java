@@ -7,13 +7,14 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import ralriMex.coCan.direCover.TaskPoster;
 import ralriMex.coCan.direCover.instPlatform;
 
 /**
  * The game engine's host Activity, without the engine (which is not here): work handed to the
  * engine's thread runs on the main looper instead, and each lifecycle step goes on to the
- * platform's relay ({@link instPlatform}). Its screen holds the engine's view, the video players,
- * the edit boxes and the text input bar at the bottom.
+ * platform's relay ({@link instPlatform}), which it gives the engine-thread poster ({@link TaskPoster}).
+ * Its screen holds the engine's view, the video players, the edit boxes and the text input bar at the bottom.
  */
 public class HostActivity extends Activity {
     private InputLayer inputLayer;
@@ -56,6 +57,7 @@ public class HostActivity extends Activity {
         root.addView(bottomPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         new InputBarController(this, bottomPanel);
         setContentView(root);
+        instPlatform.setGameCallback(new TaskPoster());
         instPlatform.onActivityCreated(this, savedInstanceState);
     }
 
