@@ -101,13 +101,14 @@ public class EnginePlatformTest {
     public void splashShowsLoaderAndIsRemovedAfterConfig() {
         MainActivity activity = launch();
         FrameLayout root = activity.findViewById(android.R.id.content);
+        int game = root.getChildCount();
         int[] goOn = {0};
         instPlatform.showSplash(root, () -> goOn[0]++);
 
-        assertEquals(2, root.getChildCount());
-        ImageView background = (ImageView) root.getChildAt(0);
+        assertEquals(game + 2, root.getChildCount());
+        ImageView background = (ImageView) root.getChildAt(game);
         assertEquals(activity.getColor(ResourceIds2.resourceId), ((ColorDrawable) background.getBackground()).getColor());
-        ImageView loader = (ImageView) root.getChildAt(1);
+        ImageView loader = (ImageView) root.getChildAt(game + 1);
         assertEquals(DrawableIds.loaderIcon, shadowOf(loader.getDrawable()).getCreatedFromResId());
         assertNotNull(loader.getAnimation());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -115,9 +116,9 @@ public class EnginePlatformTest {
 
         ConfigManager.eventSpe(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
-        assertEquals(2, root.getChildCount());
+        assertEquals(game + 2, root.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(0, root.getChildCount());
+        assertEquals(game, root.getChildCount());
     }
 
     // J19: each message form reaches the engine through the poster the host activity gives the platform.
