@@ -3,5 +3,5 @@ package quataRel.documentAssFlash.editorUi;
 class FrameIntervalTask implements Runnable {
     final float fps;
     FrameIntervalTask(float fps) { this.fps = fps; }
-    @Override public void run() { idPro.frameIntervalMs = (long)((1.0f / fps) * 1000); }
+    @Override public void run() { HostActivity.frameIntervalMs = (long)((1.0f / fps) * 1000); }
 }

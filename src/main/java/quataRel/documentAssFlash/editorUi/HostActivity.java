@@ -17,6 +17,9 @@ import ralriMex.coCan.direCover.instPlatform;
  * Its screen holds the engine's view, the video players, the edit boxes and the text input bar at the bottom.
  */
 public class HostActivity extends Activity {
+    /** The engine's frame interval in milliseconds, from the frame rate it asks for ({@link FrameIntervalTask}). */
+    static long frameIntervalMs;
+
     private InputLayer inputLayer;
 
     /** Engine preparation; the native engine is not here. */
@@ -27,6 +30,17 @@ public class HostActivity extends Activity {
     public void postTask(Runnable task) {
         robuAss.runOnUiThread(task);
     }
+
+    /** One step of the engine's work (native; the engine is not here). */
+    native void process();
+
+    /** A touch pointer's start, and its move, handed to the engine (native). */
+    native void setCoordinates(int index, float x, float y);
+
+    native void applyCoordinates(int index, float x, float y);
+
+    /** Text typed for the engine, handed to it (native). */
+    native void setPendingText(String text);
 
     /** The engine's view. */
     public InputLayer getInputLayer() {

@@ -1,7 +1,7 @@
 package quataRel.documentAssFlash.editorUi;
 
 class ProcessRunTask implements Runnable {
-    final idPro process;
-    ProcessRunTask(idPro process) { this.process = process; }
+    final HostActivity process;
+    ProcessRunTask(HostActivity process) { this.process = process; }
     @Override public void run() { process.process(); }
 }
