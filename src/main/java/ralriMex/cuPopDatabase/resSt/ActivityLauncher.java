@@ -5,7 +5,7 @@ import cipher.CipherUtil;
 import android.app.Activity;
 import android.os.Looper;
 
-import quataRel.documentAssFlash.editorUi.ActivityProvider;
+import quataRel.documentAssFlash.editorUi.robuAss;
 
 import ralriMex.coCan.direCover.DeviceInfo;
 import ralriMex.coCan.direCover.constants.NetworkCheck;
@@ -13,8 +13,8 @@ import ralriMex.coCan.direCover.constants.NetworkCheck;
 class ActivityLauncher implements Runnable {
     @Override
     public void run() {
-        if (AdModuleHub.checked && CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)80, new byte[]{}).equals(DeviceInfo.getProperty(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)80)))) {
-            Activity activity = ActivityProvider.getCurrentActivity();
+        if (AdModuleHub.checked && CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)80, new byte[]{}).equals(DeviceInfo.fileScheduleHie(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)80)))) {
+            Activity activity = robuAss.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 ManagerHolder.manager.start();
             } else {
@@ -23,14 +23,14 @@ class ActivityLauncher implements Runnable {
             return;
         }
         if (Boolean.parseBoolean(NetworkCheck.getStringSetting(CipherUtil.decodeWithSeed((byte)80, new byte[]{}, new byte[]{}), CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)80)))) {
-            Activity activity = ActivityProvider.getCurrentActivity();
+            Activity activity = robuAss.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                PopupRegistry.getPopupHolder().show(activity, false);
+                PopupRegistry.getPopupHolder().showAdDefault(activity, false);
             } else {
                 activity.runOnUiThread(new DismissActivityTask( this, activity));
             };
         } else {
-            Activity activity = ActivityProvider.getCurrentActivity();
+            Activity activity = robuAss.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 ManagerHolder.manager.start();
             } else {

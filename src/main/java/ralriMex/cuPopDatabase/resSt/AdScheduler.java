@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Looper;
 
-import quataRel.documentAssFlash.editorUi.ActivityProvider;
+import quataRel.documentAssFlash.editorUi.robuAss;
 
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
@@ -45,7 +45,7 @@ public class AdScheduler {
 
     public static void initManager() {
         LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{}));
-        Activity activity = ActivityProvider.currentActivity();
+        Activity activity = robuAss.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             manager.init(activity);
         } else {
@@ -55,7 +55,7 @@ public class AdScheduler {
 
     public static void destroyMemory() {
         LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{}));
-        Activity activity = ActivityProvider.currentActivity();
+        Activity activity = robuAss.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             manager.scheduleInit(activity);
         } else {
@@ -65,7 +65,7 @@ public class AdScheduler {
 
     public static boolean hookRepr() {
         if (Boolean.parseBoolean(RemoteConfig.fetchStringValue(StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{})))) {
-            return PopupBootstrap.getPopupHolder().hasPendingItems(-1001, 2);
+            return PopupBootstrap.getPopupHolder().canShow(-1001, 2);
         }
         boolean ready = manager.hasReadyAd();
         LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{}) + ready);

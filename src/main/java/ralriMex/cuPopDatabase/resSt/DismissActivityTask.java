@@ -13,6 +13,6 @@ class DismissActivityTask implements Runnable {
 
     @Override
     public void run() {
-        PopupBootstrap.getPopupHolder().dismiss(activity, false);
+        PopupBootstrap.getPopupHolder().showAdDefault(activity, false);
     }
 }

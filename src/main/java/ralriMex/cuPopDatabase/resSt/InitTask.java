@@ -16,7 +16,7 @@ class InitTask implements Runnable {
         try {
             AdManager.setCallback(new InitCallback(this));
             if(assoEvaluateBus.currentActivity == null) {
-                assoEvaluateBus.currentActivity = (HostActivity) robuAss.getActivity();
+                assoEvaluateBus.currentActivity = (HostActivity) robuAss.getCurrentActivity();
             }
             AdManager.setListener2(new InitListener(this));
 

@@ -18,6 +18,9 @@ public class OfferSelector {
         String comparison = "";
         AdStep bestStep = null;
         LogHelper.logDebug(TAG, StringDecoder.decodeWithSeed((byte) -86, new byte[]{}, new byte[]{}));
+        for (AdStep step : steps) {
+            step.join();
+        }
         Iterator<AdLoader> iterator = EventBus.modules.values().iterator();
         while (iterator.hasNext()) {
             AdLoader loader = iterator.next();

@@ -8,7 +8,7 @@ import build.StringDecoder;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import quataRel.documentAssFlash.editorUi.idPro;
+import quataRel.documentAssFlash.editorUi.HostActivity;
 import quataRel.documentAssFlash.editorUi.robuAss;
 
 import ralriMex.coCan.direCover.constants.RemoteConfig;
@@ -24,7 +24,7 @@ class OverlayInitializer implements Runnable {
             RateLimiter.markTime();
         }
         runtimeSource.restartPending = true;
-        assoEvaluateBus.currentActivity = (idPro) robuAss.getActivity();
+        assoEvaluateBus.currentActivity = (HostActivity) robuAss.getCurrentActivity();
         AdLoader.setSharedConfig(new AdVisibilityListener() {
             @Override
             public void onShown() {
@@ -37,7 +37,7 @@ class OverlayInitializer implements Runnable {
             }
 
             @Override
-            public void onChanged() {
+            public void onError() {
                 runtimeSource.postBitmapMessage(true);
             }
         });

@@ -71,7 +71,7 @@ public class ScoreStore {
     private boolean updateExisting(ArrayList<RankedItem> items, String name, int count) {
         for (RankedItem item : items) {
             if (item.getName().equals(name)) {
-                item.setCount(count);
+                item.setStreak(count);
                 return false; // Not new
             }
         }
@@ -179,6 +179,11 @@ public class ScoreStore {
 
         }
 
+        saveEntries(savedEntries);
+    }
+
+    /** Stores the saved ranking's weights (after a show was counted). */
+    public void saveRankings() {
         saveEntries(savedEntries);
     }
 

@@ -15,6 +15,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.overChil;
 
 import app.ads.max.AdLoader;
+import app.ads.max.AdManager;
 
 ///지연 스케줄러 클래스로, app 생명주기와 연동된 광고 표시 요청을 지연/재시도하며 활성 상태를 계산
 public class StartupGate extends LifecycleHook {
@@ -154,14 +155,14 @@ public class StartupGate extends LifecycleHook {
             return false;
         }
 
-        if(dotStatement.isAlternateMode()){
+        if(dotStatement.isManifestLocked()){
             if(AdLoader.getInitialized())
             {
                 LogHelper.logTrace(TAG, StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{}));
                 final String EVENT_KEY=StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});
                 final String EVENT_VALUE=StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93);
                 AnalyticsManager.getInstance();
-                AnalyticsManager.logEvent(EVENT_KEY,EVENT_VALUE);
+                AnalyticsManager.trackStatic(EVENT_KEY,EVENT_VALUE);
                 return  false;
             }
         }
@@ -171,7 +172,7 @@ public class StartupGate extends LifecycleHook {
                 final String EVENT_KEY=StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});
                 final String EVENT_VALUE=StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93);
                 AnalyticsManager.getInstance();
-                AnalyticsManager.logEvent(EVENT_KEY,EVENT_VALUE);
+                AnalyticsManager.trackStatic(EVENT_KEY,EVENT_VALUE);
                 LogHelper.logTrace(TAG, StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{}));
                 return  false;
             }
@@ -218,7 +219,7 @@ public class StartupGate extends LifecycleHook {
         Collection<AdLoader> loaders1 = AdPlatformMode.modules.values();
         for (AdLoader as2 : loaders1)
         {
-           if (dotStatement.isAlternateMode()) {
+           if (dotStatement.isManifestLocked()) {
                if (as2.isDismissing() && (as2.isEnabled2() || AdPlatformMode.getStatus()==PlatformStatus.FORCED)) {
                    LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
                    return true;
@@ -276,7 +277,7 @@ public class StartupGate extends LifecycleHook {
 
     }
     ///로더 상태를 초기화하고 재로딩 또는 숨김 예약을 수행
-    private void displayAd(AdLoader as2, boolean needsReload) {
+    void showCandidate(AdManager as2, boolean needsReload) {
         LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}) + as2.getRequestKey());
         overChil.prefixReturnBusiness(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
         AdLoader.resetState();

@@ -1,11 +1,90 @@
 package ralriMex.cuPopDatabase.resSt;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ads.max.AdLoader;
+import app.ads.max.RankedItem;
+import quataRel.documentAssFlash.editorUi.HostActivity;
+import ralriMex.coCan.direCover.constants.RemoteConfig;
+import ralriMex.coCan.direCover.parRai;
 
-/** The registry of ad modules: each network's module by name, in the order they were put. */
+/**
+ * The registry of ad modules: each network's module by name, in the order they were put, with the
+ * activity they show in, the selection mode, the networks' rankings and the show-time gates.
+ * Also known as AdModuleHub, AdRegistry, resSt's EventBus and AdPlatformMode.
+ */
 public class assoEvaluateBus {
     public static Map<String, AdLoader> modules = new LinkedHashMap<>();
+    public static Map<String, AdLoader> loaders = modules;
+    public static HostActivity currentActivity;
+    /** Set once the launch ad's remote timeout has run out. */
+    public static boolean checked;
+    public static boolean reloadEnabled;
+    public static boolean debugFlag;
+    public static ScoreStore scoreStore = new ScoreStore();
+
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** How a show picks its module: the first ready one in map order, or by ranking, or every module counts. */
+    public static int getStatus() {
+        return RemoteConfig.getInt(RemoteConfig.AD_SELECT_MODE, AdPlatformMode.FIRST);
+    }
+
+    /** The networks ranked by their weekly share (the ranked list the show paths walk). */
+    public static ArrayList<RankedItem> getPastEvents() {
+        return scoreStore.getWeeklyRanking();
+    }
+
+    public static ArrayList<RankedItem> getScheduledEvents() {
+        return scoreStore.getMonthlyRanking();
+    }
+
+    public static ArrayList<RankedItem> getActiveEvents() {
+        return scoreStore.getRecentRanking();
+    }
+
+    /** False while the clock stands before the app's first launch (a clock set back). */
+    public static boolean checkTimeValid() {
+        return System.currentTimeMillis() >= parRai.getFirstLaunchTime();
+    }
+
+    /** True once the remote grace period after the first launch, in seconds, has passed. */
+    public static boolean isDeadlinePassed() {
+        long graceMillis = RemoteConfig.getInt(RemoteConfig.AD_GRACE_SECONDS, 0) * 1000L;
+        return System.currentTimeMillis() >= parRai.getFirstLaunchTime() + graceMillis;
+    }
+
+    public static void runOnCurrentUi(Runnable task) {
+        mainHandler.post(task);
+    }
+
+    public static void runOnUiAfter(Runnable task, long delayMillis) {
+        mainHandler.postDelayed(task, delayMillis);
+    }
+
+    public static void cancel(Runnable task) {
+        mainHandler.removeCallbacks(task);
+    }
+
+    public static void runDelayed(Runnable task) {
+        mainHandler.postDelayed(task, 1000L);
+    }
+
+    /** A show is done and its ranked item counted: the rankings are stored. */
+    public static void removeCompleted() {
+        scoreStore.saveRankings();
+    }
+
+    public static void refreshModules() {
+        removeCompleted();
+    }
+
+    public static void markShown() {
+        removeCompleted();
+    }
 }

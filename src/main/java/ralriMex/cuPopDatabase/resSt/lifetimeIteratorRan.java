@@ -39,7 +39,7 @@ public class lifetimeIteratorRan {
      */
     public static void bitmapMessage(int row, int col) {
         LogHelper.logError(LOG_TAG, String.format(Locale.CHINA, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101), row, col));
-        Activity activity = robuAss.getActivity();
+        Activity activity = robuAss.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             popupHolder.showAdSimple(activity, row - 1, col - 1, "", false);
         } else {
@@ -50,7 +50,7 @@ public class lifetimeIteratorRan {
 
     public static void coCh() {
         LogHelper.logError(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
-        final Activity activity = robuAss.getActivity();
+        final Activity activity = robuAss.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             popupHolder.init(activity);
         } else {
@@ -61,7 +61,7 @@ public class lifetimeIteratorRan {
 
     public static void commandOpti(int row, int col) {
         LogHelper.logError(LOG_TAG, String.format(Locale.CHINA, StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}), row, col));
-        final Activity activity = robuAss.getActivity();
+        final Activity activity = robuAss.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             popupHolder.reloadAds(activity, row - 1, col - 1);
         } else {
@@ -71,7 +71,7 @@ public class lifetimeIteratorRan {
 
     public static void destroyMemory() {
         LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -101, new byte[]{}));
-        final Activity activity = robuAss.getActivity();
+        final Activity activity = robuAss.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             popupHolder.onDestroy(activity);
         } else {
@@ -81,7 +81,7 @@ public class lifetimeIteratorRan {
 
     public static void endPi(int row, int col1, boolean loadFixedSize, int topRow, int col2, int bannerWidth, int bannerHeight) {
         LogHelper.logError(LOG_TAG, String.format(StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}), row, col1, topRow, col2, bannerWidth, bannerHeight));
-        final Activity activity = robuAss.getActivity();
+        final Activity activity = robuAss.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             popupHolder.showBannerAt(row, col1, loadFixedSize, topRow - 1, col2 - 1, bannerWidth, bannerHeight);
         } else {
@@ -98,7 +98,7 @@ public class lifetimeIteratorRan {
 
     public static void bitmapMessage(int row, int col, String ratios) {
         LogHelper.logError(LOG_TAG, String.format(Locale.CHINA, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101), row, col, ratios));
-        Activity activity = robuAss.getActivity();
+        Activity activity = robuAss.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             popupHolder.showAdSimple(activity, row - 1, col - 1, ratios, false);
         } else {

@@ -3,12 +3,48 @@ package ralriMex.cuPopDatabase.resSt;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Map;
+
 import app.ads.max.AdLoader;
 
 /**
  * The ads' lifecycle: the main activity's steps handed on to every ad module in the registry.
  */
 public class tagTemplate {
+    public static String TAG = tagTemplate.class.getSimpleName();
+    /** Set once the ads were started here because no façade had started them. */
+    public static boolean resumed2;
+
+    /** Starts every enabled module in the current activity (the interstitial façade's start). */
+    public static void init() {
+        assoEvaluateBus.runOnCurrentUi(new InitTask());
+    }
+
+    /** Runs what the modules and the interstitial façade left pending. */
+    public static void queueFlush() {
+        AdLoader.flushPending();
+        conMult.flushPending();
+    }
+
+    /** Gives each named network its weight in the rankings (a number, or a text holding one). */
+    public static void applyPriorities(Map<String, ?> weights) {
+        if (weights == null) {
+            return;
+        }
+        for (Map.Entry<String, ?> entry : weights.entrySet()) {
+            try {
+                assoEvaluateBus.scoreStore.recordEntry(entry.getKey(), Integer.parseInt(String.valueOf(entry.getValue()).trim()));
+            } catch (NumberFormatException e) {
+                // not a weight: the network keeps its place
+            }
+        }
+    }
+
+    /** Every module stops (the rankings were reset by ShutdownTask). */
+    public static void deactivateAll() {
+        destroyAll();
+    }
+
     /** The activity stops: every module pauses. */
     public static void pauseAll() {
         for (AdLoader module : assoEvaluateBus.modules.values()) {

@@ -5,7 +5,7 @@ import text.StringDecoder;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import quataRel.documentAssFlash.editorUi.idPro;
+import quataRel.documentAssFlash.editorUi.HostActivity;
 import quataRel.documentAssFlash.editorUi.robuAss;
 
 import ralriMex.coCan.direCover.parRai;
@@ -91,7 +91,7 @@ public class AdManager {
   public void init(Activity activity) {
     try {
       if(assoEvaluateBus.currentActivity == null) {
-        assoEvaluateBus.currentActivity = (idPro) robuAss.getTopActivity();
+        assoEvaluateBus.currentActivity = (HostActivity) robuAss.getCurrentActivity();
       }
       isDebugBuild = StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{})
               .equals(parRai.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 85, new byte[]{})));
@@ -115,6 +115,11 @@ public class AdManager {
     LogHelper.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85));
     assoEvaluateBus.runOnUiAfter(new ShowAdTask(this, activity), ONE_SECOND_MS);
   }
+  /** Shows the launch ad: the first ready or ranked module (ActivityLauncher's start). */
+  public void start() {
+    loadAds(false);
+  }
+
   public void onStart() {
     LogHelper.logError(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 85, new byte[]{}));
   }

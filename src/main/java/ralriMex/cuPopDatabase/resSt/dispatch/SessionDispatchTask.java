@@ -37,7 +37,7 @@ class SessionDispatchTask implements Runnable
         }
         else
         {
-            if (!AdManager.isAvailable())
+            if (!AdManager.checkCooldown())
             {
                 return;
             }

@@ -1,0 +1,27 @@
+package app.ads.max;
+
+import ralriMex.coCan.direCover.instPlatform;
+
+/** Tells the engine that a show it asked for of one ad kind found no ad, or showed none. */
+public class AdNotifier {
+    final String kind;
+
+    AdNotifier(String kind) {
+        this.kind = kind;
+    }
+
+    public void notifyUnavailable() {
+        instPlatform.postMessage(kind, AdManager.UNAVAILABLE);
+    }
+
+    public void notifyNotShown() {
+        instPlatform.postMessage(kind, AdManager.NOT_SHOWN);
+    }
+
+    /** The kind's modules are asked to load again. */
+    public void refresh() {
+        for (AdLoader module : ralriMex.cuPopDatabase.resSt.assoEvaluateBus.modules.values()) {
+            module.requestLoad();
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.ads.max;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ralriMex.coCan.direCover.constants.RemoteConfig;
+import ralriMex.coCan.direCover.events.EventBus;
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+/**
+ * The AppLovin MAX module: one MAX fullscreen ad per kind, a banner and native ads, each with the
+ * revenue relays registered; MAX's callbacks drive the module's steps. Ad unit ids are remote settings
+ * ("max_unit_" and the kind, "max_unit_banner", "max_unit_native").
+ */
+public class MaxAdManager extends AdLoader {
+    public static final String NAME = "max";
+    public String logTag4 = MaxAdManager.class.getSimpleName();
+    final Map<Integer, MaxInterstitialAd> fullscreen = new HashMap<>();
+    MaxAdView banner;
+    MaxNativeAdLoader nativeLoader;
+    /** The native ads loaded, by slot. */
+    final Map<Integer, List<LoadedAd>> nativeAds = new HashMap<>();
+    /** The impression revenue reported, in dollars. */
+    double revenue;
+
+    @Override
+    public String getRequestKey() {
+        return NAME;
+    }
+
+    static String unit(String kind) {
+        return RemoteConfig.getStringOrDefault("max_unit_" + kind, "");
+    }
+
+    @Override
+    protected void loadKind(Activity activity, final int kind) {
+        MaxInterstitialAd ad = fullscreen.get(kind);
+        if (ad == null) {
+            ad = new MaxInterstitialAd(unit(String.valueOf(kind)), activity);
+            ad.setListener(new KindListener(kind));
+            ad.setRevenueListener(new AdRevenueRelayOne(this, activity));
+            fullscreen.put(kind, ad);
+        }
+        ad.loadAd();
+    }
+
+    @Override
+    protected void showKind(int kind) {
+        MaxInterstitialAd ad = fullscreen.get(kind);
+        if (ad != null) {
+            ad.showAd();
+        }
+    }
+
+    @Override
+    protected View bannerView(Activity activity) {
+        if (banner == null) {
+            banner = new MaxAdView(unit("banner"), activity);
+            banner.setRevenueListener(new AdRevenueRelayTwo(this, activity));
+            banner.loadAd();
+        }
+        return banner;
+    }
+
+    /** Loads a native ad into the slot; its listener keeps it ({@link NativeSlotListener}). */
+    public void loadNative(Activity activity, int slot) {
+        if (nativeLoader == null) {
+            nativeLoader = new MaxNativeAdLoader(unit("native"), activity);
+            nativeLoader.setRevenueListener(new AdRevenueRelayThree(this, activity));
+        }
+        nativeLoader.setNativeAdListener(new NativeSlotListener(this, slot));
+        nativeLoader.loadAd();
+    }
+
+    @Override
+    protected void release() {
+        for (MaxInterstitialAd ad : fullscreen.values()) {
+            ad.destroy();
+        }
+        fullscreen.clear();
+        if (banner != null) {
+            banner.destroy();
+            banner = null;
+        }
+        if (nativeLoader != null) {
+            nativeLoader.destroy();
+            nativeLoader = null;
+        }
+    }
+
+    /** An impression's revenue: published to the revenue consumers (attribution). */
+    public void trackRevenue(Activity activity, MaxAd ad) {
+        revenue += ad.getRevenue();
+        LogHelper.logDebug(logTag4, ad.getNetworkName() + " " + ad.getRevenue());
+        EventBus.publishRecord("USD", ad.getAdUnitId(), ad.getNetworkName(), ad.getRevenue(), ad.getAdUnitId());
+    }
+
+    /** The index of the ad within the slot's loaded ads, or -1. */
+    public int findIndexByAd(int slot, MaxAd ad) {
+        List<LoadedAd> ads = nativeAds.get(slot);
+        if (ads != null) {
+            for (int i = 0; i < ads.size(); i++) {
+                if (ads.get(i).getAd() == ad) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** MAX's answers for one kind, handed to the module's steps. */
+    class KindListener implements MaxAdListener {
+        final int kind;
+
+        KindListener(int kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public void onAdLoaded(MaxAd ad) {
+            kindLoaded(kind, ad.getRevenue() * 1000);
+        }
+
+        @Override
+        public void onAdDisplayed(MaxAd ad) {
+            kindShown(kind);
+        }
+
+        @Override
+        public void onAdHidden(MaxAd ad) {
+            kindHidden(kind);
+        }
+
+        @Override
+        public void onAdClicked(MaxAd ad) {
+            stamp("clicked");
+        }
+
+        @Override
+        public void onAdLoadFailed(String adUnitId, MaxError error) {
+            kindFailed(kind);
+        }
+
+        @Override
+        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            kindHidden(kind);
+        }
+    }
+
+    /** Keeps a slot's loaded native ads, drops nothing on a failure, and reports a click's position. */
+    static class NativeSlotListener extends NativeAdListenerBase {
+        final MaxAdManager manager;
+        /** The views of the slot's ads, by index; a click reports its position through them. */
+        final Map<Integer, NativeAdView<MaxAd>> views = new HashMap<>();
+
+        NativeSlotListener(MaxAdManager manager, int slot) {
+            super(manager, slot);
+            this.manager = manager;
+        }
+
+        @Override
+        public void onLoadedAd(int index, int slot, MaxAd ad) {
+            List<LoadedAd> ads = manager.nativeAds.get(slot);
+            if (ads == null) {
+                ads = new ArrayList<>();
+                manager.nativeAds.put(slot, ads);
+            }
+            ads.add(new LoadedAd(ad, slot, manager.nativeLoader));
+        }
+
+        @Override
+        public void onLoadFailedAd(MaxError error, int index, int slot) {
+            manager.stamp("nativeFailed");
+        }
+
+        @Override
+        public void onClickedAd(int index, int slot, MaxAd ad) {
+            NativeAdView<MaxAd> view = views.get(index);
+            if (view != null) {
+                view.logPosition(slot);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads.max;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+/** Lays a loaded native ad over the activity in a frame with a close button (ClearAdClickListener). */
+public class NativeAdPresenter {
+    /** The frame holding the ad and its close button, added to the activity. */
+    public FrameLayout present(Activity activity, MaxNativeAdView adView) {
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(adView);
+        TextView close = new TextView(activity);
+        close.setText("X");
+        close.setOnClickListener(new ClearAdClickListener(this, frame));
+        frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        activity.addContentView(frame, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        return frame;
+    }
+}

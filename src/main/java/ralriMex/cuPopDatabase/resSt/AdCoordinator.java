@@ -1,0 +1,5 @@
+package ralriMex.cuPopDatabase.resSt;
+
+/** {@link conMult} under the name SlotResetter uses. */
+class AdCoordinator extends conMult {
+}

@@ -1,0 +1,8 @@
+package ralriMex.headCommonAssi.pollEncapsulationSubscript;
+
+/** {@link ReportingFacade} under the name some callers use; {@code prefixReturnBusiness} is its {@code sendEvent}. */
+public class overChil extends ReportingFacade {
+    public static void prefixReturnBusiness(String eventId, String label) {
+        sendEvent(eventId, label);
+    }
+}
