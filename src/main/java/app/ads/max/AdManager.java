@@ -323,11 +323,11 @@ public class AdManager {
     }
 
     public boolean isEnabled() {
-        return isReady(KIND_INTERSTITIAL);
+        return isReady(KIND_VIDEO);
     }
 
     public boolean isEnabled3() {
-        return isReady(KIND_VIDEO);
+        return isReady(KIND_INTERSTITIAL);
     }
 
     public boolean isRewardable() {
@@ -415,7 +415,7 @@ public class AdManager {
     }
 
     public void setRatio3(double value) {
-        offers.remove(KIND_VIDEO);
+        offers.remove(KIND_INTERSTITIAL);
     }
 
     public void setRatioValue(double value) {
@@ -554,7 +554,7 @@ public class AdManager {
     }
 
     public void scheduleInit() {
-        show(KIND_INTERSTITIAL);
+        show(KIND_VIDEO);
     }
 
     public void scheduleDisplay() {
@@ -562,7 +562,7 @@ public class AdManager {
     }
 
     public void clearRequest() {
-        show(KIND_VIDEO);
+        show(KIND_INTERSTITIAL);
     }
 
     public void scheduleTask() {

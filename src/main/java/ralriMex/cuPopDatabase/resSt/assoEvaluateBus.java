@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ads.max.AdLoader;
+import app.ads.max.MaxAdManager;
 import app.ads.max.RankedItem;
 import quataRel.documentAssFlash.editorUi.HostActivity;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
@@ -19,7 +20,7 @@ import ralriMex.coCan.direCover.parRai;
  * Also known as AdModuleHub, AdRegistry, resSt's EventBus and AdPlatformMode.
  */
 public class assoEvaluateBus {
-    public static Map<String, AdLoader> modules = new LinkedHashMap<>();
+    public static Map<String, AdLoader> modules = registered();
     public static Map<String, AdLoader> loaders = modules;
     public static HostActivity currentActivity;
     /** Set once the launch ad's remote timeout has run out. */
@@ -29,6 +30,13 @@ public class assoEvaluateBus {
     public static ScoreStore scoreStore = new ScoreStore();
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** The app's one ad network: the AppLovin MAX module. */
+    private static Map<String, AdLoader> registered() {
+        Map<String, AdLoader> modules = new LinkedHashMap<>();
+        modules.put(MaxAdManager.NAME, new MaxAdManager());
+        return modules;
+    }
 
     /** How a show picks its module: the first ready one in map order, or by ranking, or every module counts. */
     public static int getStatus() {

@@ -1,0 +1,212 @@
+package app.ads.max;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.ads.MaxAdView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import ralriMex.cuPopDatabase.resSt.AdStep;
+import ralriMex.cuPopDatabase.resSt.AdScheduler;
+import ralriMex.cuPopDatabase.resSt.OfferSelector;
+import ralriMex.cuPopDatabase.resSt.ScoreStore;
+import ralriMex.cuPopDatabase.resSt.StartupGate;
+import ralriMex.cuPopDatabase.resSt.StepHandler;
+import ralriMex.cuPopDatabase.resSt.ZeroValueFunction;
+import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
+import ralriMex.cuPopDatabase.resSt.conMult;
+import ralriMex.cuPopDatabase.resSt.lifetimeIteratorRan;
+import ralriMex.cuPopDatabase.resSt.runtimeSource;
+import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
+
+/** The ad jobs (J06-J13) from the engine's static calls and MainActivity's lifecycle, on the MAX module. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    ActivityController<MainActivity> controller;
+    Activity activity;
+    MaxAdManager max;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MaxAd ad(final double revenue) {
+        return new MaxAd() {
+            @Override public String getAdUnitId() { return "unit"; }
+            @Override public String getNetworkName() { return "net"; }
+            @Override public double getRevenue() { return revenue; }
+        };
+    }
+
+    /** MAX answers: an ad of the kind loaded at the revenue. */
+    private void loaded(MaxAdManager module, int kind, double revenue) {
+        module.new KindListener(kind).onAdLoaded(ad(revenue));
+        idle();
+    }
+
+    @Before
+    public void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        activity = controller.get();
+        max = (MaxAdManager) assoEvaluateBus.modules.get(MaxAdManager.NAME);
+        max.setActivity(activity);
+        max.offers.clear();
+        AdManager.lastShowTime = 0;
+        AdManager.baseTime = 0;
+        AdManager.lastLoadTime2 = 0;
+        conMult.coScRa(0);
+        conMult.scopPat(0);
+        idle();
+    }
+
+    // J06: the engine inits the placements; a loaded interstitial makes the placement showable.
+    @Test
+    public void placementAdsInitAndCanShow() {
+        lifetimeIteratorRan.coCh();
+        idle();
+        assertNotNull(AdManager.getAdView());
+        assertSame(activity, AdManager.getAdView().getContext());
+        assertFalse(lifetimeIteratorRan.robuQualityHandle(1, 1));
+        loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+        assertTrue(lifetimeIteratorRan.robuQualityHandle(1, 1));
+    }
+
+    // J07: the façade starts the modules (MAX loads), then shows the loaded interstitial.
+    @Test
+    public void interstitialFacadeStartsAndShows() {
+        conMult.coCh();
+        idle();
+        assertTrue(conMult.coChPending);
+        assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > 0);
+        loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+        conMult.bitmapMessage();
+        idle();
+        assertFalse(max.isReady(AdManager.KIND_INTERSTITIAL));
+        assertTrue(AdManager.lastShowTime > 0);
+    }
+
+    // J07 gates: a lockout started by a show holds the next one back; a cooldown after its start too.
+    @Test
+    public void lockoutAndCooldownGates() {
+        conMult.scopPat(60);
+        idle();
+        AdManager.markFirstTime();
+        assertFalse(conMult.checkLockout());
+        conMult.scopPat(0);
+        idle();
+        assertTrue(conMult.checkLockout());
+        conMult.coScRa(300);
+        idle();
+        assertFalse(conMult.checkCooldown());
+    }
+
+    // J08: the launch ad is shown after the remote timeout through dispatch.AdManager.
+    @Test
+    public void launchAdAfterTimeout() {
+        loaded(max, AdManager.KIND_LAUNCH, 0.01);
+        AdScheduler.launchAfterTimeout();
+        idle();
+        assertTrue(max.isReady(AdManager.KIND_LAUNCH));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(max.isReady(AdManager.KIND_LAUNCH));
+    }
+
+    // J09: the scheduled show is ready once a module has its launch ad; without one it retries.
+    @Test
+    public void scheduledShowReadiness() {
+        assertFalse(StartupGate.isReady());
+        loaded(max, AdManager.KIND_LAUNCH, 0.01);
+        assertTrue(StartupGate.isReady());
+    }
+
+    // J10: the banner overlay is laid out at the bottom with the module's banner, which then shows.
+    @Test
+    public void bannerOverlay() {
+        runtimeSource.coCh(false);
+        idle();
+        assertNotNull(AdManager.getRootLayout());
+        assertEquals(1, AdManager.getRootLayout().getChildCount());
+        assertTrue(AdManager.getRootLayout().getChildAt(0) instanceof MaxAdView);
+        assertTrue(max.hasContent());
+    }
+
+    // J11: the auction runs the highest-scoring module's handler; rankings order by weight share.
+    @Test
+    public void auctionPicksHighestOffer() {
+        AdLoader other = new AdLoader();
+        other.setActivity(activity);
+        assoEvaluateBus.modules.put("other", other);
+        other.kindLoaded(AdManager.KIND_INTERSTITIAL, 5.0);
+        loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+        final List<String> winners = new ArrayList<>();
+        AdStep step = new AdStep();
+        step.name = "interstitial";
+        step.function = new ZeroValueFunction() {
+            @Override
+            public Double apply(AdLoader loader) {
+                return loader.getTopPriority(AdManager.KIND_INTERSTITIAL);
+            }
+        };
+        step.handler = new StepHandler() {
+            @Override
+            public void accept(AdLoader loader) {
+                winners.add(loader.getRequestKey());
+            }
+        };
+        assertTrue(OfferSelector.selectBestOffer(new AdStep[]{step}, "t"));
+        assertEquals(1, winners.size());
+        assertEquals("AdLoader", winners.get(0));
+        assoEvaluateBus.modules.remove("other");
+
+        ScoreStore store = new ScoreStore();
+        store.recordEntry("a", 1);
+        store.recordEntry("b", 3);
+        store.recordEntry("a", 2);
+        ArrayList<RankedItem> ranking = store.getWeeklyRanking();
+        assertEquals(2, ranking.size());
+        assertEquals("b", ranking.get(0).getName());
+    }
+
+    // J12: MAX's revenue reaches the module through the relay; a hidden ad is loaded again.
+    @Test
+    public void revenueRelayAndReloadAfterHide() {
+        new AdRevenueRelayOne(max, activity).onAdRevenuePaid(ad(0.25));
+        assertEquals(0.25, max.revenue, 1e-9);
+        max.loadKind(activity, AdManager.KIND_INTERSTITIAL);
+        int before = max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests();
+        max.new KindListener(AdManager.KIND_INTERSTITIAL).onAdHidden(ad(0));
+        idle();
+        assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > before);
+        assertNotNull(max.stepTime("hidden"));
+    }
+
+    // J13: MainActivity's stop pauses the module and its resume restores it.
+    @Test
+    public void lifecycleReachesModule() {
+        controller.pause().stop();
+        idle();
+        assertTrue(max.isPaused());
+        controller.restart().start().resume();
+        idle();
+        assertFalse(max.isPaused());
+    }
+}
