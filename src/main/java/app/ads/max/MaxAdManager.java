@@ -9,6 +9,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,6 +18,7 @@ import java.util.Map;
 
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.coCan.direCover.events.EventBus;
+import ralriMex.cuPopDatabase.resSt.view.TouchInterceptLayout;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
@@ -170,6 +172,7 @@ public class MaxAdManager extends AdLoader {
             this.manager = manager;
         }
 
+        /** A native ad loaded: kept in the slot and laid over the activity, its touches recorded for click reports. */
         @Override
         public void onLoadedAd(int index, int slot, MaxAd ad) {
             List<LoadedAd> ads = manager.nativeAds.get(slot);
@@ -178,6 +181,18 @@ public class MaxAdManager extends AdLoader {
                 manager.nativeAds.put(slot, ads);
             }
             ads.add(new LoadedAd(ad, slot, manager.nativeLoader));
+            Activity activity = manager.activity;
+            if (activity == null) {
+                return;
+            }
+            TouchInterceptLayout touchLayout = new TouchInterceptLayout(activity);
+            touchLayout.addView(new MaxNativeAdView(activity));
+            NativeAdView<MaxAd> view = new NativeAdView<>();
+            view.setAdView(touchLayout);
+            view.setPayload(ad);
+            view.setIndex(ads.size() - 1);
+            view.setContainer(new NativeAdPresenter().present(activity, touchLayout));
+            views.put(ads.size() - 1, view);
         }
 
         @Override

@@ -2,15 +2,14 @@ package app.ads.max;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 /** Lays a loaded native ad over the activity in a frame with a close button (ClearAdClickListener). */
 public class NativeAdPresenter {
     /** The frame holding the ad and its close button, added to the activity. */
-    public FrameLayout present(Activity activity, MaxNativeAdView adView) {
+    public FrameLayout present(Activity activity, View adView) {
         FrameLayout frame = new FrameLayout(activity);
         frame.addView(adView);
         TextView close = new TextView(activity);

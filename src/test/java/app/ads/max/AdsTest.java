@@ -88,6 +88,11 @@ public class AdsTest {
         assertFalse(lifetimeIteratorRan.robuQualityHandle(1, 1));
         loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
         assertTrue(lifetimeIteratorRan.robuQualityHandle(1, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        lifetimeIteratorRan.bitmapMessage(1, 1);
+        idle();
+        assertFalse(max.isReady(AdManager.KIND_INTERSTITIAL));
+        assertTrue(AdManager.lastShowTime > 0);
     }
 
     // J07: the façade starts the modules (MAX loads), then shows the loaded interstitial.
@@ -130,12 +135,30 @@ public class AdsTest {
         assertFalse(max.isReady(AdManager.KIND_LAUNCH));
     }
 
-    // J09: the scheduled show is ready once a module has its launch ad; without one it retries.
+    // J09: the scheduled show's retry task shows the module's loaded interstitial.
     @Test
-    public void scheduledShowReadiness() {
+    public void scheduledShowWithRetry() {
         assertFalse(StartupGate.isReady());
-        loaded(max, AdManager.KIND_LAUNCH, 0.01);
-        assertTrue(StartupGate.isReady());
+        loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+        StartupGate.scheduleWithDelay(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(max.isReady(AdManager.KIND_INTERSTITIAL));
+        assertTrue(AdManager.lastShowTime > 0);
+    }
+
+    // Retry: a failed load is tried again after a growing delay, until the allowed attempts are used.
+    @Test
+    public void failedLoadsRetryUntilAttemptsRunOut() {
+        AdManager.setMaxAttempts(2);
+        max.loadKind(activity, AdManager.KIND_REWARDED);
+        int requests = max.fullscreen.get(AdManager.KIND_REWARDED).getLoadRequests();
+        max.new KindListener(AdManager.KIND_REWARDED).onAdLoadFailed("unit", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(requests + 1, max.fullscreen.get(AdManager.KIND_REWARDED).getLoadRequests());
+        max.new KindListener(AdManager.KIND_REWARDED).onAdLoadFailed("unit", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(requests + 1, max.fullscreen.get(AdManager.KIND_REWARDED).getLoadRequests());
+        AdManager.setMaxAttempts(3);
     }
 
     // J10: the banner overlay is laid out at the bottom with the module's banner, which then shows.
@@ -184,6 +207,23 @@ public class AdsTest {
         ArrayList<RankedItem> ranking = store.getWeeklyRanking();
         assertEquals(2, ranking.size());
         assertEquals("b", ranking.get(0).getName());
+    }
+
+    // J12: a loaded native ad is laid over the activity; a click is reported, the close button removes it.
+    @Test
+    public void nativeAdShownAndClosed() {
+        max.loadNative(activity, 1);
+        MaxAd nativeAd = ad(0.001);
+        MaxAdManager.NativeSlotListener listener = new MaxAdManager.NativeSlotListener(max, 1);
+        listener.onNativeAdLoaded(null, nativeAd);
+        assertEquals(0, max.findIndexByAd(1, nativeAd));
+        NativeAdView<MaxAd> view = listener.views.get(0);
+        android.view.ViewGroup frame = view.getContainer();
+        assertNotNull(frame.getParent());
+        listener.onNativeAdClicked(nativeAd);
+        frame.getChildAt(1).performClick();
+        assertEquals(null, frame.getParent());
+        assertEquals(0, frame.getChildCount());
     }
 
     // J12: MAX's revenue reaches the module through the relay; a hidden ad is loaded again.

@@ -228,6 +228,7 @@ public class InterstitialAdManager implements DisplayCallback {
             return;
         }
         this.isInitialized = true;
+        this.currentActivity = activity;
         for (AdManager manager : AdRegistry.modules.values()) {
             if (!manager.isEnabled2() && AdRegistry.getStatus() != AdPlatformMode.ALWAYS) {
                 continue;
