@@ -78,7 +78,10 @@ public class AdManager {
     public boolean attached;
     public boolean attached3;
     public boolean showEnabled = true;
-    public Object ready = Boolean.FALSE;
+    /** Whether any kind has an ad ready. */
+    public boolean ready;
+    /** Whether the banner has an ad. */
+    boolean bannerLoaded;
     boolean paused;
     int failures;
     int displayCount;
@@ -261,6 +264,7 @@ public class AdManager {
     /** The network's answer: an ad of the kind has loaded at that eCPM. */
     protected void kindLoaded(int kind, double ecpm) {
         offers.put(kind, ecpm);
+        ready = true;
         lastEcpm = ecpm;
         failures = 0;
         handler.post(new ReloadTask((AdLoader) this));
@@ -275,6 +279,7 @@ public class AdManager {
     /** The kind's ad is on screen. */
     protected void kindShown(int kind) {
         offers.remove(kind);
+        ready = !offers.isEmpty();
         showing++;
         displayCount++;
         markShown();
@@ -354,10 +359,32 @@ public class AdManager {
         return paused;
     }
 
-    /** Whether the banner has loaded. */
+    /** Whether the banner has an ad. */
     public boolean hasContent() {
-        View banner = activity == null ? null : bannerView(activity);
-        return banner != null && banner.getParent() != null;
+        return bannerLoaded;
+    }
+
+    /** The network's answer: the banner has an ad, shown on the overlay (the banner façade hears it). */
+    protected void bannerLoaded() {
+        bannerLoaded = true;
+        if (sharedConfig != null) {
+            sharedConfig.onShown();
+        }
+    }
+
+    /** The network's answer: the banner got no ad (the banner façade tries again). */
+    protected void bannerFailed() {
+        bannerLoaded = false;
+        if (sharedConfig != null) {
+            sharedConfig.onError();
+        }
+    }
+
+    /** The banner was closed; its ad stays for the next show (the banner façade refreshes it). */
+    protected void bannerHidden() {
+        if (sharedConfig != null) {
+            sharedConfig.onHidden();
+        }
     }
 
     // The launch ad (kind 2) ready, as the scheduled and launch shows ask it.
@@ -594,11 +621,19 @@ public class AdManager {
         requestLoad();
     }
 
-    /** Puts the banner on the overlay and loads it. */
+    /** Shows the loaded banner on the overlay and loads the next one into it. */
     public void decideAndLoad() {
-        if (activity != null && getRootLayout() != null) {
+        if (activity == null) {
+            return;
+        }
+        if (getRootLayout() != null) {
             attachTo(getRootLayout(), new RelativeLayout.LayoutParams(-2, -2));
         }
+        loadBannerAd();
+    }
+
+    /** Asks the network for a banner ad. */
+    protected void loadBannerAd() {
     }
 
     // Views on the overlays.
@@ -743,17 +778,12 @@ public class AdManager {
 
     /** An ad is on screen (FinishTask). */
     public void onShown() {
-        if (sharedConfig != null) {
-            sharedConfig.onShown();
-        }
+        stamp("displayed");
     }
 
     /** An ad was closed (FinishAdTask): the waiting placement show goes on and the kinds load again. */
     public void onClose3() {
         debugEnabled = false;
-        if (sharedConfig != null) {
-            sharedConfig.onHidden();
-        }
         if (sharedListener != null) {
             sharedListener.retryPending();
         }

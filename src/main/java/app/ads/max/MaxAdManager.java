@@ -70,10 +70,18 @@ public class MaxAdManager extends AdLoader {
     protected View bannerView(Activity activity) {
         if (banner == null) {
             banner = new MaxAdView(unit("banner"), activity);
+            banner.setListener(new BannerListener());
             banner.setRevenueListener(new AdRevenueRelayTwo(this, activity));
             banner.loadAd();
         }
         return banner;
+    }
+
+    @Override
+    protected void loadBannerAd() {
+        if (banner != null) {
+            banner.loadAd();
+        }
     }
 
     /** Loads a native ad into the slot; its listener keeps it ({@link NativeSlotListener}). */
@@ -158,6 +166,38 @@ public class MaxAdManager extends AdLoader {
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
             kindHidden(kind);
+        }
+    }
+
+    /** MAX's answers for the banner, handed to the banner façade. */
+    class BannerListener implements MaxAdListener {
+        @Override
+        public void onAdLoaded(MaxAd ad) {
+            bannerLoaded();
+        }
+
+        @Override
+        public void onAdDisplayed(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdHidden(MaxAd ad) {
+            bannerHidden();
+        }
+
+        @Override
+        public void onAdClicked(MaxAd ad) {
+            stamp("bannerClicked");
+        }
+
+        @Override
+        public void onAdLoadFailed(String adUnitId, MaxError error) {
+            bannerFailed();
+        }
+
+        @Override
+        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            bannerFailed();
         }
     }
 

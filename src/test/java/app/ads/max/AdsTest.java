@@ -161,15 +161,22 @@ public class AdsTest {
         AdManager.setMaxAttempts(3);
     }
 
-    // J10: the banner overlay is laid out at the bottom with the module's banner, which then shows.
+    // J10: the banner overlay is laid out at the bottom with the module's banner; once shown and hidden, it is refreshed.
     @Test
     public void bannerOverlay() {
         runtimeSource.coCh(false);
         idle();
         assertNotNull(AdManager.getRootLayout());
         assertEquals(1, AdManager.getRootLayout().getChildCount());
-        assertTrue(AdManager.getRootLayout().getChildAt(0) instanceof MaxAdView);
+        MaxAdView banner = (MaxAdView) AdManager.getRootLayout().getChildAt(0);
+        assertEquals(android.view.Gravity.BOTTOM, AdManager.getRootLayout().getGravity() & android.view.Gravity.VERTICAL_GRAVITY_MASK);
+        max.new BannerListener().onAdLoaded(ad(0.0005));
         assertTrue(max.hasContent());
+        assertTrue(ralriMex.cuPopDatabase.resSt.RateLimiter.ready);
+        int requests = banner.getLoadRequests();
+        max.new BannerListener().onAdHidden(ad(0));
+        idle();
+        assertEquals(requests + 1, banner.getLoadRequests());
     }
 
     // J11: the auction runs the highest-scoring module's handler; rankings order by weight share.
