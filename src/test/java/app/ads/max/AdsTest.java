@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import ralriMex.coCan.direCover.plDaFiel.ConfigManager;
 import ralriMex.cuPopDatabase.resSt.AdStep;
 import ralriMex.cuPopDatabase.resSt.AdScheduler;
 import ralriMex.cuPopDatabase.resSt.OfferSelector;
@@ -177,6 +178,22 @@ public class AdsTest {
         max.new BannerListener().onAdHidden(ad(0));
         idle();
         assertEquals(requests + 1, banner.getLoadRequests());
+    }
+
+    // J07 with the auction on: the kind with the best score is shown, not the first ready one.
+    @Test
+    public void facadeAuctionShowsBestScoringKind() {
+        ConfigManager.parseConfig("{\"bool_setting_46\": true, \"float_setting_13\": 1.0}");
+        try {
+            loaded(max, 6, 0.005);
+            loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+            conMult.bitmapMessage();
+            idle();
+            assertFalse(max.isReady(6));
+            assertTrue(max.isReady(AdManager.KIND_INTERSTITIAL));
+        } finally {
+            ConfigManager.parseConfig("");
+        }
     }
 
     // J11: the auction runs the highest-scoring module's handler; rankings order by weight share.

@@ -12,6 +12,10 @@ public class RemoteConfig {
     static final String EVENT_TRACKING = "event_tracking";
 
     public static boolean getBoolean(String key, boolean defaultValue) {
+        String cached = cache.get(key);
+        if (cached != null) {
+            return Boolean.parseBoolean(cached);
+        }
         JSONObject config = ConfigManager.getConfig();
         return config == null ? defaultValue : config.optBoolean(key, defaultValue);
     }
