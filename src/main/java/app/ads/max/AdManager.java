@@ -112,6 +112,11 @@ public class AdManager {
         return null;
     }
 
+    /** The module's view for a placement and kind, or null when it has none. */
+    protected View placementView(Activity activity, int placement, int kind) {
+        return null;
+    }
+
     /** Lets go of the network's ad objects. */
     protected void release() {
     }
@@ -647,9 +652,20 @@ public class AdManager {
         }
     }
 
+    /** Lays the module's view for the placement and kind on the overlay, where and as large as the params say. */
     public void attachBannerView(RelativeLayout parent, RelativeLayout.LayoutParams params, int placement, int kind) {
-        if (parent != null) {
-            parent.setVisibility(View.VISIBLE);
+        if (parent == null) {
+            return;
+        }
+        parent.setVisibility(View.VISIBLE);
+        View view = activity == null ? null : placementView(activity, placement, kind);
+        if (view == null) {
+            return;
+        }
+        if (view.getParent() == null) {
+            parent.addView(view, params);
+        } else {
+            view.setLayoutParams(params);
         }
     }
 

@@ -31,6 +31,7 @@ public class MaxAdManager extends AdLoader {
     public String logTag4 = MaxAdManager.class.getSimpleName();
     final Map<Integer, MaxInterstitialAd> fullscreen = new HashMap<>();
     MaxAdView banner;
+    final Map<String, MaxAdView> placementViews = new HashMap<>();
     MaxNativeAdLoader nativeLoader;
     /** The native ads loaded, by slot. */
     final Map<Integer, List<LoadedAd>> nativeAds = new HashMap<>();
@@ -77,6 +78,20 @@ public class MaxAdManager extends AdLoader {
         return banner;
     }
 
+    /** One MAX banner view per placement and kind, loaded when first laid out. */
+    @Override
+    protected View placementView(Activity activity, int placement, int kind) {
+        String key = placement + "_" + kind;
+        MaxAdView view = placementViews.get(key);
+        if (view == null) {
+            view = new MaxAdView(unit("placement_" + key), activity);
+            view.setRevenueListener(new AdRevenueRelayTwo(this, activity));
+            view.loadAd();
+            placementViews.put(key, view);
+        }
+        return view;
+    }
+
     @Override
     protected void loadBannerAd() {
         if (banner != null) {
@@ -100,6 +115,10 @@ public class MaxAdManager extends AdLoader {
             ad.destroy();
         }
         fullscreen.clear();
+        for (MaxAdView view : placementViews.values()) {
+            view.destroy();
+        }
+        placementViews.clear();
         if (banner != null) {
             banner.destroy();
             banner = null;

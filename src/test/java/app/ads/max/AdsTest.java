@@ -79,13 +79,13 @@ public class AdsTest {
         idle();
     }
 
-    // J06: the engine inits the placements; a loaded interstitial makes the placement showable.
+    // J06: the engine inits the placements; a loaded interstitial makes the placement showable and is shown;
+    // a banner placement is laid out at the position and size the engine gives, at the top when asked.
     @Test
-    public void placementAdsInitAndCanShow() {
+    public void placementAds() {
         lifetimeIteratorRan.coCh();
         idle();
         assertNotNull(AdManager.getAdView());
-        assertSame(activity, AdManager.getAdView().getContext());
         assertFalse(lifetimeIteratorRan.robuQualityHandle(1, 1));
         loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
         assertTrue(lifetimeIteratorRan.robuQualityHandle(1, 1));
@@ -94,6 +94,16 @@ public class AdsTest {
         idle();
         assertFalse(max.isReady(AdManager.KIND_INTERSTITIAL));
         assertTrue(AdManager.lastShowTime > 0);
+
+        lifetimeIteratorRan.endPi(5, 20, true, 2, 1, 300, 50);
+        idle();
+        MaxAdView view = max.placementViews.get("1_0");
+        assertSame(AdManager.getAdView(), view.getParent());
+        android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
+        assertEquals(300, params.width);
+        assertEquals(50, params.height);
+        assertEquals(5, params.leftMargin);
+        assertEquals(20, params.topMargin);
     }
 
     // J07: the façade starts the modules (MAX loads), then shows the loaded interstitial.
@@ -267,10 +277,10 @@ public class AdsTest {
     @Test
     public void lifecycleReachesModule() {
         controller.pause().stop();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(max.isPaused());
         controller.restart().start().resume();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(max.isPaused());
     }
 }

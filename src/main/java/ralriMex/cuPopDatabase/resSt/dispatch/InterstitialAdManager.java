@@ -636,7 +636,7 @@ public class InterstitialAdManager implements DisplayCallback {
     public void showBannerAt(int placement, int adType, boolean forceTopPosition, int region, int region2, int region3, int region4) {
         RelativeLayout splashView = AdManager.getAdView();
         if (splashView != null) {
-            layoutBanner(splashView, placement, adType, false, region, region2, region3, region4);
+            layoutBanner(splashView, placement, adType, forceTopPosition, region, region2, region3, region4);
         }
     }
 
