@@ -775,7 +775,7 @@ public class AdManager {
 
     // ---- the steps' hooks ----
 
-    /** Loading starts (ConditionalAdTask): the SDK is started, then every kind loads. */
+    /** Loading starts (ConditionalAdTask): every kind loads. */
     public void startLoad() {
         requestLoad();
     }

@@ -10,6 +10,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,6 +47,26 @@ public class MaxAdManager extends AdLoader {
 
     static String unit(String kind) {
         return RemoteConfig.getStringOrDefault("max_unit_" + kind, "");
+    }
+
+    /** Loading starts: the AppLovin SDK is initialized first (its listener tells the façades), then every kind loads. */
+    @Override
+    public void startLoad() {
+        if (activity == null) {
+            return;
+        }
+        AppLovinSdk sdk = AppLovinSdk.getInstance(activity);
+        if (sdk.isInitialized()) {
+            requestLoad();
+            return;
+        }
+        sdk.initializeSdk(new AppLovinSdk.SdkInitializationListener() {
+            @Override
+            public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+                sdkStarted();
+                requestLoad();
+            }
+        });
     }
 
     @Override

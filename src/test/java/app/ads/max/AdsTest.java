@@ -106,12 +106,13 @@ public class AdsTest {
         assertEquals(20, params.topMargin);
     }
 
-    // J07: the façade starts the modules (MAX loads), then shows the loaded interstitial.
+    // J07: the façade starts the modules (the MAX SDK starts, its kinds load), then shows the loaded interstitial.
     @Test
     public void interstitialFacadeStartsAndShows() {
         conMult.coCh();
         idle();
         assertTrue(conMult.coChPending);
+        assertTrue(AdManager.getInitialized());
         assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > 0);
         loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
         conMult.bitmapMessage();
