@@ -717,10 +717,6 @@ public class AdManager {
         steps.put(step, System.currentTimeMillis());
     }
 
-    public Long stepTime(String step) {
-        return steps.get(step);
-    }
-
     public void markDismissed(String key) {
         stamp("dismissed");
     }

@@ -60,7 +60,7 @@ class ItemDispatcher implements Runnable {
                                 it.scheduleInit();
                                 last.increment();
                                 AdModuleHub.refreshModules();
-                                if (!CooldownGate.releaseOnFinish) { }
+                                if (!CooldownGate.releaseOnFinish) { AdLoader.markPreloadTime(); }
                                 return;
                             }
                         } else {

@@ -36,6 +36,7 @@ import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
 import ralriMex.cuPopDatabase.resSt.conMult;
 import ralriMex.cuPopDatabase.resSt.lifetimeIteratorRan;
 import ralriMex.cuPopDatabase.resSt.runtimeSource;
+import ralriMex.cuPopDatabase.resSt.tagTemplate;
 import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
 
 /** The ad jobs (J06-J13) from the engine's static calls and MainActivity's lifecycle, on the MAX module. */
@@ -207,6 +208,28 @@ public class AdsTest {
         }
     }
 
+    // Ranked mode: the façade's show goes to the network with the larger ranking weight, not the first in the map.
+    @Test
+    public void rankedShowFollowsRanking() {
+        AdLoader other = new AdLoader();
+        other.setActivity(activity);
+        assoEvaluateBus.modules.put("AdLoader", other);
+        ConfigManager.parseConfig("{\"ad_select_mode\": 1}");
+        try {
+            assoEvaluateBus.scoreStore.recordEntry(MaxAdManager.NAME, 1);
+            assoEvaluateBus.scoreStore.recordEntry("AdLoader", 3);
+            other.kindLoaded(AdManager.KIND_INTERSTITIAL, 1.0);
+            loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+            conMult.bitmapMessage();
+            idle();
+            assertFalse(other.isReady(AdManager.KIND_INTERSTITIAL));
+            assertTrue(max.isReady(AdManager.KIND_INTERSTITIAL));
+        } finally {
+            ConfigManager.parseConfig("");
+            assoEvaluateBus.modules.remove("AdLoader");
+        }
+    }
+
     // J11: the auction runs the highest-scoring module's handler; rankings order by weight share.
     @Test
     public void auctionPicksHighestOffer() {
@@ -271,17 +294,19 @@ public class AdsTest {
         max.new KindListener(AdManager.KIND_INTERSTITIAL).onAdHidden(ad(0));
         idle();
         assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > before);
-        assertNotNull(max.stepTime("hidden"));
+        assertNotNull(max.steps.get("hidden"));
     }
 
-    // J13: MainActivity's stop pauses the module and its resume restores it.
+    // J13: the lifecycle MainActivity hands to tagTemplate reaches the MAX module: pause, resume (reload), destroy.
     @Test
     public void lifecycleReachesModule() {
-        controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tagTemplate.pauseAll();
         assertTrue(max.isPaused());
-        controller.restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tagTemplate.resumeAll();
         assertFalse(max.isPaused());
+        assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > 0);
+        tagTemplate.enable();
+        assertTrue(max.fullscreen.isEmpty());
+        max.setActivity(activity);
     }
 }
