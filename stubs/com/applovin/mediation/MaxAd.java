@@ -1,7 +1,11 @@
 package com.applovin.mediation;
 
-/**
- * Stand-in for the AppLovin MAX SDK's ad (the SDK is not available here). The bridges only pass it on.
- */
+/** Stand-in for AppLovin MAX's loaded ad (no network here): its unit, network and revenue. */
 public interface MaxAd {
+    String getAdUnitId();
+
+    String getNetworkName();
+
+    /** Revenue of this impression, in dollars. */
+    double getRevenue();
 }

@@ -1,7 +1,8 @@
 package com.applovin.mediation;
 
-/**
- * Stand-in for the AppLovin MAX SDK's load/show error (the SDK is not available here). The bridges only pass it on.
- */
+/** Stand-in for AppLovin MAX's error. */
 public interface MaxError {
+    int getCode();
+
+    String getMessage();
 }
