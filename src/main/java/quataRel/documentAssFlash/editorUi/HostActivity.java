@@ -21,6 +21,8 @@ public class HostActivity extends Activity {
     static long frameIntervalMs;
 
     private InputLayer inputLayer;
+    /** Held here: the players' message handler keeps it only weakly. */
+    private PlayerManager playerManager;
 
     /** Engine preparation; the native engine is not here. */
     public static void prepare() {
@@ -61,7 +63,7 @@ public class HostActivity extends Activity {
         root.addView(inputLayer, new FrameLayout.LayoutParams(-1, -1));
         FrameLayout videos = new FrameLayout(this);
         root.addView(videos, new FrameLayout.LayoutParams(-1, -1));
-        new PlayerManager(this, videos);
+        playerManager = new PlayerManager(this, videos);
         EditorContainer editors = new EditorContainer(this);
         root.addView(editors, new FrameLayout.LayoutParams(-1, -1));
         EditorHub.host = this;

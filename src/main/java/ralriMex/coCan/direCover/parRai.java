@@ -10,9 +10,12 @@ import android.view.WindowManager;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import ralriMex.coCan.direCover.storage.prefs.PreferencesHelper;
+import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
 import ralriMex.cuPopDatabase.resources.util.CryptoUtils;
 
 /**
@@ -57,6 +60,18 @@ public class parRai {
     /** The setting named {@code key}, looked up through the activity that asks. */
     public static String getScheduleValue(String key, Activity activity) {
         return fileScheduleHie(key, activity);
+    }
+
+    /** Each registered ad network's setting (its ranking weight), for those the app has one for. */
+    public static Map<String, String> loadSettingsMap(Activity activity) {
+        Map<String, String> settings = new HashMap<>();
+        for (String network : assoEvaluateBus.modules.keySet()) {
+            String value = fileScheduleHie(network, activity);
+            if (value != null) {
+                settings.put(network, value);
+            }
+        }
+        return settings;
     }
 
     public static String getStoredString(String key) {

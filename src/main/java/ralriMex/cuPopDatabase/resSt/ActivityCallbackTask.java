@@ -11,6 +11,6 @@ class ActivityCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        PopupBootstrap.popupHolder.init(activity);
+        lifetimeIteratorRan.popupHolder.init(activity);
     }
 }

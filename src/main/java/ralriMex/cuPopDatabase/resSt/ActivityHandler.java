@@ -2,6 +2,8 @@ package ralriMex.cuPopDatabase.resSt;
 
 import android.app.Activity;
 
+import ralriMex.coCan.direCover.ActionCallback;
+
 public abstract class ActivityHandler {
     private static String TAG = "ralriMex.cuPopDatabase.resSt.oqzkldfent";
 

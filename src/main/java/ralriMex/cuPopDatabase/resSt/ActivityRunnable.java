@@ -11,6 +11,6 @@ class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        DisplayController.manager.init(this.activity);
+        AdScheduler.manager.init(this.activity);
     }
 }

@@ -39,8 +39,8 @@ public class AdScheduler {
     public static void launchAfterTimeout() {
         LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 34));
         long timeout = getTimeoutMillis();
-        long delay = EventBus.checked ? 0 : timeout;
-        EventBus.runOnUiAfter(new ActivityLauncher(), delay);
+        long delay = assoEvaluateBus.checked ? 0 : timeout;
+        assoEvaluateBus.runOnUiAfter(new ActivityLauncher(), delay);
     }
 
     public static void initManager() {
@@ -65,7 +65,7 @@ public class AdScheduler {
 
     public static boolean hookRepr() {
         if (Boolean.parseBoolean(RemoteConfig.fetchStringValue(StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{})))) {
-            return PopupBootstrap.getPopupHolder().canShow(-1001, 2);
+            return lifetimeIteratorRan.getPopupHolder().canShow(-1001, 2);
         }
         boolean ready = manager.hasReadyAd();
         LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{}) + ready);

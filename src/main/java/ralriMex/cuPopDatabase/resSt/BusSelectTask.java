@@ -8,23 +8,23 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import app.ads.max.AdLoader;
 
 class BusSelectTask implements Runnable {
-    final PopupScheduler owner;
+    final StartupGate owner;
 
-    BusSelectTask(PopupScheduler owner1) {
+    BusSelectTask(StartupGate owner1) {
         this.owner = owner1;
     }
 
     @Override
     public void run() {
-        LogHelper.logError(PopupScheduler.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93));
-        for (AdLoader module : EventBus.modules.values()) {
+        LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93));
+        for (AdLoader module : assoEvaluateBus.modules.values()) {
             if (OrientationState.isManifestLocked()) {
-                if (module != null && module.isVisible() && owner.canShowFor(module)) {
-                    owner.displayPopup(module, true);
+                if (module != null && module.isVisible() && module.isEnabled2()) {
+                    owner.showCandidate(module, true);
                     return;
                 }
-            } else if (module != null && module.isLoading() && owner.canShowFor(module)) {
-                owner.displayPopup(module, false);
+            } else if (module != null && module.isLoading() && module.isEnabled2()) {
+                owner.showCandidate(module, false);
                 return;
             }
         }

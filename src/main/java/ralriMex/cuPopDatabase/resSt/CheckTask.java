@@ -5,7 +5,7 @@ import app.build.StringDecoder;
 import java.util.ArrayList;
 
 import ralriMex.coCan.direCover.dataScheduleExp.dotStatement;
-import ralriMex.coCan.direCover.constants.NetworkCheck;
+import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import app.ads.max.AdManager;
@@ -19,7 +19,7 @@ class CheckTask implements Runnable {
     @Override
         public void run() {
             LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 94, new byte[]{}));
-            if (NetworkCheck.getBoolSetting20()) {
+            if (RemoteConfig.getBoolSetting20()) {
                 LogHelper.logDebug(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 94));
                 if (AdManager.getSharedSettings() != null) {
                     AdManager.getSharedSettings().refresh();

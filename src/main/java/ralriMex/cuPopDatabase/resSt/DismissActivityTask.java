@@ -13,6 +13,6 @@ class DismissActivityTask implements Runnable {
 
     @Override
     public void run() {
-        PopupBootstrap.getPopupHolder().showAdDefault(activity, false);
+        lifetimeIteratorRan.getPopupHolder().showAdDefault(activity, false);
     }
 }

@@ -4,7 +4,7 @@ import cipher.CipherUtil;
 
 import java.util.ArrayList;
 
-import ralriMex.coCan.direCover.constants.NetworkCheck;
+import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.coCan.direCover.events.EventBus;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
@@ -21,7 +21,7 @@ class ItemDispatcher implements Runnable {
 
     @Override
     public void run() {
-        for (AdLoader it : AdModuleHub.modules.values()) {
+        for (AdLoader it : assoEvaluateBus.modules.values()) {
             if (it.getStatus() >= it.getAdType()) {
                 LogHelper.logWarn(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95), it.getRequestKey() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
                 it.setCurrentPage(0);
@@ -32,35 +32,35 @@ class ItemDispatcher implements Runnable {
 
         if (!this.forced && !this.background) {
             if (this.preload) {
-                if (!CooldownGate.checkLockout()) { return; }
+                if (!conMult.checkLockout()) { return; }
             } else {
-                if (!CooldownGate.checkCooldown()) { return; }
+                if (!conMult.checkCooldown()) { return; }
             }
         }
 
         ReportingFacade.sendEvent(CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}), null);
-        if ((NetworkCheck.getBoolSetting46() || NetworkCheck.getBoolSetting05()) && !NetworkCheck.getBoolSetting10() && !this.preload) {
-            if (CooldownGate.buildActionList(forced)) return;
+        if ((RemoteConfig.getBoolSetting46() || RemoteConfig.getBoolSetting05()) && !RemoteConfig.getBoolSetting10() && !this.preload) {
+            if (conMult.buildActionList(forced)) return;
         }
-        if (AdModuleHub.getStatus() == AdPlatformMode.DISABLED || AdModuleHub.getStatus() == AdPlatformMode.NONE) {
-            LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
-            ArrayList<RankedItem> myList = AdModuleHub.getPastEvents();
+        if (assoEvaluateBus.getStatus() == AdPlatformMode.DISABLED || assoEvaluateBus.getStatus() == AdPlatformMode.NONE) {
+            LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
+            ArrayList<RankedItem> myList = assoEvaluateBus.getPastEvents();
             for (int i = 0; i < myList.size(); i++) {
                 RankedItem last = myList.get(i);
-                LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName());
+                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName());
 
                 try {
-                    AdLoader it = AdModuleHub.modules.get(last.getName());
-                    if (!NetworkCheck.getBoolSetting10()) {
+                    AdLoader it = assoEvaluateBus.modules.get(last.getName());
+                    if (!RemoteConfig.getBoolSetting10()) {
                         if (this.preload) {
                             if (it != null && it.isEnabled() && it.isEnabled2()) {
-                                LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isEnabled2());
+                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isEnabled2());
                                 ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
-                                LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isEnabled2());
+                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isEnabled2());
                                 it.scheduleInit();
                                 last.increment();
-                                AdModuleHub.refreshModules();
-                                if (!CooldownGate.releaseOnFinish) { AdLoader.markPreloadTime(); }
+                                assoEvaluateBus.refreshModules();
+                                if (!conMult.releaseOnFinish) { AdLoader.markPreloadTime(); }
                                 return;
                             }
                         } else {
@@ -69,9 +69,9 @@ class ItemDispatcher implements Runnable {
                                 it.clearRequest();
                                 it.setRatio3(0.0);
                                 last.increment();
-                                AdModuleHub.refreshModules();
-                                if (!CooldownGate.releaseOnFinish) { AdLoader.markFirstTime(); }
-                                if (this.forced) { FailureRecorder.logFailure(last.getName()); }
+                                assoEvaluateBus.refreshModules();
+                                if (!conMult.releaseOnFinish) { AdLoader.markFirstTime(); }
+                                if (this.forced) { runtimeSource.logFailure(last.getName()); }
                                 return;
                             }
                         }
@@ -79,54 +79,54 @@ class ItemDispatcher implements Runnable {
                         if (it != null && it.isEnabled2()) {
                             it.onAdClosed2();
                             last.increment();
-                            AdModuleHub.refreshModules();
+                            assoEvaluateBus.refreshModules();
                             return;
                         }
                     }
                 } catch (Exception ex) {
-                    LogHelper.logWarn(CooldownGate.tag, ex.getMessage());
+                    LogHelper.logWarn(conMult.TAG, ex.getMessage());
                 }
             }
-            if (NetworkCheck.getBoolSetting07()) { AdLoader.setLoadingMode(0); }
+            if (RemoteConfig.getBoolSetting07()) { AdLoader.setLoadingMode(0); }
             if (myList.size() == 0) { return; }
-            LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
+            LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
             if (!this.forced) {
                 ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), null);
                 EventBus.fireAction();
             }
             return;
         }
-        for (AdLoader it : AdModuleHub.modules.values()) {
-            if (NetworkCheck.getBoolSetting10()) {
-                LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}) + it.getRequestKey());
+        for (AdLoader it : assoEvaluateBus.modules.values()) {
+            if (RemoteConfig.getBoolSetting10()) {
+                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}) + it.getRequestKey());
                 it.onAdClosed2();
-                AdModuleHub.refreshModules();
+                assoEvaluateBus.refreshModules();
                 return;
             }
             if (this.preload) {
                 if (it.isEnabled()) {
-                    LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + it.getRequestKey());
+                    LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + it.getRequestKey());
                     it.scheduleInit();
-                    AdModuleHub.refreshModules();
+                    assoEvaluateBus.refreshModules();
                     ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
-                    if (!CooldownGate.releaseOnFinish) { AdLoader.markPreloadTime(); }
+                    if (!conMult.releaseOnFinish) { AdLoader.markPreloadTime(); }
                     return;
                 }
             } else {
                 if (it.isEnabled3()) {
-                    LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}) + it.getRequestKey());
+                    LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}) + it.getRequestKey());
                     ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                     it.clearRequest();
                     it.setRatio3(0.0);
-                    AdModuleHub.refreshModules();
-                    if (!CooldownGate.releaseOnFinish) { AdLoader.markFirstTime(); }
-                    if (this.forced) { FailureRecorder.logFailure(it.getRequestKey()); }
+                    assoEvaluateBus.refreshModules();
+                    if (!conMult.releaseOnFinish) { AdLoader.markFirstTime(); }
+                    if (this.forced) { runtimeSource.logFailure(it.getRequestKey()); }
                     return;
                 }
             }
         }
-        if (NetworkCheck.getBoolSetting07()) { AdLoader.setLoadingMode(0); }
-        LogHelper.logError(CooldownGate.tag, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
+        if (RemoteConfig.getBoolSetting07()) { AdLoader.setLoadingMode(0); }
+        LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
         if (!this.forced) {
             ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), null);
             EventBus.fireAction();

@@ -22,7 +22,7 @@ abstract class KindConsumer extends StepHandler {
         loader.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
         loader.reportEvent(assoEvaluateBus.currentActivity, -1001, adType, null);
         if (logFailures) {
-            BusTaskRunner.logFailure(loader.getRequestKey());
+            runtimeSource.logFailure(loader.getRequestKey());
         }
         AdLoader.skipNextPopup = true;
     }

@@ -5,10 +5,10 @@ import app.ads.max.AdLoader;
 import build.StringDecoder;
 
 import ralriMex.coCan.direCover.constants.RemoteConfig;
-import ralriMex.coCan.direCover.plDaFiel.LoadListener;
+import ralriMex.coCan.direCover.plDaFiel.ConfigListener;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class PeriodicStatusCheck implements LoadListener {
+class PeriodicStatusCheck implements ConfigListener {
     PeriodicStatusCheck() {
     }
 

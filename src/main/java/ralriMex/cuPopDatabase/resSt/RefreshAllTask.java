@@ -5,7 +5,7 @@ import app.ads.max.AdLoader;
 class RefreshAllTask implements Runnable {
     @Override
     public void run() {
-        for (AdLoader loader : AdModuleHub.modules.values()) {
+        for (AdLoader loader : assoEvaluateBus.modules.values()) {
             loader.scheduleLoad4();
         }
     }

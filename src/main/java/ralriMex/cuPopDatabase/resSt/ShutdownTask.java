@@ -3,10 +3,10 @@ package ralriMex.cuPopDatabase.resSt;
 class ShutdownTask implements Runnable {
     @Override
     public void run() {
-        ScoreStore store = EventBus.scoreStore;
+        ScoreStore store = assoEvaluateBus.scoreStore;
         if (store != null) {
             store.resetAll();
         }
-        TagTemplate.deactivateAll();
+        tagTemplate.deactivateAll();
     }
 }

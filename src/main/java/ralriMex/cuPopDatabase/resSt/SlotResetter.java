@@ -15,11 +15,11 @@ class SlotResetter extends AdLoaderAction {
 
     @Override
     public void accept(AdLoader loader) {
-        LogHelper.logError(AdCoordinator.TAG, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x5f));
-        loader.prepareOverlay(AdRegistry.currentActivity);
+        LogHelper.logError(conMult.TAG, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x5f));
+        loader.prepareOverlay(assoEvaluateBus.currentActivity);
         loader.setRatio2(0.0d);
         if (notifyOnReset) {
-            AdReporter.logFailure(loader.getRequestKey());
+            runtimeSource.logFailure(loader.getRequestKey());
         }
     }
 }

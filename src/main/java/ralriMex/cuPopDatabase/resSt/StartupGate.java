@@ -8,7 +8,7 @@ import android.app.Activity;
 import java.util.Collection;
 
 import ralriMex.coCan.direCover.DeviceInfo;
-import ralriMex.coCan.direCover.constants.NetworkCheck;
+import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.coCan.direCover.dataScheduleExp.dotStatement;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
@@ -66,7 +66,7 @@ public class StartupGate extends LifecycleHook {
         final String KEY_AD_MIN_INTERVAL_SECOND= StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93);
         final String AD_MIN_INTERVAL_SECOND=StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});       ///초단위
         try {
-            interval2 =Integer.parseInt( NetworkCheck.getStringOrDefault(KEY_AD_MIN_INTERVAL_SECOND, AD_MIN_INTERVAL_SECOND));
+            interval2 =Integer.parseInt( RemoteConfig.getStringOrDefault(KEY_AD_MIN_INTERVAL_SECOND, AD_MIN_INTERVAL_SECOND));
         }catch (NumberFormatException e)
         {
             LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93));
@@ -145,7 +145,7 @@ public class StartupGate extends LifecycleHook {
 
         final String DEFAULT_VALUE=StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});
 
-        final String configValue= NetworkCheck.getString(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93),DEFAULT_VALUE);//설정값을 가져온다
+        final String configValue= RemoteConfig.getString(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93),DEFAULT_VALUE);//설정값을 가져온다
         //설정값이 기대값과 일치하면 TRUE이다.
         boolean matches =  StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{}).equals(configValue);
 

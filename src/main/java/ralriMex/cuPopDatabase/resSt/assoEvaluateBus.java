@@ -17,7 +17,7 @@ import ralriMex.coCan.direCover.parRai;
 /**
  * The registry of ad modules: each network's module by name, in the order they were put, with the
  * activity they show in, the selection mode, the networks' rankings and the show-time gates.
- * Also known as AdModuleHub, AdRegistry, resSt's EventBus and AdPlatformMode.
+ * AdPlatformMode names its selection modes.
  */
 public class assoEvaluateBus {
     public static Map<String, AdLoader> modules = registered();
@@ -27,6 +27,8 @@ public class assoEvaluateBus {
     public static boolean checked;
     public static boolean reloadEnabled;
     public static boolean debugFlag;
+    /** The networks' ranking weights while the debug view is shown (VisibilityUpdater); none are handed in here. */
+    public static Map<String, ?> stageIds;
     public static ScoreStore scoreStore = new ScoreStore();
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -331,7 +331,7 @@ public class conMult extends conOld {
                     ki.reportEvent(assoEvaluateBus.currentActivity, -1001,
                             7,null);
                     if (logFailures) {
-                        BusTaskRunner.logFailure(ki.getRequestKey());
+                        runtimeSource.logFailure(ki.getRequestKey());
                     }
                     AdLoader.skipNextPopup = true;
                 }
@@ -360,7 +360,7 @@ public class conMult extends conOld {
                     ki.reportEvent(assoEvaluateBus.currentActivity, -1001,
                             9,null);
                     if (logFailures) {
-                        BusTaskRunner.logFailure(ki.getRequestKey());
+                        runtimeSource.logFailure(ki.getRequestKey());
                     }
                     AdLoader.skipNextPopup = true;
                 }
@@ -383,7 +383,7 @@ public class conMult extends conOld {
                     ki.preloadAd();
                     ki.setRatioValue(0.0);
                     if (logFailures) {
-                        BusTaskRunner.logFailure(ki.getRequestKey());
+                        runtimeSource.logFailure(ki.getRequestKey());
                     }
                     ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                             ki.getRequestKey());
@@ -407,7 +407,7 @@ public class conMult extends conOld {
                     ki.scheduleReport();
                     ki.setLastRevenue(0.0);
                     if (logFailures) {
-                        BusTaskRunner.logFailure(ki.getRequestKey());
+                        runtimeSource.logFailure(ki.getRequestKey());
                     }
                     ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                             ki.getRequestKey());

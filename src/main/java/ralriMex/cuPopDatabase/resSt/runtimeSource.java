@@ -6,7 +6,7 @@ import app.ads.max.AdLoader;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 
 /**
- * The banner façade (also BusTaskRunner): the engine starts the banner overlay with {@link #coCh(boolean)};
+ * The banner façade: the engine starts the banner overlay with {@link #coCh(boolean)};
  * the modules' banner events come back through the AdVisibilityListener that OverlayInitializer registers.
  */
 public class runtimeSource {

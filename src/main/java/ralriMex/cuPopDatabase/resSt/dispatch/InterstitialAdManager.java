@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import ralriMex.coCan.direCover.SplashPlatform;
+import ralriMex.coCan.direCover.instPlatform;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.cuPopDatabase.resources.util.DimenUtil;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resSt.AdPlatformMode;
-import ralriMex.cuPopDatabase.resSt.AdRegistry;
+import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
 import ralriMex.cuPopDatabase.resSt.AdCooldownGate;
 import ralriMex.cuPopDatabase.resSt.AdStep;
 import ralriMex.cuPopDatabase.resSt.AdStepConsumer;
@@ -219,7 +219,7 @@ public class InterstitialAdManager implements DisplayCallback {
         if (AdManager.isRetryableCode(adType)) {
             AdManager.markShown();
         }
-        SplashPlatform.postMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), manager.getRequestKey());
+        instPlatform.postMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), manager.getRequestKey());
     }
 
     public void init(Activity activity) {
@@ -229,8 +229,8 @@ public class InterstitialAdManager implements DisplayCallback {
         }
         this.isInitialized = true;
         this.currentActivity = activity;
-        for (AdManager manager : AdRegistry.modules.values()) {
-            if (!manager.isEnabled2() && AdRegistry.getStatus() != AdPlatformMode.ALWAYS) {
+        for (AdManager manager : assoEvaluateBus.modules.values()) {
+            if (!manager.isEnabled2() && assoEvaluateBus.getStatus() != AdPlatformMode.ALWAYS) {
                 continue;
             }
             LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}));
@@ -251,7 +251,7 @@ public class InterstitialAdManager implements DisplayCallback {
         if (this.isDestroyed || !this.isInitialized) {
             return;
         }
-        for (AdManager manager : AdRegistry.modules.values()) {
+        for (AdManager manager : assoEvaluateBus.modules.values()) {
             manager.reportStatus(activity);
         }
     }
@@ -267,13 +267,13 @@ public class InterstitialAdManager implements DisplayCallback {
                 && (!RemoteConfig.getBoolSetting13() || adType != 1)
                 && (!RemoteConfig.getBoolSetting15() || adType != 2 && adType != 7)
                 && (!RemoteConfig.getBoolSetting53() || adType != 3)) {
-            for (AdManager manager : AdRegistry.modules.values()) {
+            for (AdManager manager : assoEvaluateBus.modules.values()) {
                 if (manager.isLoaded2() && (adType == 0 || adType == 8 || adType == 10)) {
                     return true;
                 }
             }
-            for (AdManager manager : AdRegistry.modules.values()) {
-                if (manager.hasPendingItems(placementId, adType) && (manager.isEnabled2() || AdRegistry.getStatus() == AdPlatformMode.ALWAYS)) {
+            for (AdManager manager : assoEvaluateBus.modules.values()) {
+                if (manager.hasPendingItems(placementId, adType) && (manager.isEnabled2() || assoEvaluateBus.getStatus() == AdPlatformMode.ALWAYS)) {
                     return true;
                 }
             }
@@ -308,10 +308,10 @@ public class InterstitialAdManager implements DisplayCallback {
         AdManager.cancelRetry = false;
         this.pageLoadedMap.put(placementId, true);
 
-        if (!AdRegistry.checkTimeValid()) {
+        if (!assoEvaluateBus.checkTimeValid()) {
             return;
         }
-        if (!AdRegistry.isDeadlinePassed()) {
+        if (!assoEvaluateBus.isDeadlinePassed()) {
             return;
         }
 
@@ -333,7 +333,7 @@ public class InterstitialAdManager implements DisplayCallback {
 
         if (reportClicked) {
             LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}) + buildRequestJson(placementId, adType));
-            SplashPlatform.postMessage(StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}), buildRequestJson(placementId, adType));
+            instPlatform.postMessage(StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}), buildRequestJson(placementId, adType));
         }
 
         ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType));
@@ -406,8 +406,8 @@ public class InterstitialAdManager implements DisplayCallback {
             }
         }
 
-        if (AdRegistry.getStatus() != AdPlatformMode.RANKED && AdRegistry.getStatus() != AdPlatformMode.WATERFALL) {
-            for (final AdManager manager : AdRegistry.modules.values()) {
+        if (assoEvaluateBus.getStatus() != AdPlatformMode.RANKED && assoEvaluateBus.getStatus() != AdPlatformMode.WATERFALL) {
+            for (final AdManager manager : assoEvaluateBus.modules.values()) {
                 boolean hasMedia = RemoteConfig.getBoolSetting05() && (adType == 2) && manager.hasPendingItems(placementId, 7);
                 boolean hasOption = RemoteConfig.getBoolSetting05() && (adType == 0) && (manager.hasPendingItems(placementId, 8) || manager.hasPendingItems(placementId, 10));
                 if (manager.hasPendingItems(placementId, adType) || hasMedia || hasOption ||
@@ -433,7 +433,7 @@ public class InterstitialAdManager implements DisplayCallback {
                         if (adType == 2) {
                             AdManager.markShown();
                         }
-                        SplashPlatform.postMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), manager.getRequestKey());
+                        instPlatform.postMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), manager.getRequestKey());
                     } catch (NullPointerException e) {
                         LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34));
                     } catch (NoClassDefFoundError e2) {
@@ -443,7 +443,7 @@ public class InterstitialAdManager implements DisplayCallback {
                 }
             }
         } else {
-            ArrayList<RankedItem> items = AdRegistry.getActiveEvents();
+            ArrayList<RankedItem> items = assoEvaluateBus.getActiveEvents();
             Boolean loaded = this.pageLoadedMap.get(placementId);
             if (loaded == null || !loaded) {
                 LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + String.valueOf(this.pageLoadedMap.get(placementId)));
@@ -453,7 +453,7 @@ public class InterstitialAdManager implements DisplayCallback {
                 RankedItem item = items.get(i);
                 LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + item.getName());
                 try {
-                    AdManager m = AdRegistry.modules.get(item.getName());
+                    AdManager m = assoEvaluateBus.modules.get(item.getName());
                     boolean hasMediaTag = RemoteConfig.getBoolSetting05() && (adType == 2) && (m.hasPendingItems(placementId, 7));
                     boolean hasAux2 = RemoteConfig.getBoolSetting05() && (adType == 0) && (m.hasPendingItems(placementId, 8) || m.hasPendingItems(placementId, 10));
                     if (m != null && (m.hasPendingItems(placementId, adType) || hasMediaTag || hasAux2 ||
@@ -481,7 +481,7 @@ public class InterstitialAdManager implements DisplayCallback {
                             AdManager.markShown();
                         }
                         item.increment();
-                        SplashPlatform.postMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), item.getName());
+                        instPlatform.postMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), item.getName());
                         return;
                     }
                 } catch (Exception ex) {
@@ -493,7 +493,7 @@ public class InterstitialAdManager implements DisplayCallback {
         ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType));
         if (adType == 2) {
             LogHelper.logError(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34) + buildRequestJson(-1001, 2));
-            SplashPlatform.postMessage(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), buildRequestJson(-1001, 2));
+            instPlatform.postMessage(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), buildRequestJson(-1001, 2));
         }
     }
 
@@ -539,7 +539,7 @@ public class InterstitialAdManager implements DisplayCallback {
     }
 
     public void preloadAndShow(Context activity, boolean immediate, boolean requireCooldown, boolean delayed) {
-        AdRegistry.runDelayed(new Runnable() {
+        assoEvaluateBus.runDelayed(new Runnable() {
             @Override
             public void run() {
                 LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}) + AdManager.debugEnabled);
@@ -574,7 +574,7 @@ public class InterstitialAdManager implements DisplayCallback {
                         @Override
                         public void run() {
                             if (finalIsEnable) {
-                                Activity activity = SplashPlatform.getActivity();
+                                Activity activity = instPlatform.getActivity();
                                 if (finaleqN > 0) {
                                     for (int i = 0; i < finaleqN; i++) {
                                         LogHelper.logDebug(StringDecoder.decodeWithSeed((byte) 41, new byte[]{}, new byte[]{}), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 41) + FALLBACK_IDS[i]);
@@ -589,7 +589,7 @@ public class InterstitialAdManager implements DisplayCallback {
                     return;
                 }
                 LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}) + buildRequestJson(-1001, 2));
-                SplashPlatform.postMessage(StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}), buildRequestJson(-1001, 2));
+                instPlatform.postMessage(StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}), buildRequestJson(-1001, 2));
                 if (RemoteConfig.getBoolSetting45()) {
                     AdManager.dispatchPending(0);
                 }
@@ -624,7 +624,7 @@ public class InterstitialAdManager implements DisplayCallback {
             if (imgId == -1) {
                 this.pageLoadedMap.clear();
             }
-            for (AdManager manager : AdRegistry.modules.values()) {
+            for (AdManager manager : assoEvaluateBus.modules.values()) {
                 LogHelper.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}) + manager.getRequestKey());
                 manager.prepareEvents(mActivity, imgId, adType);
             }
@@ -644,7 +644,7 @@ public class InterstitialAdManager implements DisplayCallback {
         if (viewGroup == null) {
             return;
         }
-        for (AdManager manager : AdRegistry.modules.values()) {
+        for (AdManager manager : assoEvaluateBus.modules.values()) {
             LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34) + manager.getRequestKey());
             RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(-2, -2);
             layout.width = region3;

@@ -1,5 +1,0 @@
-package ralriMex.cuPopDatabase.resSt;
-
-/** {@link AdScheduler} under the name some callers use: the same statics. */
-class DisplayController extends AdScheduler {
-}

@@ -1,5 +1,0 @@
-package ralriMex.cuPopDatabase.resSt;
-
-/** {@link assoEvaluateBus} under the name some callers use: the same statics. */
-public class EventBus extends assoEvaluateBus {
-}

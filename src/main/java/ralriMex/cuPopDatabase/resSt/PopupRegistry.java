@@ -1,5 +1,0 @@
-package ralriMex.cuPopDatabase.resSt;
-
-/** {@link lifetimeIteratorRan} under the name some callers use: the same statics. */
-class PopupRegistry extends lifetimeIteratorRan {
-}
