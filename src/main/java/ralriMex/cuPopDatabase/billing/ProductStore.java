@@ -38,7 +38,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ralriMex.coCan.direCover.parRai;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resources.util.StringUtils;
 import ralriMex.cuPopDatabase.network.HttpClientUtil;
@@ -59,10 +58,6 @@ public class ProductStore {
 
     public static final String PLACEHOLDER_VALUE = PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22);
     public static final String PURCHASED_STATE = PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{});
-
-    // The setting that gives the address purchases are verified at (a format of the package,
-    // product, purchase token and access token) when the app's own format is empty.
-    static final String VERIFICATION_URL_SETTING = "purchase_verification_url";
 
     static BillingClient billingClient;
     private static final String LOG_TAG = PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{});
@@ -107,10 +102,6 @@ public class ProductStore {
 
     public static void fetchRemotePurchase(Context context, String packageName, String sku, String token, ResponseCallback callback) throws IOException {
         String url = String.format(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}), context.getPackageName(), packageName, sku, token);
-        String urlSetting = parRai.fileScheduleHie(VERIFICATION_URL_SETTING, context);
-        if (url.isEmpty() && urlSetting != null) {
-            url = String.format(urlSetting, context.getPackageName(), packageName, sku, token);
-        }
         LogHelper.logWarn(LOG_TAG, PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + url);
         new ArrayMap<>();
         PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{});

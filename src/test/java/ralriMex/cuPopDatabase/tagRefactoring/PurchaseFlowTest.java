@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
@@ -34,17 +33,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import ralriMex.coCan.direCover.parRai;
 import ralriMex.coCan.direCover.scheduler.TaskScheduler;
 
 /**
  * Billing driven as the engine drives it (J14-J17): MainActivity is launched, the engine's static calls
  * on PurchaseFlow start each job, and each job ends in a native callback, recorded by a shadow. The
  * billing client stand-in answers unpaid; a purchase exists only where a test sets it up. Access
- * tokens and purchase verification come from a local HTTP server on 127.0.0.1.
+ * tokens come from a local HTTP server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PurchaseFlowTest.ShadowEngine.class, PurchaseFlowTest.ShadowSettings.class})
+@Config(shadows = PurchaseFlowTest.ShadowEngine.class)
 public class PurchaseFlowTest {
 
     /** The engine's side of billing: records each native callback with its values. */
@@ -57,7 +55,6 @@ public class PurchaseFlowTest {
         @Implementation protected static void bitmapBraceSearch() { calls.add("bitmapBraceSearch"); }
         @Implementation protected static void funcAtomicMutable(String json, String signature, String sku, String orderId, String payload) {
             calls.add("funcAtomicMutable " + sku + " " + orderId + " " + payload + " " + signature);
-            records.add(json);
         }
         @Implementation protected static void harIconOrd(int code, String message) { calls.add("harIconOrd " + code + " " + message); }
         @Implementation protected static void ilInt(String sku, String orderId, String payload) { calls.add("ilInt " + sku + " " + orderId + " " + payload); }
@@ -68,26 +65,10 @@ public class PurchaseFlowTest {
         }
         @Implementation protected static void reOverhead(int code, String message) { calls.add("reOverhead " + code + " " + message); }
         @Implementation protected static void softwareInline(int code, String message) { calls.add("softwareInline " + code + " " + message); }
-
-        /** The purchase JSON of each funcAtomicMutable call. */
-        static final List<String> records = Collections.synchronizedList(new ArrayList<String>());
-    }
-
-    /** The app's settings: only the purchase verification address, pointed at the local server. */
-    @Implements(parRai.class)
-    public static class ShadowSettings {
-        static String verificationUrl;
-
-        @Implementation
-        protected static String fileScheduleHie(String key, Context context) {
-            return "purchase_verification_url".equals(key) ? verificationUrl : null;
-        }
     }
 
     private HttpServer server;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
-    private volatile int verifyStatus = 200;
-    private volatile String verifyBody;
 
     @Before
     public void freshProcess() throws IOException {
@@ -96,14 +77,11 @@ public class PurchaseFlowTest {
         TaskScheduler.getInstance().reset();
         TestPlayStore.clear();
         ShadowEngine.calls.clear();
-        ShadowEngine.records.clear();
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/token", exchange -> answer(exchange, 200,
                 "{\"access_token\":\"access-1\",\"expires_in\":3600,\"token_type\":\"Bearer\"}"));
-        server.createContext("/verify", exchange -> answer(exchange, verifyStatus, verifyBody));
         server.start();
-        ShadowSettings.verificationUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/verify/%s/%s/%s?access_token=%s";
     }
 
     @After
@@ -279,26 +257,23 @@ public class PurchaseFlowTest {
         assertEquals(List.of("reOverhead -1 ", "reOverhead -1 "), ShadowEngine.calls);
     }
 
-    // J16: the engine's reset of the queue restores the owned purchases: access token, then verification
-    // through HttpClientUtil.getAsync at the local server; a valid purchase goes to the engine with the reply.
+    // J16: the engine's reset of the queue restores the owned purchases: an access token from the local server,
+    // then verification through HttpClientUtil.getAsync; the app's verification address is hidden (empty here),
+    // so getAsync refuses it and the engine gets the status callback. The purchase history still reaches the engine.
     @Test
     public void restoredPurchaseIsVerifiedAtServer() throws Exception {
         launchAndSetUp();
         PurchaseFlow.setLastValue(credential());
-        Purchase purchase = TestPlayStore.purchase("coins", "t3");
-        TestPlayStore.own(purchase);
-        // the app reads the expiry under its hidden field name, which is "" here
-        verifyBody = new JSONObject().put("", String.valueOf(System.currentTimeMillis() + 3600000)).put("kind", "ok").toString();
+        TestPlayStore.own(TestPlayStore.purchase("coins", "t3"));
         ShadowEngine.calls.clear();
 
         PurchaseFlow.resetQueue();
-        awaitCall("funcAtomicMutable coins order-t3 payload-t3 signature-t3");
-        assertTrue(requests.toString(), requests.contains("GET /verify/ralriMex.game/coins/t3?access_token=access-1"));
+        awaitCall("harIconOrd -1 ");
+        assertTrue(requests.toString(), requests.get(0).startsWith("POST /token"));
         awaitCall("funcAtomicMutable coins  payload-t3 signature-t3"); // from the purchase history
-        assertEquals("ok", new JSONObject(ShadowEngine.records.get(ShadowEngine.records.size() - 1)).getString("kind"));
     }
 
-    // J16: a verification the server refuses, or one without the app's credential, ends in the status callback.
+    // J16: a verification without the app's credential ends in the status callback before any request.
     @Test
     public void failedVerificationEndsInStatusCallback() throws Exception {
         launchAndSetUp();
@@ -306,11 +281,6 @@ public class PurchaseFlowTest {
         ShadowEngine.calls.clear();
         PurchaseFlow.resetQueue();
         awaitCall("harIconOrd -1 ");
-
-        PurchaseFlow.setLastValue(credential());
-        verifyStatus = 500;
-        verifyBody = "";
-        PurchaseFlow.resetQueue();
-        awaitCall("harIconOrd 500 Internal Server Error");
+        assertTrue(requests.toString(), requests.isEmpty());
     }
 }
