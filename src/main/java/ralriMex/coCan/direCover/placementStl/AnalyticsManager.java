@@ -34,10 +34,6 @@ public class AnalyticsManager {
         INSTANCE.trackEventWithContext(INSTANCE.appContext, event, value);
     }
 
-    public static void logEvent(String event, String value) {
-        trackStatic(event, value);
-    }
-
     public void init(Context context) {
         appContext = context.getApplicationContext();
         LogHelper.logInfo(TAG, "init " + appContext.getPackageName());
