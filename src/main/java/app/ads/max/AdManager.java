@@ -86,7 +86,6 @@ public class AdManager {
     int failures;
     int displayCount;
     int currentPage;
-    double lastEcpm = -1;
     double lastRevenue;
     boolean canClose;
     /** When each step last happened, by its name. */
@@ -270,7 +269,6 @@ public class AdManager {
     protected void kindLoaded(int kind, double ecpm) {
         offers.put(kind, ecpm);
         ready = true;
-        lastEcpm = ecpm;
         failures = 0;
         handler.post(new ReloadTask((AdLoader) this));
     }
@@ -430,8 +428,9 @@ public class AdManager {
         return getTopPriority(4);
     }
 
+    /** The interstitial's eCPM (the façade auction's kind-0 score), or -1 when none is ready. */
     public Double getLastEcpm() {
-        return lastEcpm;
+        return getTopPriority(KIND_INTERSTITIAL);
     }
 
     public Double getLastRevenue() {

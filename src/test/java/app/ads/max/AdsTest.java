@@ -197,8 +197,8 @@ public class AdsTest {
     public void facadeAuctionShowsBestScoringKind() {
         ConfigManager.parseConfig("{\"bool_setting_46\": true, \"float_setting_13\": 1.0}");
         try {
-            loaded(max, 6, 0.005);
             loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+            loaded(max, 6, 0.005);
             conMult.bitmapMessage();
             idle();
             assertFalse(max.isReady(6));
