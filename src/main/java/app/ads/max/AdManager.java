@@ -84,9 +84,6 @@ public class AdManager {
     boolean bannerLoaded;
     boolean paused;
     int failures;
-    int displayCount;
-    int currentPage;
-    double lastRevenue;
     boolean canClose;
     /** When each step last happened, by its name. */
     final Map<String, Long> steps = new HashMap<>();
@@ -284,7 +281,6 @@ public class AdManager {
         offers.remove(kind);
         ready = !offers.isEmpty();
         showing++;
-        displayCount++;
         markShown();
         handler.post(new FinishTask((AdLoader) this));
     }
@@ -454,7 +450,6 @@ public class AdManager {
     }
 
     public void setLastRevenue(double value) {
-        lastRevenue = value;
         offers.remove(1);
     }
 
@@ -485,7 +480,6 @@ public class AdManager {
 
     public void setCurrentPage(int count) {
         failures = count;
-        currentPage = count;
     }
 
     public void setCanClose(boolean canClose) {
@@ -827,7 +821,6 @@ public class AdManager {
 
     public void resetCounters() {
         failures = 0;
-        displayCount = 0;
     }
 
     public void onShow() {
