@@ -84,10 +84,6 @@ public class AdManager {
     boolean bannerLoaded;
     boolean paused;
     int failures;
-    int displayCount;
-    int currentPage;
-    double lastEcpm = -1;
-    double lastRevenue;
     boolean canClose;
     /** When each step last happened, by its name. */
     final Map<String, Long> steps = new HashMap<>();
@@ -270,7 +266,6 @@ public class AdManager {
     protected void kindLoaded(int kind, double ecpm) {
         offers.put(kind, ecpm);
         ready = true;
-        lastEcpm = ecpm;
         failures = 0;
         handler.post(new ReloadTask((AdLoader) this));
     }
@@ -286,7 +281,6 @@ public class AdManager {
         offers.remove(kind);
         ready = !offers.isEmpty();
         showing++;
-        displayCount++;
         markShown();
         handler.post(new FinishTask((AdLoader) this));
     }
@@ -430,8 +424,9 @@ public class AdManager {
         return getTopPriority(4);
     }
 
+    /** The interstitial's eCPM (the façade auction's kind-0 score), or -1 when none is ready. */
     public Double getLastEcpm() {
-        return lastEcpm;
+        return getTopPriority(KIND_INTERSTITIAL);
     }
 
     public Double getLastRevenue() {
@@ -455,7 +450,6 @@ public class AdManager {
     }
 
     public void setLastRevenue(double value) {
-        lastRevenue = value;
         offers.remove(1);
     }
 
@@ -486,7 +480,6 @@ public class AdManager {
 
     public void setCurrentPage(int count) {
         failures = count;
-        currentPage = count;
     }
 
     public void setCanClose(boolean canClose) {
@@ -828,7 +821,6 @@ public class AdManager {
 
     public void resetCounters() {
         failures = 0;
-        displayCount = 0;
     }
 
     public void onShow() {
