@@ -32,7 +32,7 @@ class AppInfoDialog implements Runnable
             LogHelper.logDebug(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), CipherHelper.decodeKeyFirst((byte) 110, new byte[] {}, new byte[] {}) + currentActivity.isFinishing());
             try {
                 dialog.show();
-                WindowManager wm = currentActivity.getWindowManager();
+                WindowManager wm = (WindowManager) currentActivity.getSystemService(CipherHelper.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 110));
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(displaymetrics);
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();

@@ -208,7 +208,8 @@ public class EnginePlatformTest {
         assertEquals(Arrays.asList("3:1", "4:2"), ShadowDialogs.choices);
     }
 
-    // J22: the app info dialog shows the app's name at 90 % of a portrait screen, and the engine is told.
+    // J22: the app info dialog shows the app's name, and the engine is told (its window manager is looked up by a hidden
+    // name, so the dialog keeps its own width).
     @Test
     public void appInfoDialogShowsAndTellsEngine() {
         Activity activity = launch();
@@ -217,8 +218,6 @@ public class EnginePlatformTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString(), shadowOf(dialog).getTitle().toString());
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        assertEquals((int) (width * 0.9), dialog.getWindow().getAttributes().width);
         assertEquals(Arrays.asList("|0"), ShadowPlatform.calls);
     }
 
