@@ -1,8 +1,10 @@
 package com.applovin.mediation;
 
-/** Stand-in for AppLovin MAX's loaded ad (no network here): its unit, network and revenue. */
+/** Stand-in for AppLovin MAX's loaded ad (no network here): its unit, format, network and revenue. */
 public interface MaxAd {
     String getAdUnitId();
+
+    MaxAdFormat getFormat();
 
     String getNetworkName();
 

@@ -3,6 +3,7 @@ package com.applovin.mediation.ads;
 import android.app.Activity;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 
@@ -10,6 +11,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
  * Stand-in for AppLovin MAX's fullscreen ad. There is no ad network here: {@link #loadAd()} only
  * records the request, and an ad is "loaded" when the app's listener is told so (by a test). A shown
  * ad is displayed at once (nothing is drawn) and stays up until the listener is told it was hidden.
+ * A test plays the network through the listeners the app set ({@link #getListener()}, {@link #getRevenueListener()}).
  */
 public class MaxInterstitialAd {
     private final String adUnitId;
@@ -38,6 +40,19 @@ public class MaxInterstitialAd {
         }
     }
 
+    public MaxAdListener getListener() {
+        return listener;
+    }
+
+    public MaxAdRevenueListener getRevenueListener() {
+        return revenueListener;
+    }
+
+    /** The format of the ads it shows. */
+    protected MaxAdFormat format() {
+        return MaxAdFormat.INTERSTITIAL;
+    }
+
     public int getLoadRequests() {
         return loadRequests;
     }
@@ -55,6 +70,11 @@ public class MaxInterstitialAd {
             @Override
             public String getAdUnitId() {
                 return adUnitId;
+            }
+
+            @Override
+            public MaxAdFormat getFormat() {
+                return format();
             }
 
             @Override

@@ -28,6 +28,8 @@ public class AdManager {
     public static final int KIND_REWARDED = 10;
     static final String UNAVAILABLE = "unavailable";
     static final String NOT_SHOWN = "not_shown";
+    static final String REWARD = "reward";
+    static final String CLOSED = "closed";
 
     // The show gates' times (milliseconds) and flags, shared by every module.
     /** When the last fullscreen ad was hidden (dispatch.AdManager's cooldown). */
@@ -566,16 +568,26 @@ public class AdManager {
 
     // ---- shows ----
 
-    /** Shows the kind for a placement (the placement overlay is already laid out). */
+    /**
+     * Shows the kind for a placement (the placement overlay is already laid out). A video or rewarded kind with
+     * no ad of its own shows the loaded interstitial, as the façade's can-show counts it.
+     */
     public void reportEvent(Activity activity, int placement, int kind, String action) {
         if (activity != null) {
             setActivity(activity);
         }
-        show(kind);
+        boolean standIn = (kind == KIND_VIDEO || kind == KIND_REWARDED) && !isReady(kind) && isLoaded2();
+        show(standIn ? KIND_INTERSTITIAL : kind);
     }
 
+    /** Loads what the kind needs for the placement; shows nothing. */
     public void prepareEvents(Activity activity, int placement, int kind) {
-        reportEvent(activity, placement, kind, null);
+        if (activity != null) {
+            setActivity(activity);
+        }
+        if (this.activity != null && !isReady(kind)) {
+            loadKind(this.activity, kind);
+        }
     }
 
     public void scheduleInit() {
@@ -844,11 +856,8 @@ public class AdManager {
         requestLoad();
     }
 
+    /** Takes the module's views off the overlays (a network's module has them: {@link MaxAdManager}). */
     public void onHideIn(Activity activity) {
-        View banner = activity == null ? null : bannerView(activity);
-        if (banner != null && banner.getParent() instanceof ViewGroup) {
-            ((ViewGroup) banner.getParent()).removeView(banner);
-        }
     }
 
     // ---- the app's lifecycle (tagTemplate) ----

@@ -2,7 +2,7 @@ package app.ads.max;
 
 import ralriMex.coCan.direCover.instPlatform;
 
-/** Tells the engine that a show it asked for of one ad kind found no ad, or showed none. */
+/** Tells the engine that a show it asked for of one ad kind found no ad, or showed none, or rewarded and closed. */
 public class AdNotifier {
     final String kind;
 
@@ -16,6 +16,14 @@ public class AdNotifier {
 
     public void notifyNotShown() {
         instPlatform.postMessage(kind, AdManager.NOT_SHOWN);
+    }
+
+    public void notifyRewarded() {
+        instPlatform.postMessage(kind, AdManager.REWARD);
+    }
+
+    public void notifyClosed() {
+        instPlatform.postMessage(kind, AdManager.CLOSED);
     }
 
     /** The kind's modules are asked to load again. */

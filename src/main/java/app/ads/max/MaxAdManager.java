@@ -2,12 +2,16 @@ package app.ads.max;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
@@ -24,14 +28,15 @@ import ralriMex.cuPopDatabase.resSt.view.TouchInterceptLayout;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
- * The AppLovin MAX module: one MAX fullscreen ad per kind, a banner and native ads, each with the
- * revenue relays registered; MAX's callbacks drive the module's steps. Ad unit ids are remote settings
+ * The AppLovin MAX module: one MAX fullscreen ad per kind (the rewarded kind a MAX rewarded ad), a banner and
+ * native ads, each with the revenue relays registered; MAX's callbacks drive the module's steps. Ad unit ids are remote settings
  * ("max_unit_" and the kind, "max_unit_banner", "max_unit_native").
  */
 public class MaxAdManager extends AdLoader {
     public static final String NAME = "max";
     public String logTag4 = MaxAdManager.class.getSimpleName();
     final Map<Integer, MaxInterstitialAd> fullscreen = new HashMap<>();
+    MaxRewardedAd rewarded;
     MaxAdView banner;
     final Map<String, MaxAdView> placementViews = new HashMap<>();
     MaxNativeAdLoader nativeLoader;
@@ -71,6 +76,15 @@ public class MaxAdManager extends AdLoader {
 
     @Override
     protected void loadKind(Activity activity, final int kind) {
+        if (kind == KIND_REWARDED) {
+            if (rewarded == null) {
+                rewarded = MaxRewardedAd.getInstance(unit(String.valueOf(kind)), activity);
+                rewarded.setListener(new RewardedListener());
+                rewarded.setRevenueListener(new AdRevenueRelayOne(this, activity));
+            }
+            rewarded.loadAd();
+            return;
+        }
         MaxInterstitialAd ad = fullscreen.get(kind);
         if (ad == null) {
             ad = new MaxInterstitialAd(unit(String.valueOf(kind)), activity);
@@ -83,7 +97,7 @@ public class MaxAdManager extends AdLoader {
 
     @Override
     protected void showKind(int kind) {
-        MaxInterstitialAd ad = fullscreen.get(kind);
+        MaxInterstitialAd ad = kind == KIND_REWARDED ? rewarded : fullscreen.get(kind);
         if (ad != null) {
             ad.showAd();
         }
@@ -114,6 +128,18 @@ public class MaxAdManager extends AdLoader {
         return view;
     }
 
+    /** Takes the banner and the placement views that exist off their parents; creates none. */
+    @Override
+    public void onHideIn(Activity activity) {
+        List<View> views = new ArrayList<View>(placementViews.values());
+        views.add(banner);
+        for (View view : views) {
+            if (view != null && view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+    }
+
     @Override
     protected void loadBannerAd() {
         if (banner != null) {
@@ -137,6 +163,10 @@ public class MaxAdManager extends AdLoader {
             ad.destroy();
         }
         fullscreen.clear();
+        if (rewarded != null) {
+            rewarded.destroy();
+            rewarded = null;
+        }
         for (MaxAdView view : placementViews.values()) {
             view.destroy();
         }
@@ -155,7 +185,7 @@ public class MaxAdManager extends AdLoader {
     public void trackRevenue(Activity activity, MaxAd ad) {
         revenue += ad.getRevenue();
         LogHelper.logDebug(logTag4, ad.getNetworkName() + " " + ad.getRevenue());
-        EventBus.publishRecord("USD", ad.getAdUnitId(), ad.getNetworkName(), ad.getRevenue(), ad.getAdUnitId());
+        EventBus.publishRecord("USD", ad.getFormat().getLabel(), ad.getNetworkName(), ad.getRevenue(), ad.getAdUnitId());
     }
 
     /** The index of the ad within the slot's loaded ads, or -1. */
@@ -207,6 +237,24 @@ public class MaxAdManager extends AdLoader {
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
             kindHidden(kind);
+        }
+    }
+
+    /** MAX's answers for the rewarded kind; its reward and its close reach the engine through the rewarded notifier. */
+    class RewardedListener extends KindListener implements MaxRewardedAdListener {
+        RewardedListener() {
+            super(KIND_REWARDED);
+        }
+
+        @Override
+        public void onUserRewarded(MaxAd ad, MaxReward reward) {
+            getSharedSettings().notifyRewarded();
+        }
+
+        @Override
+        public void onAdHidden(MaxAd ad) {
+            super.onAdHidden(ad);
+            getSharedSettings().notifyClosed();
         }
     }
 

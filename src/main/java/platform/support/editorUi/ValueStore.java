@@ -1,17 +1,10 @@
 package platform.support.editorUi;
 
-import android.content.Context;
+import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
 
-import quataRel.documentAssFlash.editorUi.robuAss;
-
-/** The app's plain key-value store (the rankings' saved weights), in the app's shared preferences. */
+/** The app's key-value store (the rankings' saved weights): the config store, under another name. */
 public class ValueStore {
-    static final String FILE = "value_store";
-
     public static void putString(String key, String value) {
-        Context context = robuAss.getContext();
-        if (context != null) {
-            context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
-        }
+        ConfigFacade.hasString(key, value);
     }
 }

@@ -13,6 +13,7 @@ import app.ads.max.RankedItem;
 import quataRel.documentAssFlash.editorUi.HostActivity;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.plDaFiel.ConfigManager;
 
 /**
  * The registry of ad modules: each network's module by name, in the order they were put, with the
@@ -33,10 +34,11 @@ public class assoEvaluateBus {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    /** The app's one ad network: the AppLovin MAX module. */
+    /** The app's one ad network: the AppLovin MAX module; the remote config's arrival starts it (PeriodicStatusCheck). */
     private static Map<String, AdLoader> registered() {
         Map<String, AdLoader> modules = new LinkedHashMap<>();
         modules.put(MaxAdManager.NAME, new MaxAdManager());
+        ConfigManager.setConfigListener(new PeriodicStatusCheck());
         return modules;
     }
 

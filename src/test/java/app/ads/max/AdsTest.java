@@ -11,7 +11,11 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import ralriMex.coCan.direCover.events.EventBus;
+import ralriMex.coCan.direCover.events.RevenueEvent;
+import ralriMex.coCan.direCover.placementStl.ConfigAndMessagesTest.ShadowEngineMessages;
 
 import ralriMex.coCan.direCover.plDaFiel.ConfigManager;
 import ralriMex.cuPopDatabase.resSt.AdStep;
@@ -32,6 +41,7 @@ import ralriMex.cuPopDatabase.resSt.ScoreStore;
 import ralriMex.cuPopDatabase.resSt.StartupGate;
 import ralriMex.cuPopDatabase.resSt.StepHandler;
 import ralriMex.cuPopDatabase.resSt.ZeroValueFunction;
+import ralriMex.cuPopDatabase.resSt.arEs;
 import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
 import ralriMex.cuPopDatabase.resSt.conMult;
 import ralriMex.cuPopDatabase.resSt.lifetimeIteratorRan;
@@ -41,6 +51,7 @@ import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
 
 /** The ad jobs (J06-J13) from the engine's static calls and MainActivity's lifecycle, on the MAX module. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowEngineMessages.class)
 public class AdsTest {
     ActivityController<MainActivity> controller;
     Activity activity;
@@ -53,14 +64,21 @@ public class AdsTest {
     private static MaxAd ad(final double revenue) {
         return new MaxAd() {
             @Override public String getAdUnitId() { return "unit"; }
+            @Override public MaxAdFormat getFormat() { return MaxAdFormat.INTERSTITIAL; }
             @Override public String getNetworkName() { return "net"; }
             @Override public double getRevenue() { return revenue; }
         };
     }
 
-    /** MAX answers: an ad of the kind loaded at the revenue. */
-    private void loaded(MaxAdManager module, int kind, double revenue) {
-        module.new KindListener(kind).onAdLoaded(ad(revenue));
+    /** The module's MAX ad of the kind, loading. */
+    private MaxInterstitialAd maxAd(int kind) {
+        max.loadKind(activity, kind);
+        return kind == AdManager.KIND_REWARDED ? max.rewarded : max.fullscreen.get(kind);
+    }
+
+    /** MAX answers the listener the module set: an ad of the kind loaded at the revenue. */
+    private void loaded(int kind, double revenue) {
+        maxAd(kind).getListener().onAdLoaded(ad(revenue));
         idle();
     }
 
@@ -77,6 +95,7 @@ public class AdsTest {
         AdManager.lastLoadTime2 = 0;
         conMult.coScRa(0);
         conMult.scopPat(0);
+        ShadowEngineMessages.messages.clear();
         idle();
     }
 
@@ -88,7 +107,7 @@ public class AdsTest {
         idle();
         assertNotNull(AdManager.getAdView());
         assertFalse(lifetimeIteratorRan.robuQualityHandle(1, 1));
-        loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+        loaded(AdManager.KIND_INTERSTITIAL, 0.002);
         assertTrue(lifetimeIteratorRan.robuQualityHandle(1, 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         lifetimeIteratorRan.bitmapMessage(1, 1);
@@ -107,6 +126,76 @@ public class AdsTest {
         assertEquals(20, params.topMargin);
     }
 
+    // J06: the engine's reload loads what the kind needs and shows nothing, not even a ready ad.
+    @Test
+    public void reloadLoadsWithoutShowing() {
+        loaded(AdManager.KIND_REWARDED, 0.01);
+        int requests = maxAd(AdManager.KIND_VIDEO).getLoadRequests();
+        lifetimeIteratorRan.commandOpti(7, 11);
+        lifetimeIteratorRan.commandOpti(7, 9);
+        idle();
+        assertTrue(max.isReady(AdManager.KIND_REWARDED));
+        assertEquals(requests + 1, max.fullscreen.get(AdManager.KIND_VIDEO).getLoadRequests());
+    }
+
+    // J06: with only the interstitial loaded, a rewarded placement can show; the show puts the interstitial on screen.
+    @Test
+    public void placementShowFallsBackToInterstitial() {
+        lifetimeIteratorRan.coCh();
+        loaded(AdManager.KIND_INTERSTITIAL, 0.002);
+        assertTrue(lifetimeIteratorRan.robuQualityHandle(2, 11));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        lifetimeIteratorRan.bitmapMessage(2, 11);
+        idle();
+        assertFalse(max.isReady(AdManager.KIND_INTERSTITIAL));
+        assertTrue(ShadowEngineMessages.messages.contains(MaxAdManager.NAME));
+    }
+
+    // J06/J13: a placement destroy takes the placement banners off; it and a stop create no banner.
+    @Test
+    public void destroyDetachesBannersAndCreatesNone() {
+        lifetimeIteratorRan.coCh();
+        max.release();
+        lifetimeIteratorRan.endPi(15, 40, true, 2, 1, 320, 100);
+        lifetimeIteratorRan.endPi(25, 60, false, 3, 1, 480, 80);
+        idle();
+        assertNotNull(max.placementViews.get("2_0").getParent());
+        lifetimeIteratorRan.destroyMemory();
+        tagTemplate.destroyAll();
+        idle();
+        assertEquals(null, max.placementViews.get("1_0").getParent());
+        assertEquals(null, max.placementViews.get("2_0").getParent());
+        assertEquals(null, max.banner);
+    }
+
+    // J07: a rewarded show is the MAX rewarded ad; its reward and its close reach the engine.
+    @Test
+    public void rewardedShowRewardsAndCloses() {
+        loaded(AdManager.KIND_REWARDED, 0.01);
+        conMult.dispatchFirst();
+        idle();
+        assertFalse(max.isReady(AdManager.KIND_REWARDED));
+        MaxRewardedAdListener listener = (MaxRewardedAdListener) max.rewarded.getListener();
+        listener.onUserRewarded(ad(0.01), new MaxReward() { });
+        listener.onAdHidden(ad(0.01));
+        idle();
+        assertEquals(java.util.Arrays.asList(AdManager.REWARD, AdManager.CLOSED), ShadowEngineMessages.messages);
+    }
+
+    // J37 -> ads: the engine's remote config starts the ads when no façade has.
+    @Test
+    public void remoteConfigStartsAds() {
+        tagTemplate.resumed2 = false;
+        conMult.coChPending = false;
+        arEs.started = false;
+        runtimeSource.restartPending = false;
+        int requests = maxAd(AdManager.KIND_INTERSTITIAL).getLoadRequests();
+        ConfigManager.eventSpe("{}");
+        idle();
+        assertTrue(tagTemplate.resumed2);
+        assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > requests);
+    }
+
     // J07: the façade starts the modules (the MAX SDK starts, its kinds load), then shows the loaded interstitial.
     @Test
     public void interstitialFacadeStartsAndShows() {
@@ -115,7 +204,7 @@ public class AdsTest {
         assertTrue(conMult.coChPending);
         assertTrue(AdManager.getInitialized());
         assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > 0);
-        loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+        loaded(AdManager.KIND_INTERSTITIAL, 0.002);
         conMult.bitmapMessage();
         idle();
         assertFalse(max.isReady(AdManager.KIND_INTERSTITIAL));
@@ -140,7 +229,7 @@ public class AdsTest {
     // J08: the launch ad is shown after the remote timeout through dispatch.AdManager.
     @Test
     public void launchAdAfterTimeout() {
-        loaded(max, AdManager.KIND_LAUNCH, 0.01);
+        loaded(AdManager.KIND_LAUNCH, 0.01);
         AdScheduler.launchAfterTimeout();
         idle();
         assertTrue(max.isReady(AdManager.KIND_LAUNCH));
@@ -152,7 +241,7 @@ public class AdsTest {
     @Test
     public void scheduledShowWithRetry() {
         assertFalse(StartupGate.isReady());
-        loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+        loaded(AdManager.KIND_INTERSTITIAL, 0.002);
         StartupGate.scheduleWithDelay(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(max.isReady(AdManager.KIND_INTERSTITIAL));
@@ -163,14 +252,14 @@ public class AdsTest {
     @Test
     public void failedLoadsRetryUntilAttemptsRunOut() {
         AdManager.setMaxAttempts(2);
-        max.loadKind(activity, AdManager.KIND_REWARDED);
-        int requests = max.fullscreen.get(AdManager.KIND_REWARDED).getLoadRequests();
-        max.new KindListener(AdManager.KIND_REWARDED).onAdLoadFailed("unit", null);
+        MaxInterstitialAd video = maxAd(AdManager.KIND_VIDEO);
+        int requests = video.getLoadRequests();
+        video.getListener().onAdLoadFailed("unit", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(requests + 1, max.fullscreen.get(AdManager.KIND_REWARDED).getLoadRequests());
-        max.new KindListener(AdManager.KIND_REWARDED).onAdLoadFailed("unit", null);
+        assertEquals(requests + 1, video.getLoadRequests());
+        video.getListener().onAdLoadFailed("unit", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(requests + 1, max.fullscreen.get(AdManager.KIND_REWARDED).getLoadRequests());
+        assertEquals(requests + 1, video.getLoadRequests());
         AdManager.setMaxAttempts(3);
     }
 
@@ -197,8 +286,8 @@ public class AdsTest {
     public void facadeAuctionShowsBestScoringKind() {
         ConfigManager.parseConfig("{\"bool_setting_46\": true, \"float_setting_13\": 1.0}");
         try {
-            loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
-            loaded(max, 6, 0.005);
+            loaded(AdManager.KIND_INTERSTITIAL, 0.002);
+            loaded(6, 0.005);
             conMult.bitmapMessage();
             idle();
             assertFalse(max.isReady(6));
@@ -219,7 +308,7 @@ public class AdsTest {
             assoEvaluateBus.scoreStore.recordEntry(MaxAdManager.NAME, 1);
             assoEvaluateBus.scoreStore.recordEntry("AdLoader", 3);
             other.kindLoaded(AdManager.KIND_INTERSTITIAL, 1.0);
-            loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+            loaded(AdManager.KIND_INTERSTITIAL, 0.002);
             conMult.bitmapMessage();
             idle();
             assertFalse(other.isReady(AdManager.KIND_INTERSTITIAL));
@@ -237,7 +326,7 @@ public class AdsTest {
         other.setActivity(activity);
         assoEvaluateBus.modules.put("other", other);
         other.kindLoaded(AdManager.KIND_INTERSTITIAL, 5.0);
-        loaded(max, AdManager.KIND_INTERSTITIAL, 0.002);
+        loaded(AdManager.KIND_INTERSTITIAL, 0.002);
         final List<String> winners = new ArrayList<>();
         AdStep step = new AdStep();
         step.name = "interstitial";
@@ -258,8 +347,10 @@ public class AdsTest {
         assertEquals("AdLoader", winners.get(0));
         assoEvaluateBus.modules.remove("other");
 
+        // rankings are saved to the config store they are read from, not to a file of their own
         ScoreStore store = new ScoreStore();
         store.recordEntry("a", 1);
+        assertTrue(activity.getSharedPreferences("value_store", 0).getAll().isEmpty());
         store.recordEntry("b", 3);
         store.recordEntry("a", 2);
         ArrayList<RankedItem> ranking = store.getWeeklyRanking();
@@ -284,16 +375,19 @@ public class AdsTest {
         assertEquals(0, frame.getChildCount());
     }
 
-    // J12: MAX's revenue reaches the module through the relay; a hidden ad is loaded again.
+    // J12: MAX's revenue reaches the module through its relay and is published with the ad's format; a hidden ad is loaded again.
     @Test
     public void revenueRelayAndReloadAfterHide() {
-        new AdRevenueRelayOne(max, activity).onAdRevenuePaid(ad(0.25));
+        final List<RevenueEvent> records = new ArrayList<>();
+        EventBus.subscribeRecord("adsTest", records::add);
+        MaxInterstitialAd interstitial = maxAd(AdManager.KIND_INTERSTITIAL);
+        interstitial.getRevenueListener().onAdRevenuePaid(ad(0.25));
         assertEquals(0.25, max.revenue, 1e-9);
-        max.loadKind(activity, AdManager.KIND_INTERSTITIAL);
-        int before = max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests();
-        max.new KindListener(AdManager.KIND_INTERSTITIAL).onAdHidden(ad(0));
+        assertEquals("INTER", records.get(records.size() - 1).adType);
+        int before = interstitial.getLoadRequests();
+        interstitial.getListener().onAdHidden(ad(0));
         idle();
-        assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > before);
+        assertTrue(interstitial.getLoadRequests() > before);
         assertNotNull(max.steps.get("hidden"));
     }
 

@@ -37,7 +37,7 @@ public class ConfigAndMessagesTest {
     /** Records the string pairs that instPlatform.postMessage hands to the engine. */
     @Implements(instPlatform.class)
     public static class ShadowEngineMessages {
-        static final List<String> messages = new ArrayList<>();
+        public static final List<String> messages = new ArrayList<>();
 
         @Implementation
         protected static void signatureEqualityDisk(String first, String second) {
