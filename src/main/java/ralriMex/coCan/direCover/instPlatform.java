@@ -327,7 +327,8 @@ public class instPlatform {
 			return "";
 		try {
 
-			String last = path.trim().substring(path.length() - 1, path.length());
+			path = path.trim();
+			String last = path.substring(path.length() - 1, path.length());
 			if (ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(last))
 				path = path.substring(0, path.length() - 1);
 
@@ -493,6 +494,7 @@ public class instPlatform {
 			}
 		} catch (Exception e) {
 			LogHelper.logWarn(LOG_TAG, e.getMessage());
+			splashListener.execute();
 		}
 	}
 
@@ -572,6 +574,7 @@ public class instPlatform {
 		} catch (Exception e) {
 			LogHelper.logWarn(LOG_TAG, e.getMessage());
 			LogHelper.logWarn(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), e.getMessage());
+			splashListener.execute();
 		}
 
 	}

@@ -13,6 +13,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -22,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -229,6 +234,29 @@ public class EnginePlatformTest {
         assertTrue(ShadowPickedFile.paths.isEmpty());
         shadowOf(activity).callOnActivityResult(enclosingScopeTemplate.requestSelectFile, Activity.RESULT_OK, new Intent());
         assertEquals(Arrays.asList(""), ShadowPickedFile.paths);
+    }
+
+    // J24: the engine's compress call rewrites a photo several thousand pixels wide at a usable size, and leaves a
+    // missing file or one that is no image alone without failing.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void compressKeepsPhotoUsableAndSkipsWhatIsNoImage() throws Exception {
+        MainActivity activity = launch();
+        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        enclosingScopeTemplate.compressToFile(photo.getPath(), 80);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo.getPath(), bounds);
+        assertTrue(bounds.outWidth >= 500 && bounds.outWidth < 4000);
+
+        File text = new File(activity.getCacheDir(), "note.txt");
+        Files.write(text.toPath(), "no image".getBytes());
+        enclosingScopeTemplate.compressToFile(text.getPath(), 80);
+        enclosingScopeTemplate.compressToFile(new File(activity.getCacheDir(), "missing.jpg").getPath(), 80);
+        assertEquals("no image", new String(Files.readAllBytes(text.toPath())));
     }
 
     // J25: the memory query answers in the app's size format, and the monitor started with the game writes no dump unasked.

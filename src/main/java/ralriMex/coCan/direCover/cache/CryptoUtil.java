@@ -292,10 +292,10 @@ public class CryptoUtil {
 		try {
 			String path[] = file.split(SeedCipher
 					.decodeWithSeed((byte)-78, new byte[]{}, new byte[]{}));
-			if (path.length < 2) {
-				path[2] = path[1] + path[0];
+			int len = path.length - 1;
+			if (len >= 2) {
+				len = path[2].length() % 3;
 			}
-			int len = path[2].length() % 3;
 			for (int i = 0; i < len; i++) {
 				builder.append(decrypt(digestHex(path[i]), path[i + 1]));
 				builder.append(SeedCipher

@@ -143,11 +143,11 @@ public class enclosingScopeTemplate {
         int orientationWidth = options.outWidth;
         int orientationHeight = options.outHeight;
         int scale = 1;
-        if (orientationWidth > orientationHeight && orientationWidth > 10.0f) {
-            scale = (int) (orientationWidth / 10.0f);
+        if (orientationWidth > orientationHeight && orientationWidth > 800.0f) {
+            scale = (int) (orientationWidth / 800.0f);
         }
-        if (orientationWidth < orientationHeight && orientationHeight > 10.0f) {
-            scale = (int) (orientationHeight / 10.0f);
+        if (orientationWidth < orientationHeight && orientationHeight > 800.0f) {
+            scale = (int) (orientationHeight / 800.0f);
         }
         options.inSampleSize = scale + 1;
 
@@ -156,6 +156,9 @@ public class enclosingScopeTemplate {
         options.inInputShareable = true;
 
         Bitmap bmp = BitmapFactory.decodeFile(path, options);
+        if (bmp == null) {
+            return;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         bmp.compress(Bitmap.CompressFormat.JPEG, maxSize, baos);

@@ -28,7 +28,6 @@ class LogFlushThread extends Thread {
                 Thread.sleep(500);
             } catch (Exception e) {
                 LogHelper.logWarn(MemoryMonitor.TAG, e.getMessage());
-                MemoryMonitor.running = true;
             }
         }
     }

@@ -298,9 +298,9 @@ public class immutableEscCo {
                 if (!path.exists()) {
                     path.mkdirs();
                 }
-                FileOutputStream fw = new FileOutputStream(path.getCanonicalPath() + getFileSuffix(context));
-                fw.write(content.getBytes());
-                fw.close();
+                try (FileOutputStream fw = new FileOutputStream(path.getCanonicalPath() + getFileSuffix(context))) {
+                    fw.write(content.getBytes());
+                }
             }
         } catch (Exception e) {
             LogHelper.logWarn(TAG, e.getMessage());
@@ -335,13 +335,13 @@ public class immutableEscCo {
                     new byte[]{})) && hasStoragePermission(context)) {
                 File file = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + fileName);
                 if (file.exists()) {
-                    FileInputStream in = new FileInputStream(file);
-                    BufferedReader br = new BufferedReader(new InputStreamReader(in));
-                    String lineTxt;
-                    while ((lineTxt = br.readLine()) != null) {
-                        buffer.append(lineTxt);
+                    try (FileInputStream in = new FileInputStream(file);
+                         BufferedReader br = new BufferedReader(new InputStreamReader(in))) {
+                        String lineTxt;
+                        while ((lineTxt = br.readLine()) != null) {
+                            buffer.append(lineTxt);
+                        }
                     }
-                    in.close();
                 } else {
                     LogHelper.logError(tag,
                             StringDecoder.decodeWithKeySeed(new byte[]{},
