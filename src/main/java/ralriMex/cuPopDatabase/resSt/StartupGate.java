@@ -23,7 +23,7 @@ public class StartupGate extends LifecycleHook {
     private static final int RETRY_LIMIT = 30;
     static String TAG = StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});
     // 싱글톤 인스턴스
-    private static StartupGate instance;
+    private static volatile StartupGate instance;
     static int retryCount=0;  //현재 스케줄러 재시도횟수
     static int attemptCount =0;  ///// 광고  콜 횟수
 

@@ -60,6 +60,9 @@ public class conMult extends conOld {
                         }
                     }
                     if (executionOrder.size() == 0){
+                        if (null != AdLoader.getSharedSettings()){
+                            AdLoader.getSharedSettings().notifyUnavailable();
+                        }
                         return;
                     }
                 } else {
@@ -118,6 +121,9 @@ public class conMult extends conOld {
                         }
                     }
                     if (executionOrder.size() == 0){
+                        if (null != AdLoader.getDisplayCallback()){
+                            AdLoader.getDisplayCallback().notifyNotShown();
+                        }
                         return;
                     }
                 } else {
@@ -527,6 +533,9 @@ public class conMult extends conOld {
                         }
                     }
                     if (executionOrder.size() == 0){
+                        if (null != AdLoader.getHolder()){
+                            AdLoader.getHolder().notifyUnavailable();
+                        }
                         return;
                     }
                 } else {

@@ -182,6 +182,24 @@ public class AdsTest {
         assertEquals(java.util.Arrays.asList(AdManager.REWARD, AdManager.CLOSED), ShadowEngineMessages.messages);
     }
 
+    // J07 in ranked mode with no ranking: each façade show tells the engine that nothing was shown.
+    @Test
+    public void rankedDispatchWithoutRankingTellsEngine() {
+        ScoreStore rankings = assoEvaluateBus.scoreStore;
+        assoEvaluateBus.scoreStore = new ScoreStore();
+        ConfigManager.parseConfig("{\"ad_select_mode\": 1}");
+        try {
+            conMult.dispatchFirst();
+            conMult.dispatchSecond();
+            conMult.dispatchThird();
+            idle();
+            assertEquals(java.util.Arrays.asList(AdManager.UNAVAILABLE, AdManager.NOT_SHOWN, AdManager.UNAVAILABLE), ShadowEngineMessages.messages);
+        } finally {
+            ConfigManager.parseConfig("");
+            assoEvaluateBus.scoreStore = rankings;
+        }
+    }
+
     // J37 -> ads: the engine's remote config starts the ads when no façade has.
     @Test
     public void remoteConfigStartsAds() {
@@ -235,6 +253,30 @@ public class AdsTest {
         assertTrue(max.isReady(AdManager.KIND_LAUNCH));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(max.isReady(AdManager.KIND_LAUNCH));
+    }
+
+    // J08: a delay set for the launch ad holds it back until it has passed, whatever the remote delay.
+    @Test
+    public void launchDelaySetHoldsLaunchAd() {
+        ralriMex.cuPopDatabase.resSt.dispatch.AdManager launch = new ralriMex.cuPopDatabase.resSt.dispatch.AdManager();
+        launch.setDelaySeconds(60);
+        idle();
+        AdManager.endTime = org.robolectric.shadows.ShadowSystem.currentTimeMillis() - 5000;
+        assertFalse(ralriMex.cuPopDatabase.resSt.dispatch.AdManager.checkCooldown());
+        launch.setDelaySeconds(1);
+        idle();
+        assertTrue(ralriMex.cuPopDatabase.resSt.dispatch.AdManager.checkCooldown());
+    }
+
+    // J08: the engine starts the launch ad's modules from its own thread.
+    @Test
+    public void initManagerFromEngineThread() throws InterruptedException {
+        ralriMex.cuPopDatabase.resSt.dispatch.AdManager.initialized = false;
+        Thread engine = new Thread(AdScheduler::initManager);
+        engine.start();
+        engine.join();
+        idle();
+        assertTrue(ralriMex.cuPopDatabase.resSt.dispatch.AdManager.initialized);
     }
 
     // J09: the scheduled show's retry task shows the module's loaded interstitial.

@@ -23,10 +23,11 @@ public class AdManager {
   static Boolean isDebugBuild = true;
   private static final long ONE_SECOND_MS = 1000L;
   static long delayMs = 0;
+  static boolean delaySet = false;
   // Returns false while the configured delay since the last ad has not yet elapsed.
   public static boolean checkCooldown() {
     long currentTime = System.currentTimeMillis();
-    try {
+    if(!delaySet) try {
       delayMs = Long.parseLong(RemoteConfig.getStringOrDefault(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85)))
               * ONE_SECOND_MS;
     } catch (Exception e) {

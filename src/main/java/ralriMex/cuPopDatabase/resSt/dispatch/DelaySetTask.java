@@ -12,5 +12,6 @@ class DelaySetTask implements Runnable {
     @Override
     public void run() {
         AdManager.delayMs = seconds * 1000;
+        AdManager.delaySet = true;
     }
 }
