@@ -69,11 +69,11 @@ class AttributionCallback implements AttributionInfoCallback {
             if (response.containsKey(ByteCipher.decodeKeyMiddle(new byte[]{},
                     (byte) 109, new byte[]{}))) {
                 try {
-                    TenjinTracker.initialized = true;
                     ConfigFacade.hasString(ByteCipher.decodeKeyLast(new byte[]{},
                             new byte[]{}, (byte) 109),
                             response.get(ByteCipher.decodeKeyMiddle(new byte[]{},
                             (byte) 109, new byte[]{})));
+                    TenjinTracker.initialized = true;
                     instPlatform.postMessage(ByteCipher.decodeKeyMiddle(new byte[]{}, (byte) 109,
                             new byte[]{}));
                     AnalyticsManager.getInstance().onReady();

@@ -286,7 +286,7 @@ public class TenjinTracker {
         LogHelper.logWarn(decodeWithSeed((byte) -29, new byte[]{}, new byte[]{}));
         TenjinSDK sdk = getSdk();
         if (sdk != null) {
-            sdk.transaction(model.currency, model.adUnitId, 1, model.revenue, model.adType, model.receipt);
+            sdk.transaction(model.adUnitId, model.currency, 1, model.revenue, model.adType, model.receipt);
         }
     }
 

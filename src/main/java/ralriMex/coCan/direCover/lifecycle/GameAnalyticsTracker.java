@@ -71,7 +71,7 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
         }
 
         if (!TextUtils.isEmpty(event) && event.length() > 32)
-            event = event.substring(0, 31);
+            event = event.substring(0, 32);
 
         event = sanitizeName(event);
         LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}) + event);
