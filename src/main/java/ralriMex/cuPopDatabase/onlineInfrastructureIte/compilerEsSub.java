@@ -100,7 +100,7 @@ public abstract class compilerEsSub implements ActivityListener {
             );
         }
 
-        if(rootLayout == null) {
+        if(rootLayout == null || rootLayout.getContext() != activity) {
             rootLayout = new RelativeLayout(activity);
             activity.addContentView(
                     rootLayout,

@@ -116,6 +116,7 @@ public class ExifImageLayout extends RelativeLayout {
                 
             }));
             Bitmap decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileInputStream.getFD());
+            fileInputStream.close();
             if (decodeFileDescriptor != null) {
                 if (readExifRotation != 0) {
                     bitmap = rotateBitmap(decodeFileDescriptor, (float) readExifRotation);

@@ -168,6 +168,7 @@ public class LoadingPopup {
                         LogHelper.logWarn(StringDecoder.decodeWithKeySeed(new byte[]{}  ,new byte[]{}  ,(byte)-115),StringDecoder.decodeWithSeedAndKey(new byte[]{}  ,(byte)-115,new byte[]{}  ));
                     else {
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         BitmapDrawable d = new BitmapDrawable(bitmap);
                         this.backgroundLayout.setBackground(d);
                         
@@ -223,6 +224,7 @@ public class LoadingPopup {
                 // To show a static image
                 InputStream is = this.activity.getAssets().open(this.assetPath);
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 this.imageView.setImageBitmap(bitmap);
                 
                 // Create an animation
@@ -253,6 +255,7 @@ public class LoadingPopup {
                          
                         InputStream is = this.activity.getAssets().open(this.assetPath + File.separator + al[i]);
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         BitmapDrawable d = new BitmapDrawable(bitmap);
                         frameAnimation.addFrame(d, 30);
                     }

@@ -10,7 +10,10 @@ public class ViewSizer {
     }
 
     public void setHeight(int height) {
-        this.view.getLayoutParams().height = height;
+        if (this.view != null) {
+            this.view.getLayoutParams().height = height;
+            this.view.requestLayout();
+        }
     }
 
     public void setWidth(int width) {

@@ -14,6 +14,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -48,6 +49,7 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 
 		gestureDetector = new GestureDetector(c, new ZoomGestureListener(this));
 		scaleDetector = new ScaleGestureDetector(c, this);
+		touchSlop = ViewConfiguration.get(c).getScaledTouchSlop();
 
 		setOnTouchListener(this);
 	}

@@ -20,6 +20,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,6 +148,24 @@ public class LayoutsAndPopupsTest {
         assertTrue(second.isShowing());
         second.getContentView().findViewById(R.id.overlay).performClick();
         assertFalse(second.isShowing());
+    }
+
+    // J50: shown again from a second activity once the first is gone, the popup sits in the second activity's window.
+    @Test
+    public void popupShowsOverTheActivityItIsShownFrom() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        PopupManager.getInstance().showPopup(first.get());
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.closeButton).performClick();
+        first.pause().stop().destroy();
+
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        PopupManager.getInstance().showPopup(second);
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
+        assertEquals(second.getWindow().getDecorView().getWindowToken(), params.token);
     }
 
     // J51: the exit dialog can't be cancelled; its dismiss button keeps the app, its exit button leaves it.
