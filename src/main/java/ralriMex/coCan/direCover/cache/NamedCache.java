@@ -5,6 +5,7 @@ import codec.SeedCipher;
 import androidx.annotation.NonNull;
 import androidx.collection.LruCache;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ public final class NamedCache implements TimeConstants {
 	private static final int DEFAULT_CACHE_SIZE = 1024 * 1024;
 	private final String name;
 	private final LruCache<String, CacheEntry> cache;
-	private static final Map<String, NamedCache> INSTANCES = new HashMap<>();
+	private static final Map<String, NamedCache> INSTANCES = Collections.synchronizedMap(new HashMap<>());
 
 	private NamedCache(String name, LruCache<String, CacheEntry> cache) {
 		this.name = name;

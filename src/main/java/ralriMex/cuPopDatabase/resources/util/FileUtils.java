@@ -90,6 +90,7 @@ public final class FileUtils
             cursor.moveToFirst();
 
             filePath = cursor.getString(column_index);
+            cursor.close();
         }
 
         return new File(filePath);
@@ -97,7 +98,7 @@ public final class FileUtils
 
     public static File createFile(String folderPath, String fileName)
     {
-        File destDir = new File(getDirPath(folderPath) + fileName);
+        File destDir = new File(getDirPath(folderPath), fileName);
         try {
             destDir.createNewFile();
         } catch (IOException ioe) {
@@ -146,7 +147,7 @@ public final class FileUtils
             while ((bytesRead = is.read(buffer, 0, 100)) > 0) {
                 bos.write(buffer, 0, bytesRead);
             }
-        } catch (IOException io) {}
+        } catch (IOException io) { return null; }
         return bos.toByteArray();
     }
 
@@ -191,6 +192,7 @@ public final class FileUtils
                 result.append(line);
             }
         } catch (Exception e) {
+            result = null;
         } finally {
             closeQuietly(is);
         }

@@ -43,7 +43,11 @@ class LogQueueWorker implements Runnable {
                 if (item == null) {
                     return;
                 }
-                owner.writeLogEntry(item.timestamp, item.level, item.message, item.value);
+                try {
+                    owner.writeLogEntry(item.timestamp, item.level, item.message, item.value);
+                } catch (RuntimeException e) {
+                    // an entry that fails to be written is lost alone: the worker goes on with the next
+                }
             }
         } catch (InterruptedException e) {
             LogHelper.logWarn(StringDecoder.decode(new byte[]{}, (byte) -91, new byte[]{}), e.getMessage());

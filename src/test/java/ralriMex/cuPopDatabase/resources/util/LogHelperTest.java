@@ -20,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import com.filelog.support.writer.policy.cleanup.AgeCleanupPolicy;
+import com.filelog.support.writer.policy.rotation.SizeRotationPolicy;
+
+import ralriMex.logging.core.format.LogFormat;
+import ralriMex.logging.core.output.file.naming.SessionKey;
+
 @RunWith(RobolectricTestRunner.class)
 public class LogHelperTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
@@ -59,6 +65,26 @@ public class LogHelperTest {
         }
         assertEquals(11L * 1024 * 1024, backup.length());
         assertTrue(log.length() < 1024);
+    }
+
+    // J53: an entry whose writing throws is lost alone; the file sink's worker goes on with the entries after it.
+    @Test
+    public void entryThatFailsToWriteLeavesTheFileLogRunning() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "failing");
+        LogWriter fileSink = new ClientBuilder(dir.getPath())
+                .setSessionKey(new SessionKey("log"))
+                .setBaseUrl("pkg")
+                .setRotationPolicy(new SizeRotationPolicy(1024 * 1024, 2))
+                .setCleanupPolicy(new AgeCleanupPolicy(DAY))
+                .setHandler((LogFormat) (level, tag, msg) -> {
+                    if (msg.equals("unwritable")) {
+                        throw new IllegalStateException(msg);
+                    }
+                    return msg;
+                }).build();
+        fileSink.writeEntry(Log.INFO, "T", "unwritable");
+        fileSink.writeEntry(Log.INFO, "T", "next");
+        assertNotNull(waitForLogFile(dir, "next"));
     }
 
     private static File waitForLogFile(File dir, String text) throws Exception {

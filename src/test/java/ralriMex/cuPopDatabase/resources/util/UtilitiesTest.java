@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ralriMex.cuPopDatabase.resources.filetype.FileTypeDetector;
 
@@ -102,5 +103,14 @@ public class UtilitiesTest {
         // every signature is a hidden (empty) string, so any readable file matches one; a missing file has no type
         assertEquals("", FileTypeDetector.detectFileType(written));
         assertNull(FileTypeDetector.detectFileType(new File(dir, "none")));
+    }
+
+    // A file made in a folder of the app's external files lands inside that folder.
+    @Test
+    public void fileIsCreatedInsideItsFolder() {
+        LogHelper.init(RuntimeEnvironment.getApplication(), null);
+        File made = FileUtils.createFile("saves", "a.txt");
+        assertTrue(made.isFile());
+        assertEquals(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "saves"), made.getParentFile());
     }
 }
