@@ -108,9 +108,9 @@ public class HttpClientUtil {
 		Request request = new Request.Builder().url(urlOrigin).build();
 		Response response = client.newCall(request).execute();
 
-		if (!response.isSuccessful()) throw new IOException(CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]) + response);
+		if (!response.isSuccessful()) { response.close(); throw new IOException(CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]) + response); }
 
-		byte[] bjs = response.body().string().getBytes();
+		byte[] bjs = response.body().bytes();
 
 		return stringOf(bjs, defaultCharset);
 	}
@@ -131,9 +131,9 @@ public class HttpClientUtil {
 				.post(requestBody).build();
 		Response response = client.newCall(request).execute();
 
-		if (!response.isSuccessful()) throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + response);
+		if (!response.isSuccessful()) { response.close(); throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + response); }
 
-		byte[] bjs = response.body().string().getBytes();
+		byte[] bjs = response.body().bytes();
 
 		return stringOf(bjs, defaultCharset);
 	}
@@ -152,7 +152,7 @@ public class HttpClientUtil {
 		Request request = new Request.Builder().url(fullUrl).build();
 		Response response = client.newCall(request).execute();
 
-		if (!response.isSuccessful()) throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + response);
+		if (!response.isSuccessful()) { response.close(); throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + response); }
 
 		if (containsPart(response.body().contentType().toString().toLowerCase(), CipherUtil.decodeWithKeySeed(new byte[0],
 				new byte[0], (byte) 17)) ||
@@ -351,11 +351,11 @@ public class HttpClientUtil {
 		Request request = new Request.Builder().url(urlOrigin).build();
 		Response response = client.newCall(request).execute();
 
-		if (!response.isSuccessful()) throw new IOException(CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]) + response);
+		if (!response.isSuccessful()) { response.close(); throw new IOException(CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]) + response); }
 
-		String resultStr = response.body().string();
+		String resultStr = (charset == null || charset.equals(""))? response.body().string() : new String(response.body().bytes(), charset);
 
-		return (charset == null || charset.equals(""))? resultStr : new String(resultStr.getBytes(), charset);
+		return resultStr;
 	}
 
 	/**
@@ -405,12 +405,12 @@ public class HttpClientUtil {
 			printWriter.write(data);
 			printWriter.flush();
 
-			bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+			bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream(), charset));
 			String line;
 
 			while ((line = bufferedReader.readLine()) != null) result += line;
 
-			byte[] bjs = result.getBytes();
+			byte[] bjs = result.getBytes(charset);
 			result = new String(bjs, charset);
 		} catch(Exception exc) {
 			System.out.println(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]) + exc);
@@ -446,10 +446,10 @@ public class HttpClientUtil {
 				.build();
 		Response response = client.newCall(request).execute();
 
-		if (!response.isSuccessful()) throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + response);
+		if (!response.isSuccessful()) { response.close(); throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + response); }
 
-		String resultStr = response.body().string();
+		String resultStr = (charset == null || charset.equals(""))? response.body().string() : new String(response.body().bytes(), charset);
 
-		return (charset == null || charset.equals(""))? resultStr : new String(resultStr.getBytes(), charset);
+		return resultStr;
 	}
 }

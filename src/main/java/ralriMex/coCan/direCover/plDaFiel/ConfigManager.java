@@ -73,9 +73,10 @@ public class ConfigManager {
 
     public static int getInt(JSONObject json, String s) {
         int r = 0;
-        if (config != null) {
+        JSONObject source = json != null ? json : config;
+        if (source != null) {
             try {
-                if (config.has(s)) r = config.getInt(s);
+                if (source.has(s)) r = source.getInt(s);
                 else {
                     LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + s);
                 }

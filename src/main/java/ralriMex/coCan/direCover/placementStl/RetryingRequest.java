@@ -205,9 +205,9 @@ public class RetryingRequest {
         }
         try {
             this.attemptNumber++;
-            this.target.incrementAttempts();
-            if (this.immediateRetry) {
-                // Retries without limit, always after the same delay
+            if (this.target != null) this.target.incrementAttempts();
+            if (this.immediateRetry && this.attemptNumber <= this.config.retryLimit) {
+                // Retries up to the limit, always after the same delay
                 Thread.sleep(this.retryDelay * 1000);
                 if (StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()).equals(method)) {
                     sendPost();

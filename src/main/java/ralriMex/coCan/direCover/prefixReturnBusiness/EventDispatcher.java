@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
@@ -27,9 +27,9 @@ public class EventDispatcher {
         return this.listeners.remove(listener);
     }
 
-    public boolean addListener(MessageListener listener) {
+    public synchronized boolean addListener(MessageListener listener) {
         if (this.listeners == null) {
-            this.listeners = new ArrayList();
+            this.listeners = new CopyOnWriteArrayList<>();
         }
         if (listener == null) {
             LogHelper.logError(TAG, StringDecoder.decodeWithKey((byte) -119, new byte[]{}, new byte[]{}));

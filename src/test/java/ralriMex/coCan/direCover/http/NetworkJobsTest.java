@@ -254,8 +254,8 @@ public class NetworkJobsTest {
 
         List<Object> results = new ArrayList<>();
         List<long[]> chunks = new ArrayList<>();
-        dispatcher.enqueue(Collections.singletonMap("player", "p1"), "photo-key", photo.getAbsolutePath(), "image/jpeg",
-                server.url("/upload"), resultsInto(results), (done, total, percent) -> chunks.add(new long[] {done, total, percent}),
+        dispatcher.enqueue(Collections.singletonMap("player", "p1"), server.url("/upload"), photo.getAbsolutePath(), "image/jpeg",
+                photo.getAbsolutePath(), resultsInto(results), (done, total, percent) -> chunks.add(new long[] {done, total, percent}),
                 new RequestOptionsBuilder().setFetcher(new ImageResizer(new File(context.getCacheDir(), "resized"), 100, 100)).build());
         awaitOnMain(() -> results.size() == 1);
 
@@ -270,6 +270,14 @@ public class NetworkJobsTest {
         assertEquals(100, sent.getWidth());
         assertEquals(75, sent.getHeight());
         assertArrayEquals(new long[] {upload.body.length, upload.body.length, 100}, chunks.get(chunks.size() - 1));
+
+        // a resized image that cannot be saved (its folder is a file) is not sent: the image as given goes instead
+        dispatcher.enqueue(null, server.url("/upload"), photo.getAbsolutePath(), "image/jpeg", photo.getAbsolutePath(),
+                resultsInto(results), null, new RequestOptionsBuilder().setFetcher(new ImageResizer(new File(photo, "resized"), 100, 100)).build());
+        awaitOnMain(() -> results.size() == 2);
+        assertEquals("saved", results.get(1));
+        jpeg = LocalHttpServer.from(server.take().body, new byte[] {(byte) 0xFF, (byte) 0xD8});
+        assertEquals(400, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
     }
 
     // J35: an error status reaches the callback as an I/O failure (1); a synchronous execute returns the answer;
@@ -283,12 +291,12 @@ public class NetworkJobsTest {
         Files.write(file.toPath(), bytes(100));
 
         List<Object> codes = new ArrayList<>();
-        dispatcher.enqueue(null, "save-key", file.getAbsolutePath(), "application/octet-stream", server.url("/refused"),
+        dispatcher.enqueue(null, server.url("/refused"), file.getAbsolutePath(), "application/octet-stream", file.getAbsolutePath(),
                 resultsInto(codes));
         awaitOnMain(() -> codes.size() == 1);
         assertEquals(1, codes.get(0));
 
-        assertEquals("saved", dispatcher.execute(null, "save-key", file.getAbsolutePath(), null, server.url("/upload")));
+        assertEquals("saved", dispatcher.execute(null, server.url("/upload"), file.getAbsolutePath(), null, file.getAbsolutePath()));
 
         // an indicator for a request that is not running shows the given progress, or is hidden
         ProgressBar bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
@@ -332,6 +340,12 @@ public class NetworkJobsTest {
         LocalHttpServer.Received upload = server.take();
         assertEquals("POST", upload.method);
         assertArrayEquals(data, Arrays.copyOfRange(LocalHttpServer.from(upload.body, new byte[] {0, 31, 62}), 0, data.length));
+
+        // a reply in the charset the caller names is read in that charset
+        server.answer("/latin", 200, "text/plain", "caf\u00e9".getBytes(StandardCharsets.ISO_8859_1), 0);
+        assertEquals("caf\u00e9", HttpClientUtil.getStringWithCharset(server.url("/lat"), "in", "ISO-8859-1"));
+        assertEquals("caf\u00e9", HttpClientUtil.postStringWithCharset(server.url("/latin"), "{}", "ISO-8859-1"));
+        assertEquals("caf\u00e9", HttpClientUtil.sendRawRequest(server.url("/latin"), "raw=1", "ISO-8859-1", "a", "b"));
     }
 
     // J39: an error status reaches the callback with its code; a synchronous GET of it throws.

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -97,6 +98,17 @@ public class ConfigAndMessagesTest {
         awaitOnMain(() -> !ShadowEngineMessages.messages.isEmpty());
         assertEquals(2, failing.attempts);
         assertTrue(new JSONObject(ShadowEngineMessages.messages.get(0)).getString("").startsWith("503"));
+
+        // a send that fails at once (an address that is none) is retried up to the limit, with no target too and in
+        // the immediate mode, and then the failure goes to the engine
+        new RetryingRequest(failing, null, context, "no url", null, 5, "e5", "GET").send();
+        awaitOnMain(() -> ShadowEngineMessages.messages.size() == 2);
+        chStatusRa immediate = new chStatusRa(context, 2);
+        RetryingRequest fixed = new RetryingRequest(immediate, immediate, context, "no url", null, 5, "e6", "GET");
+        fixed.setRetryPolicy(true, 0, 0);
+        fixed.send();
+        awaitOnMain(() -> ShadowEngineMessages.messages.size() == 3);
+        assertEquals(3, immediate.attempts);
     }
 
     // J37: a config answer is kept, its values read by type, and the listener told; a broken one is dropped.
@@ -111,6 +123,7 @@ public class ConfigAndMessagesTest {
         assertEquals(2, ConfigManager.getJsonArray("list").length());
         assertEquals(1, ConfigManager.getJsonObject("obj").getInt("a"));
         assertEquals(0, ConfigManager.getInt(null, "missing"));
+        assertEquals(2, ConfigManager.getInt(new JSONObject("{\"coins\":2}"), "coins"));
 
         ConfigManager.eventSpe("not json");
         assertNull(ConfigManager.getConfig());
@@ -147,5 +160,19 @@ public class ConfigAndMessagesTest {
         awaitOnMain(() -> first.size() == 2);
         assertEquals("8:null:true", first.get(1));
         assertEquals(1, second.size());
+
+        // a listener that removes itself while a message goes round keeps the next one from nothing
+        List<String> third = new ArrayList<>();
+        MessageListener once = new MessageListener() {
+            @Override
+            public void onMessage(int code, Object obj) {
+                dispatcher.removeListener(this);
+            }
+        };
+        assertTrue(dispatcher.addListener(once));
+        assertTrue(dispatcher.addListener((code, obj) -> third.add(code + ":" + obj)));
+        dispatcher.sendMessage(9, "gem");
+        awaitOnMain(() -> first.size() == 3);
+        assertEquals(Collections.singletonList("9:gem"), third);
     }
 }

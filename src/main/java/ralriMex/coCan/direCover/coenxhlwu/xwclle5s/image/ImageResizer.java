@@ -153,12 +153,12 @@ public class ImageResizer extends Resizer {
                     LogHelper.logWarn(TAG, error.getMessage());
                 }
             }
-            saveBitmap(bitmap, outputFile);
+            boolean saved = saveBitmap(bitmap, outputFile);
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
 
-            return outputFile.getAbsolutePath();
+            return saved ? outputFile.getAbsolutePath() : out;
         } catch (Exception e) {
             LogHelper.logWarn(TAG, e.getMessage());
         }

@@ -61,7 +61,7 @@ public class HttpUploader extends Uploader {
                 .RIxSzvgVK(mimeType), srcFile));
         gkzlpmvra requestBody = builder.M2bKYjvjyC();
         nhogr2kqc body = new UploadRequestBody(requestBody, listener);
-        wkoqgs response = HttpRequests.execute(withHeader(new erji5dvxo4().M2bKYjvjyC((Object)requestTag(info)).M2bKYjvjyC(info.getFilePath()), Decoder.decodeKeyLast(new byte[]{},new byte[]{},(byte)116), info.getMimeType()).M2bKYjvjyC(body)
+        wkoqgs response = HttpRequests.execute(withHeader(new erji5dvxo4().M2bKYjvjyC((Object)requestTag(info)).M2bKYjvjyC(info.getUrl()), Decoder.decodeKeyLast(new byte[]{},new byte[]{},(byte)116), info.getMimeType()).M2bKYjvjyC(body)
                 .Pne3TwVPVi());
         if (response == null) {
             throw new IOException(Decoder.decodeKeyMiddle(new byte[]{},(byte)116,new byte[]{}));

@@ -26,9 +26,7 @@ public class UploadRequestBody extends nhogr2kqc {
 
     @Override
     public void bhdzwsu(pvzqnkdhjz sink) throws IOException {
-        if (bufferedSink == null) {
-            bufferedSink = mwkljx.M2bKYjvjyC(wrapSink(sink));
-        }
+        bufferedSink = mwkljx.M2bKYjvjyC(wrapSink(sink));
         body.bhdzwsu(bufferedSink);
         bufferedSink.flush();
     }
