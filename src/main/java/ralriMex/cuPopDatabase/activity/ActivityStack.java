@@ -119,7 +119,7 @@ public final class ActivityStack {
 	 * 结束栈顶的Activity。
 	 */
 	public void finishTop() {
-		Activity activity = activities.lastElement();
+		Activity activity = activities.isEmpty() ? null : activities.lastElement();
 		finishActivity(activity);
 	}
 

@@ -81,7 +81,7 @@ public class MainActivity extends HostActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent ev) {
-        // The back key opens the confirm dialog; no key event is reported as consumed.
+        // The back key opens the confirm dialog and goes no further; other keys go on to the window's views.
         if (ev.getAction() == KeyEvent.ACTION_DOWN && ev.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             AnalyticsManager.getInstance().trackScreen(
                     getApplicationContext(),
@@ -99,7 +99,7 @@ public class MainActivity extends HostActivity {
             ));
             DialogHelper.getInstance().showConfirmDialog(this);
         }
-        return false;
+        return ev.getKeyCode() != KeyEvent.KEYCODE_BACK && super.dispatchKeyEvent(ev);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class MainActivity extends HostActivity {
             TaskScheduler.enqueue(new ExitTask(this), 1010, false);
         }
         try {
-            TenjinTracker.onActivityResumed(this);
+            TenjinTracker.onActivityPaused(this);
         } catch (Throwable t) {
             LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(
                     new byte[]{},
@@ -253,7 +253,7 @@ public class MainActivity extends HostActivity {
             TaskScheduler.enqueue(new TemplateLoadTask(this), 80, false, true);
         }
         try {
-            TenjinTracker.onActivityPaused(this);
+            TenjinTracker.onActivityResumed(this);
         } catch (Throwable t) {
             LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(
                     new byte[]{},

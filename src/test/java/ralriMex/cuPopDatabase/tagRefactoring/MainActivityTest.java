@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.KeyEvent;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -57,6 +60,18 @@ public class MainActivityTest {
         @Override public void restoreState() { calls.add("restore"); }
         @Override public void onDestroy() { calls.add("destroy"); }
         @Override public void tryShowSplash(Activity activity) { calls.add("launch"); }
+    }
+
+    /** Records the pause and resume that the activity reports to Tenjin. */
+    @Implements(TenjinTracker.class)
+    public static class ShadowTenjinSession {
+        static final List<String> calls = new ArrayList<>();
+
+        @Implementation
+        public static void onActivityPaused(Activity activity) { calls.add("paused"); }
+
+        @Implementation
+        public static void onActivityResumed(Activity activity) { calls.add("resumed"); }
     }
 
     private static void idle() {
@@ -139,6 +154,30 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(0, -1), refusal.statuses);
         assertTrue(activity.isFinishing());
         assertEquals(0, ActivityStack.getInstance().getActivityCount());
+    }
+
+    // A key other than back goes on to the focused view of the window.
+    @Test
+    public void otherKeysReachWindowViews() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        List<Integer> keys = new ArrayList<>();
+        View view = activity.getInputLayer();
+        view.setOnKeyListener((v, keyCode, event) -> keys.add(keyCode));
+        assertTrue(view.requestFocus());
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertEquals(Arrays.asList(KeyEvent.KEYCODE_A), keys);
+    }
+
+    // Tenjin hears a resume when the activity resumes and a pause when it pauses.
+    @Test
+    @Config(shadows = ShadowTenjinSession.class)
+    public void pauseAndResumeReachTenjinAsSuch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertEquals(Arrays.asList("resumed"), ShadowTenjinSession.calls);
+        controller.pause();
+        assertEquals(Arrays.asList("resumed", "paused"), ShadowTenjinSession.calls);
     }
 
     // J28: the host activity hands its lifecycle and results to the platform relay, once each.

@@ -32,6 +32,9 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
     public void onActivityDestroyed(Activity activity) {
         LogHelper.logError(application.className, activity.getLocalClassName() + StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 29, new byte[]{}) + activity);
         ActivityStack.getInstance().remove(activity);
+        if (MainApplication.currentActivity == activity) {
+            MainApplication.currentActivity = null;
+        }
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (application.isMainProcess) {
             AnalyticsManager.getInstance().trackScreen(application.getApplicationContext(), activity.getLocalClassName(), StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 29, new byte[]{}));

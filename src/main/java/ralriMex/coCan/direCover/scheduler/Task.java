@@ -2,6 +2,8 @@ package ralriMex.coCan.direCover.scheduler;
 
 import cipher.StringCipher;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class Task implements Comparable<Task> {
     private Runnable runnable;
     private int priority;
@@ -9,7 +11,7 @@ public class Task implements Comparable<Task> {
     private boolean deferrable;
     private boolean recoverable;
     private int sequence;
-    private static int sequenceCounter = 0;
+    private static final AtomicInteger sequenceCounter = new AtomicInteger();
 
     public Task(Runnable runnable, int priority, boolean immediate, boolean deferrable, boolean recoverable) {
         this.runnable = runnable;
@@ -17,7 +19,7 @@ public class Task implements Comparable<Task> {
         this.immediate = immediate;
         this.deferrable = deferrable;
         this.recoverable = recoverable;
-        this.sequence = ++sequenceCounter;
+        this.sequence = sequenceCounter.incrementAndGet();
     }
 
     public Runnable getRunnable() {
@@ -71,11 +73,11 @@ public class Task implements Comparable<Task> {
         this.immediate = runImmediate;
     }
 
-    // Immediate tasks come first, ordered by priority then sequence; the rest by sequence only
+    // Immediate tasks come first, the highest priority first, then by sequence; the rest by sequence only
     @Override
     public int compareTo(Task other) {
         if (isImmediate() && other.isImmediate()) {
-            int priorityComp = Integer.compare(getPriority(), other.getPriority());
+            int priorityComp = Integer.compare(other.getPriority(), getPriority());
             if (priorityComp != 0) {
                 return priorityComp;
             }

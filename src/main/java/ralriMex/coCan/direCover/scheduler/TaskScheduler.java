@@ -105,7 +105,9 @@ public class TaskScheduler {
 
     public void shutdown() {
         shutdown = true;
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
     }
 
@@ -160,6 +162,10 @@ public class TaskScheduler {
         }
         LogHelper.logError(TAG, StringCipher.decodeWithKeySeed(new byte[]{},new byte[]{},(byte) -105) + task);
         queue.add(task);
+        // Started and idle (its queue drained): nothing else would pick the new task up
+        if (instance != null && instance.started && !instance.running) {
+            instance.runNext();
+        }
     }
 
 }

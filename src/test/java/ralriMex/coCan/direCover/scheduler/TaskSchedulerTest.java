@@ -34,9 +34,9 @@ public class TaskSchedulerTest {
     @Test
     public void runsQueuedTasksByPriorityOnMainLooper() {
         TaskScheduler.enqueue(record("later"), 1, false);
-        TaskScheduler.enqueue(record("second"), 40);
+        TaskScheduler.enqueue(record("second"), 10);
         TaskScheduler.enqueue(record("last"), 2, false);
-        TaskScheduler.enqueue(record("first"), 10, true);
+        TaskScheduler.enqueue(record("first"), 40, true);
         assertFalse(TaskScheduler.isQueueEmpty());
 
         TaskScheduler.getInstance().start();
@@ -46,6 +46,21 @@ public class TaskSchedulerTest {
         assertEquals(Arrays.asList("first", "second", "later", "last"), ran);
         assertTrue(TaskScheduler.isQueueEmpty());
         assertFalse(TaskScheduler.getInstance().isRunning());
+    }
+
+    // The highest priority constant runs before the lowest; a task queued once the queue has drained still runs.
+    @Test
+    public void highestPriorityFirstAndLateTaskRuns() {
+        TaskScheduler.enqueue(record("lowest"), TaskScheduler.PRIORITY_LOWEST);
+        TaskScheduler.enqueue(record("highest"), TaskScheduler.PRIORITY_HIGHEST);
+        TaskScheduler.getInstance().start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("highest", "lowest"), ran);
+
+        TaskScheduler.enqueue(record("late"), TaskScheduler.PRIORITY_NORMAL);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("highest", "lowest", "late"), ran);
+        assertTrue(TaskScheduler.isQueueEmpty());
     }
 
     // A deferrable task met while paused waits for resume(); reset() drops what is queued.
@@ -71,10 +86,10 @@ public class TaskSchedulerTest {
     // A task that throws is skipped when recoverable; when not, the scheduler shuts down and runs nothing more.
     @Test
     public void failingTaskStopsSchedulerUnlessRecoverable() {
-        TaskScheduler.enqueue(() -> { throw new IllegalStateException("soft"); }, 1, true, false, true);
-        TaskScheduler.enqueue(record("after soft"), 2);
-        TaskScheduler.enqueue(() -> { throw new IllegalStateException("hard"); }, 3);
-        TaskScheduler.enqueue(record("never"), 4);
+        TaskScheduler.enqueue(() -> { throw new IllegalStateException("soft"); }, 4, true, false, true);
+        TaskScheduler.enqueue(record("after soft"), 3);
+        TaskScheduler.enqueue(() -> { throw new IllegalStateException("hard"); }, 2);
+        TaskScheduler.enqueue(record("never"), 1);
         TaskScheduler.getInstance().start();
         try {
             shadowOf(Looper.getMainLooper()).idle();
