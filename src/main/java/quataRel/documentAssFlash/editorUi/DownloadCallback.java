@@ -62,6 +62,6 @@ class DownloadCallback implements HttpCallback {
                 if (err == null) { task.owner.onComplete(task.requestId, 0, null, null); task.owner.notifyFinished(); } else task.owner.onComplete(task.requestId, 0, err, null);
             }
         } catch (IOException e) { LogHelper.logWarn(boolPix.TAG, e.getMessage()); task.owner.onComplete(task.requestId, 0, e.toString(), null); }
-        finally { try { if (is != null) is.close(); if (fos != null) fos.close(); } catch (IOException e) { LogHelper.logWarn(CipherHelper.decodeWithSeedAndKey(new byte[]{}, (byte) -25, new byte[]{}), e.toString()); } }
+        finally { try { try { if (is != null) is.close(); } finally { if (fos != null) fos.close(); } } catch (IOException e) { LogHelper.logWarn(CipherHelper.decodeWithSeedAndKey(new byte[]{}, (byte) -25, new byte[]{}), e.toString()); } }
     }
 }
