@@ -409,9 +409,6 @@ public class HttpClientUtil {
 			String line;
 
 			while ((line = bufferedReader.readLine()) != null) result += line;
-
-			byte[] bjs = result.getBytes(charset);
-			result = new String(bjs, charset);
 		} catch(Exception exc) {
 			System.out.println(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]) + exc);
 			LogHelper.logWarn(logTag, exc.getMessage());
