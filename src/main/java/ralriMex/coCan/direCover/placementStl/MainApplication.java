@@ -25,7 +25,7 @@ public class MainApplication extends MultiDexApplication {
     boolean isMainProcess = false;
     private boolean initialized = false;
 
-    private void searchInvokePrint() {
+    private void initPopupsAndTenjin() {
         try {
             PopupManager.getInstance().init(this, isMainProcess);
         } catch (Throwable ex) {
@@ -66,7 +66,7 @@ public class MainApplication extends MultiDexApplication {
         prepare();
 
 
-        searchInvokePrint();
+        initPopupsAndTenjin();
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleListener(this));
 

@@ -18,8 +18,8 @@ import okhttp3.Request;
 import org.json.JSONObject;
 
 public class RetryingRequest {
-    final chStatusRa config;
-    private chStatusRa target;
+    final RequestConfig config;
+    private RequestConfig target;
     private boolean immediateRetry;
     String eventId;
     private String body;
@@ -32,7 +32,7 @@ public class RetryingRequest {
     private String sessionId;
     private long timeoutSeconds;
 
-    public RetryingRequest(chStatusRa config, chStatusRa target, Context context, String url, String body, long timeoutSeconds, String eventId, String httpMethod) {
+    public RetryingRequest(RequestConfig config, RequestConfig target, Context context, String url, String body, long timeoutSeconds, String eventId, String httpMethod) {
         this.config = config;
         this.attemptNumber = 0;
         this.immediateRetry = false;
@@ -61,17 +61,12 @@ public class RetryingRequest {
                 this.config.httpClient = new OkHttpClient();
             }
             OkHttpClient client = this.config.httpClient.newBuilder().connectTimeout(this.timeoutSeconds, TimeUnit.SECONDS).build();
-            String threadTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(threadTag, StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()));
-            String timeoutTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(timeoutTag, StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + this.timeoutSeconds);
-            String eventTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(eventTag, StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + this.eventId);
-            String bodyTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(bodyTag, StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + this.body);
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()));
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + this.timeoutSeconds);
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + this.eventId);
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + this.body);
             String requestUrl = this.url;
-            String urlTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(urlTag, StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()) + this.url);
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()) + this.url);
             Request request = new Request.Builder().url(requestUrl).build();
             client.newCall(request).enqueue(new ResponseCallback(this, id));
         } catch (Exception e) {
@@ -102,20 +97,17 @@ public class RetryingRequest {
             } else {
                 if (response.has(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56))) {
                     int cacheLevel = response.optInt(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56));
-                    String cacheTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-                    LogHelper.logError(cacheTag, StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + cacheLevel);
+                    LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + cacheLevel);
                     this.target.setCacheLevel(cacheLevel);
                 }
                 if (response.has(StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()))) {
                     int refreshLevel = response.optInt(StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()));
-                    String refreshTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-                    LogHelper.logError(refreshTag, StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + refreshLevel);
+                    LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + refreshLevel);
                     this.target.setRefreshLevel(refreshLevel);
                 }
                 if (response.has(StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()))) {
                     int updateLevel = response.optInt(StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()));
-                    String updateTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-                    LogHelper.logError(updateTag, StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()) + updateLevel);
+                    LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()) + updateLevel);
                     this.target.setUpdateLevel(updateLevel);
                 }
             }
@@ -138,14 +130,10 @@ public class RetryingRequest {
             }
             OkHttpClient client = this.config.httpClient.newBuilder().connectTimeout(this.timeoutSeconds, TimeUnit.SECONDS).build();
             FormBody.Builder builder = new FormBody.Builder();
-            String threadTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(threadTag, StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()));
-            String timeoutTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(timeoutTag, StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + this.timeoutSeconds);
-            String eventTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(eventTag, StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + this.eventId);
-            String bodyTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(bodyTag, StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + this.body);
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeedAndKey(blank.getBytes(), (byte) -56, blank.getBytes()));
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + this.timeoutSeconds);
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithSeed((byte) -56, blank.getBytes(), blank.getBytes()) + this.eventId);
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + this.body);
             // The body is a JSON object whose entries become the form fields
             try {
                 JSONObject json = new JSONObject(this.body);
@@ -169,8 +157,7 @@ public class RetryingRequest {
             }
             FormBody formBody = builder.build();
             String requestUrl = this.url;
-            String urlTag = StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56);
-            LogHelper.logError(urlTag, StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + this.url);
+            LogHelper.logError(StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56), StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + id + StringDecoder.decodeWithKeySeed(blank.getBytes(), blank.getBytes(), (byte) -56) + this.url);
             Request request = new Request.Builder().url(requestUrl).post(formBody).build();
             client.newCall(request).enqueue(new PostResponseCallback(this, id));
         } catch (Exception e) {

@@ -64,7 +64,7 @@ public class ConfigAndMessagesTest {
     @Test
     public void retryingRequestSetsLevelsFromAnswer() throws Exception {
         server.answer("/levels", 200, "{\"\":4}").answer("/form", 200, "{\"\":6}");
-        chStatusRa target = new chStatusRa(context, 2);
+        RequestConfig target = new RequestConfig(context, 2);
         new RetryingRequest(target, target, context, server.url("/levels"), null, 5, "e1", "GET").send();
         awaitOnMain(() -> target.updateLevel == 4);
         assertEquals(4, target.cacheLevel);
@@ -84,7 +84,7 @@ public class ConfigAndMessagesTest {
     @Test
     public void retryingRequestRetriesThenSucceedsOrReportsFailure() throws Exception {
         server.answer("/flaky", 500, "busy").answer("/flaky", 200, "{\"\":3}");
-        chStatusRa target = new chStatusRa(context, 2);
+        RequestConfig target = new RequestConfig(context, 2);
         RetryingRequest request = new RetryingRequest(target, target, context, server.url("/flaky"), null, 5, "e3", "GET");
         request.setRetryPolicy(false, 0, 0);
         request.send();
@@ -93,7 +93,7 @@ public class ConfigAndMessagesTest {
 
         instPlatform.setGameCallback(new TaskPoster());
         server.answer("/down", 503, "down");
-        chStatusRa failing = new chStatusRa(context, 1);
+        RequestConfig failing = new RequestConfig(context, 1);
         new RetryingRequest(failing, failing, context, server.url("/down"), null, 5, "e4", "GET").send();
         awaitOnMain(() -> !ShadowEngineMessages.messages.isEmpty());
         assertEquals(2, failing.attempts);
@@ -103,7 +103,7 @@ public class ConfigAndMessagesTest {
         // the immediate mode, and then the failure goes to the engine
         new RetryingRequest(failing, null, context, "no url", null, 5, "e5", "GET").send();
         awaitOnMain(() -> ShadowEngineMessages.messages.size() == 2);
-        chStatusRa immediate = new chStatusRa(context, 2);
+        RequestConfig immediate = new RequestConfig(context, 2);
         RetryingRequest fixed = new RetryingRequest(immediate, immediate, context, "no url", null, 5, "e6", "GET");
         fixed.setRetryPolicy(true, 0, 0);
         fixed.send();

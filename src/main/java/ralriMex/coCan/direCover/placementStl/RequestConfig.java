@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
  * many retries it may make; and, as its target, what keeps the levels the server's answer carries and the
  * number of attempts made.
  */
-public class chStatusRa {
+public class RequestConfig {
     OkHttpClient httpClient;
     Context appContext;
     int retryLimit;
@@ -18,7 +18,7 @@ public class chStatusRa {
     int updateLevel;
     int attempts;
 
-    public chStatusRa(Context context, int retryLimit) {
+    public RequestConfig(Context context, int retryLimit) {
         this.appContext = context == null ? null : context.getApplicationContext();
         this.retryLimit = retryLimit;
     }
