@@ -9,6 +9,6 @@ class InitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.searchInvokePrint();
+        activity.initSdks();
     }
 }

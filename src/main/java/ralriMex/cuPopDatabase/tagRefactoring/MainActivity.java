@@ -3,7 +3,6 @@ package ralriMex.cuPopDatabase.tagRefactoring;
 import decoding.StringDecoder;
 
 import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,7 +72,7 @@ public class MainActivity extends HostActivity {
                     new byte[]{},
                     new byte[]{}
             ));
-            tagTemplate.launchIfAllowed((Context) robuAss.getContext());
+            tagTemplate.launchIfAllowed(robuAss.getContext());
         } catch (Exception ex) {
             LogHelper.logWarn(TAG, ex.getMessage());
         }
@@ -191,7 +190,7 @@ public class MainActivity extends HostActivity {
                     (byte) -55,
                     new byte[]{}
             ));
-            TaskScheduler.enqueue(new ExitTask(this), 1010, false);
+            TaskScheduler.enqueue(new ActivityPauseTask(this), 1010, false);
         }
         try {
             TenjinTracker.onActivityPaused(this);
@@ -234,7 +233,7 @@ public class MainActivity extends HostActivity {
             if (TaskScheduler.isQueueEmpty()) {
                 startServices();
             } else {
-                TaskScheduler.enqueue(new RefreshTask(this), 45, false, true);
+                TaskScheduler.enqueue(new RefreshTask(this), TaskScheduler.PRIORITY_MEDIUM, false, true);
             }
         }
     }
@@ -250,7 +249,7 @@ public class MainActivity extends HostActivity {
         if (TaskScheduler.isQueueEmpty()) {
             tagTemplate.resumeAll();
         } else {
-            TaskScheduler.enqueue(new TemplateLoadTask(this), 80, false, true);
+            TaskScheduler.enqueue(new ActivityResumeTask(this), TaskScheduler.PRIORITY_VERY_HIGH, false, true);
         }
         try {
             TenjinTracker.onActivityResumed(this);
@@ -284,7 +283,7 @@ public class MainActivity extends HostActivity {
             tagTemplate.releaseAll();
             PurchaseFlow.releaseAll();
         } else {
-            TaskScheduler.enqueue(new ResetTagsTask(this), 60, false, true);
+            TaskScheduler.enqueue(new ActivityStartTask(this), TaskScheduler.PRIORITY_ABOVE_NORMAL, false, true);
         }
     }
 
@@ -305,7 +304,7 @@ public class MainActivity extends HostActivity {
         }
     }
 
-    protected void setupDialogs() {
+    protected void initReports() {
         AnalyticsManager.getInstance()
                 .trackScreen(
                         getApplicationContext(),
@@ -323,7 +322,7 @@ public class MainActivity extends HostActivity {
         deTaskCo.initialize(this);
     }
 
-    protected void searchInvokePrint() {
+    protected void initSdks() {
         LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(
                 new byte[]{},
                 new byte[]{},
@@ -342,14 +341,14 @@ public class MainActivity extends HostActivity {
                         (byte) -55
                 )
         );
-        setupDialogs();
+        initReports();
         PurchaseFlow.checkPlayServices(this);
         AdLoader.setLastLoadTime(System.currentTimeMillis());
     }
 
     public void scheduleTasks() {
-        TaskScheduler.enqueue(new TagSetupTask(this), 1);
-        TaskScheduler.enqueue(new InitTask(this), 40, true, true);
+        TaskScheduler.enqueue(new ReportingSetupTask(this), 1);
+        TaskScheduler.enqueue(new InitTask(this), TaskScheduler.PRIORITY_LOW, true, true);
         TaskScheduler.getInstance().start();
     }
 }

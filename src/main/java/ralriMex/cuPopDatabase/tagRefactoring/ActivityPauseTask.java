@@ -2,10 +2,10 @@ package ralriMex.cuPopDatabase.tagRefactoring;
 
 import ralriMex.cuPopDatabase.resSt.tagTemplate;
 
-class ExitTask implements Runnable {
+class ActivityPauseTask implements Runnable {
     final MainActivity activity;
 
-    ExitTask(MainActivity mainActivity) {
+    ActivityPauseTask(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -9,9 +9,9 @@ import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
-class TagSetupTask implements Runnable {
+class ReportingSetupTask implements Runnable {
     final MainActivity activity;
-    TagSetupTask(MainActivity activity1) { this.activity = activity1; }
+    ReportingSetupTask(MainActivity activity1) { this.activity = activity1; }
 
     @Override
     public void run() {

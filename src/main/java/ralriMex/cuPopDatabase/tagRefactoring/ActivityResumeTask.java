@@ -2,10 +2,10 @@ package ralriMex.cuPopDatabase.tagRefactoring;
 
 import ralriMex.cuPopDatabase.resSt.tagTemplate;
 
-class TemplateLoadTask implements Runnable {
+class ActivityResumeTask implements Runnable {
     final MainActivity owner;
 
-    TemplateLoadTask(MainActivity controller) {
+    ActivityResumeTask(MainActivity controller) {
         owner = controller;
     }
 

@@ -2,10 +2,10 @@ package ralriMex.cuPopDatabase.tagRefactoring;
 
 import ralriMex.cuPopDatabase.resSt.tagTemplate;
 
-class ResetTagsTask implements Runnable {
+class ActivityStartTask implements Runnable {
     final MainActivity activity;
 
-    ResetTagsTask(MainActivity activity1) {
+    ActivityStartTask(MainActivity activity1) {
         super();
         activity = activity1;
     }
