@@ -78,7 +78,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // J03: the launcher goes through its lifecycle; its startup tasks run through the scheduler and the ads follow each step.
+    // The launcher goes through its lifecycle; its startup tasks run through the scheduler and the ads follow each step.
     @Test
     public void launchRunsStartupTasksAndLifecycle() {
         TaskScheduler.getInstance().reset();
@@ -129,7 +129,7 @@ public class MainActivityTest {
         assertFalse(module.calls.contains("launch"));
     }
 
-    // J04: back opens the confirm dialog; its positive button closes every activity and exits the app.
+    // Back opens the confirm dialog; its positive button closes every activity and exits the app.
     @Test
     public void backKeyConfirmExitsThroughActivityStack() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -180,7 +180,7 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("resumed", "paused"), ShadowTenjinSession.calls);
     }
 
-    // J28: the host activity hands its lifecycle and results to the platform relay, once each.
+    // The host activity hands its lifecycle and results to the platform relay, once each.
     @Test
     public void hostRelaysLifecycleAndResultToPlatform() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Implements;
 import ralriMex.coCan.direCover.scheduler.TaskScheduler;
 
 /**
- * Billing driven as the engine drives it (J14-J17): MainActivity is launched, the engine's static calls
+ * Billing driven as the engine drives it: MainActivity is launched, the engine's static calls
  * on PurchaseFlow start each job, and each job ends in a native callback, recorded by a shadow. The
  * billing client stand-in answers unpaid; a purchase exists only where a test sets it up. Access
  * tokens come from a local HTTP server on 127.0.0.1.
@@ -137,7 +137,7 @@ public class PurchaseFlowTest {
         idle();
     }
 
-    // J14: setup connects and tells the engine; loading reports the registered products and the purchases the user owns.
+    // Setup connects and tells the engine; loading reports the registered products and the purchases the user owns.
     @Test
     public void setupAndLoadingReportCatalogueAndOwnedPurchases() throws Exception {
         launchAndSetUp();
@@ -153,7 +153,7 @@ public class PurchaseFlowTest {
         assertFalse(PurchaseFlow.started);
     }
 
-    // J14: a product query that fails ends loading in its error callback with Play's answer.
+    // A product query that fails ends loading in its error callback with Play's answer.
     @Test
     public void failedProductQueryEndsLoadingInError() throws Exception {
         launchAndSetUp();
@@ -176,7 +176,7 @@ public class PurchaseFlowTest {
         assertTrue(PurchaseFlow.ready);
     }
 
-    // J15: unpaid, the billing flow ends as cancelled and the engine gets the purchase error callback.
+    // Unpaid, the billing flow ends as cancelled and the engine gets the purchase error callback.
     @Test
     public void unpaidPurchaseEndsInCancelCallback() throws Exception {
         launchAndSetUp();
@@ -188,7 +188,7 @@ public class PurchaseFlowTest {
         assertEquals(List.of("softwareInline 1 "), ShadowEngine.calls);
     }
 
-    // J15: purchasing before the client has connected ends in the purchase error callback.
+    // Purchasing before the client has connected ends in the purchase error callback.
     @Test
     public void purchaseBeforeConnectionEndsInError() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -198,7 +198,7 @@ public class PurchaseFlowTest {
         awaitCall("softwareInline -1 ");
     }
 
-    // J15 + J17: a subscription a test pays for: access token from the local server, billing flow, engine told;
+    // A subscription a test pays for: access token from the local server, billing flow, engine told;
     // the engine hands the purchase back and it is acknowledged.
     @Test
     public void paidSubscriptionIsRecordedAndAcknowledged() throws Exception {
@@ -219,7 +219,7 @@ public class PurchaseFlowTest {
         awaitCall("ilInt vip order-t2 payload-t2");
     }
 
-    // J17: a product the engine asks about is kept as an in-app product: it can be bought, and the engine's
+    // A product the engine asks about is kept as an in-app product: it can be bought, and the engine's
     // hand-back of that purchase is logged and checked.
     @Test
     public void subscribedProductPurchaseHandedBackIsLogged() throws Exception {
@@ -237,7 +237,7 @@ public class PurchaseFlowTest {
         assertEquals(List.of("ilInt gems order-t4 payload-t4", "inlineRobustness"), ShadowEngine.calls);
     }
 
-    // J17: purchase JSON without a product ends in the engine JSON error callback.
+    // Purchase JSON without a product ends in the engine JSON error callback.
     @Test
     public void purchaseJsonWithoutProductEndsInError() throws Exception {
         launchAndSetUp();
@@ -245,7 +245,7 @@ public class PurchaseFlowTest {
         awaitCall("binaryBusRe -1 ");
     }
 
-    // J17: after the engine's reset, registering or asking about a product ends in its error callback instead of a crash.
+    // After the engine's reset, registering or asking about a product ends in its error callback instead of a crash.
     @Test
     public void registrationAfterResetEndsInError() throws Exception {
         launchAndSetUp();
@@ -257,7 +257,7 @@ public class PurchaseFlowTest {
         assertEquals(List.of("reOverhead -1 ", "reOverhead -1 "), ShadowEngine.calls);
     }
 
-    // J16: the engine's reset of the queue restores the owned purchases: an access token from the local server,
+    // The engine's reset of the queue restores the owned purchases: an access token from the local server,
     // then verification through HttpClientUtil.getAsync; the app's verification address is hidden (empty here),
     // so getAsync refuses it and the engine gets the status callback. The purchase history still reaches the engine.
     @Test
@@ -273,7 +273,7 @@ public class PurchaseFlowTest {
         awaitCall("funcAtomicMutable coins  payload-t3 signature-t3"); // from the purchase history
     }
 
-    // J16: a verification without the app's credential ends in the status callback before any request.
+    // A verification without the app's credential ends in the status callback before any request.
     @Test
     public void failedVerificationEndsInStatusCallback() throws Exception {
         launchAndSetUp();

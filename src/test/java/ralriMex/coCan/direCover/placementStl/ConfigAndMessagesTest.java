@@ -59,7 +59,7 @@ public class ConfigAndMessagesTest {
         server.close();
     }
 
-    // J36: a GET and a form POST reach the server and the levels in the answer go to the target. The answer's keys
+    // A GET and a form POST reach the server and the levels in the answer go to the target. The answer's keys
     // are the hidden (empty) names the code reads.
     @Test
     public void retryingRequestSetsLevelsFromAnswer() throws Exception {
@@ -80,7 +80,7 @@ public class ConfigAndMessagesTest {
         assertEquals(0, target.attempts);
     }
 
-    // J36: an error answer is retried until one succeeds; past the retry limit the failure goes to the engine.
+    // An error answer is retried until one succeeds; past the retry limit the failure goes to the engine.
     @Test
     public void retryingRequestRetriesThenSucceedsOrReportsFailure() throws Exception {
         server.answer("/flaky", 500, "busy").answer("/flaky", 200, "{\"\":3}");
@@ -111,7 +111,7 @@ public class ConfigAndMessagesTest {
         assertEquals(3, immediate.attempts);
     }
 
-    // J37: a config answer is kept, its values read by type, and the listener told; a broken one is dropped.
+    // A config answer is kept, its values read by type, and the listener told; a broken one is dropped.
     @Test
     public void configManagerKeepsConfigAndTellsListener() throws Exception {
         int[] loaded = {0};
@@ -135,7 +135,7 @@ public class ConfigAndMessagesTest {
         assertEquals(1, loaded[0]);
     }
 
-    // J38: a message sent from any thread reaches each listener once, on the main looper; a removed one gets none.
+    // A message sent from any thread reaches each listener once, on the main looper; a removed one gets none.
     @Test
     public void eventDispatcherFansOutOnMainLooper() throws Exception {
         EventDispatcher dispatcher = EventDispatcher.getInstance();

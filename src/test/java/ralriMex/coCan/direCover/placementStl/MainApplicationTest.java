@@ -22,7 +22,7 @@ import ralriMex.cuPopDatabase.activity.ActivityStack;
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
 
-    // J01: Android creates the manifest's Application; onCreate finds the main process, counts the launch and starts the SDKs.
+    // Android creates the manifest's Application; onCreate finds the main process, counts the launch and starts the SDKs.
     @Test
     public void startFromManifestRunsSdkStart() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -32,7 +32,7 @@ public class MainApplicationTest {
         assertTrue(parRai.getFirstLaunchTime() > 0);
     }
 
-    // J02: the listener that startSdk registers follows the activities Android starts.
+    // The listener that startSdk registers follows the activities Android starts.
     @Test
     public void lifecycleListenerKeepsStackAndCurrentActivity() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();

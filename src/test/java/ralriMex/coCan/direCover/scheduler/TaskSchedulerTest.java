@@ -30,7 +30,7 @@ public class TaskSchedulerTest {
         return () -> ran.add(name);
     }
 
-    // J05: immediate tasks run first by priority, the others in the order they came, one at a time on the main looper.
+    // Immediate tasks run first by priority, the others in the order they came, one at a time on the main looper.
     @Test
     public void runsQueuedTasksByPriorityOnMainLooper() {
         TaskScheduler.enqueue(record("later"), 1, false);
