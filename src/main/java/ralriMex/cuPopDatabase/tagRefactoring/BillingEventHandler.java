@@ -37,7 +37,7 @@ class BillingEventHandler extends PurchaseObserver {
         }, new byte[]{
         }));
         PurchaseFlow.connected = true;
-        session.postTask(new BitmapSearchTask(this));
+        session.postTask(new BillingConnectedTask(this));
         PurchaseFlow.processInAppPurchases(session);
     }
 
@@ -143,7 +143,7 @@ class BillingEventHandler extends PurchaseObserver {
             }, (byte)-11, new byte[]{
             }), purchase.getOrderId());
 
-            PurchaseFlow.billingManager.fetchSkuDetails(session, billingType,productJson, new SkuDetailsCallback2(this, purchase, productJson, originalJson, signature));
+            PurchaseFlow.billingManager.fetchSkuDetails(session, billingType,productJson, new PurchaseRevenueCallback(this, purchase, productJson, originalJson, signature));
 
             if(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{

@@ -239,7 +239,7 @@ public class PurchaseFlow {
             return;
         }
         if (!ready) {
-            postImplementTask(
+            postLoadError(
                     -1, StringCipher.decodeWithKeySeed(
                             new byte[]{},
                             new byte[]{},
@@ -258,7 +258,7 @@ public class PurchaseFlow {
                 ((byte) (1 - 1 + 110)),
                 new byte[]{},
                 new byte[]{}));
-        host.runOnUiThread(new BillingHost());
+        host.runOnUiThread(new CatalogueLoadTask());
     }
 
     static void loadInAppDetails(HostActivity host) {
@@ -394,7 +394,7 @@ public class PurchaseFlow {
                 new byte[]{}));
         try {
             if (billingManager != null) {
-                billingManager.fetchAccessToken(lastValue, new PurchaseVerifyCallback2(host, sku, purchase, originalJson));
+                billingManager.fetchAccessToken(lastValue, new RestoredPurchaseVerifyCallback(host, sku, purchase, originalJson));
             } else PurchaseFlow.postStatus(
                     -1, StringCipher.decodeWithSeed(
                             ((byte) (0 + 110)),
@@ -486,7 +486,7 @@ public class PurchaseFlow {
     }
 
     static void postPurchase(Purchase purchase, String storedJson) {
-        host.postTask(new PurchaseProcessTask2(purchase, storedJson));
+        host.postTask(new VerifiedPurchaseTask(purchase, storedJson));
     }
 
     static void postPurchaseLog(String sku, String price, String date) {
@@ -494,7 +494,7 @@ public class PurchaseFlow {
     }
 
     static void checkIntegrity() {
-        host.postTask(new RobustnessTask());
+        host.postTask(new IntegrityCheckTask());
     }
 
     public static boolean checkPlayServices(HostActivity host) {
@@ -551,8 +551,8 @@ public class PurchaseFlow {
         host.postTask(new ProgressRunnable(message, code));
     }
 
-    static void postImplementTask(int code, String message) {
-        host.postTask(new ImplementTask(message, code));
+    static void postLoadError(int code, String message) {
+        host.postTask(new LoadErrorTask(message, code));
     }
 
     static void postSkuReport(SkuDetails skuDetails) {
@@ -653,7 +653,7 @@ public class PurchaseFlow {
                 new byte[]{},
                 new byte[]{},
                 ((byte) (0 + 110))));
-        host.runOnUiThread(new AddTagTask(tag));
+        host.runOnUiThread(new SubscribeInfoTask(tag));
     }
 
     static void checkPendingState() {

@@ -14,13 +14,13 @@ import ralriMex.cuPopDatabase.network.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PurchaseVerifyCallback2 implements ResultCallback {
+class RestoredPurchaseVerifyCallback implements ResultCallback {
     final HostActivity activity;
     final String sku;
     final Purchase purchase;
     final String requestJson;
 
-    PurchaseVerifyCallback2(HostActivity activity, String sku, Purchase purchase, String requestJson) {
+    RestoredPurchaseVerifyCallback(HostActivity activity, String sku, Purchase purchase, String requestJson) {
         this.activity = activity;
         this.sku = sku;
         this.purchase = purchase;

@@ -4,12 +4,12 @@ import decoding.ValueDecoder;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class BillingInitTask implements Runnable {
-    final BillingHost host;
+class LoadCompletionTask implements Runnable {
+    final CatalogueLoadTask loadTask;
 
-    BillingInitTask(BillingHost host1) {
+    LoadCompletionTask(CatalogueLoadTask loadTask1) {
         super();
-        host = host1;
+        loadTask = loadTask1;
     }
 
     @Override
@@ -22,15 +22,15 @@ class BillingInitTask implements Runnable {
             if (!PurchaseFlow.inAppPending || !PurchaseFlow.connected) {
                 if (PurchaseFlow.lastResult == null) {
                     LogHelper.logDebug(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}));
-                    PurchaseFlow.postImplementTask(-2, ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 81, new byte[]{}));
+                    PurchaseFlow.postLoadError(-2, ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 81, new byte[]{}));
                     return;
                 }
 
                 LogHelper.logDebug(PurchaseFlow.getTag(), ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 81));
                 if (PurchaseFlow.lastResult == null) {
-                    PurchaseFlow.postImplementTask(-2, ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}));
+                    PurchaseFlow.postLoadError(-2, ValueDecoder.decodeWithSeed((byte) 81, new byte[]{}, new byte[]{}));
                 } else {
-                    PurchaseFlow.postImplementTask(PurchaseFlow.lastResult.getResponseCode(), PurchaseFlow.lastResult.getDebugMessage());
+                    PurchaseFlow.postLoadError(PurchaseFlow.lastResult.getResponseCode(), PurchaseFlow.lastResult.getDebugMessage());
                 }
 
             } else {

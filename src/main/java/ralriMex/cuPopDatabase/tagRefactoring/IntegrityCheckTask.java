@@ -4,7 +4,7 @@ import codec.AppCodec;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class RobustnessTask implements Runnable {
+class IntegrityCheckTask implements Runnable {
     @Override
     public void run() {
         LogHelper.logDebug(PurchaseFlow.getTag(), AppCodec.decodeWithSeed((byte) -88, new byte[]{}, new byte[]{}));

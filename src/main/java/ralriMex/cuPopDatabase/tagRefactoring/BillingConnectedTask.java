@@ -1,9 +1,9 @@
 package ralriMex.cuPopDatabase.tagRefactoring;
 
-class BitmapSearchTask implements Runnable {
+class BillingConnectedTask implements Runnable {
     final BillingEventHandler eventHandler;
 
-    BitmapSearchTask(BillingEventHandler handler) {
+    BillingConnectedTask(BillingEventHandler handler) {
         this.eventHandler = handler;
     }
 

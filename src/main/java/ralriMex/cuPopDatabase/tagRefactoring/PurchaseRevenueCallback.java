@@ -15,31 +15,31 @@ import java.util.List;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
-class SkuDetailsCallback2 implements SkuDetailsResponseListener {
+class PurchaseRevenueCallback implements SkuDetailsResponseListener {
     final BillingEventHandler owner;
     final Purchase purchase;
     final String productId;
-    final String category;
-    final String userTag;
+    final String originalJson;
+    final String signature;
 
-    SkuDetailsCallback2(BillingEventHandler searchHost, Purchase purchase1, String productId1, String category1, String userTag1) {
-        owner = searchHost;
+    PurchaseRevenueCallback(BillingEventHandler handler, Purchase purchase1, String productId1, String originalJson1, String signature1) {
+        owner = handler;
         purchase = purchase1;
         productId = productId1;
-        category = category1;
-        userTag = userTag1;
+        originalJson = originalJson1;
+        signature = signature1;
     }
 
     @Override
     public void onSkuDetailsResponse(@NonNull BillingResult result, @Nullable List<SkuDetails> skuList) {
         if (skuList != null && skuList.size() > 0) {
             SkuDetails skuDetails = skuList.get(0);
-            double priceMicros = skuDetails.getPriceAmountMicros() * 1.0 / 1000000;
+            double price = skuDetails.getPriceAmountMicros() * 1.0 / 1000000;
             LogHelper.logWarn(PurchaseFlow.getTag(),
                     StringDecoder.decodeWithKeySeed(
                             new byte[]{},
                             new byte[]{},
-                            (byte) -101) + priceMicros +
+                            (byte) -101) + price +
                             StringDecoder.decodeWithSeedAndKey(
                                     new byte[]{},
                                     (byte) -101,
@@ -53,7 +53,7 @@ class SkuDetailsCallback2 implements SkuDetailsResponseListener {
                             new byte[]{},
                             (byte) -101
                     ),
-                    "" + priceMicros
+                    "" + price
             );
             ReportingFacade.sendEvent(
                     StringDecoder.decodeWithSeed(
@@ -63,8 +63,8 @@ class SkuDetailsCallback2 implements SkuDetailsResponseListener {
                     ),
                     purchase.getOrderId()
             );
-            ReportingFacade.trackEvent(productId, category, userTag,
-                    priceMicros, skuDetails.getPriceCurrencyCode());
+            ReportingFacade.trackEvent(productId, originalJson, signature,
+                    price, skuDetails.getPriceCurrencyCode());
         }
     }
 }

@@ -5,12 +5,12 @@ import decoding.ValueDecoder;
 import ralriMex.cuPopDatabase.billing.ProductStore;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class AddTagTask implements Runnable {
-    final String tag;
+class SubscribeInfoTask implements Runnable {
+    final String sku;
 
-    AddTagTask(String tag1) {
+    SubscribeInfoTask(String sku1) {
         super();
-        this.tag = tag1;
+        this.sku = sku1;
     }
 
     @Override
@@ -20,14 +20,14 @@ class AddTagTask implements Runnable {
             return;
         }
 
-        LogHelper.logDebug(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + this.tag);
-        if (!PurchaseFlow.pendingSkus.contains(this.tag)) {
-            PurchaseFlow.pendingSkus.add(this.tag);
+        LogHelper.logDebug(PurchaseFlow.getTag(), ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 64, new byte[]{}) + this.sku);
+        if (!PurchaseFlow.pendingSkus.contains(this.sku)) {
+            PurchaseFlow.pendingSkus.add(this.sku);
             ProductStore.storeList(ValueDecoder.decodeWithSeed((byte) 64, new byte[]{}, new byte[]{}), PurchaseFlow.pendingSkus);
         }
 
-        if (!PurchaseFlow.inAppSkus.contains(this.tag)) {
-            PurchaseFlow.inAppSkus.add(this.tag);
+        if (!PurchaseFlow.inAppSkus.contains(this.sku)) {
+            PurchaseFlow.inAppSkus.add(this.sku);
             ProductStore.storeList(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), PurchaseFlow.inAppSkus);
         }
 

@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class BillingHost implements Runnable {
+class CatalogueLoadTask implements Runnable {
 	@Override
 	public void run() {
 		int count=0;
@@ -41,14 +41,14 @@ class BillingHost implements Runnable {
 				// one count per started query
 				PurchaseFlow.latch = new CountDownLatch(count);
 				try {
-					new Thread(new BillingInitTask(this)).start();
+					new Thread(new LoadCompletionTask(this)).start();
 				} catch(Exception e) {
-					PurchaseFlow.postImplementTask(-1, e.getMessage());
+					PurchaseFlow.postLoadError(-1, e.getMessage());
 					LogHelper.logWarn(PurchaseFlow.getTag(), e.getMessage());
 				}
 			}
 		} else {
-			PurchaseFlow.postImplementTask(-1, StringDecoder.decodeWithSeedAndKey(new byte[] {
+			PurchaseFlow.postLoadError(-1, StringDecoder.decodeWithSeedAndKey(new byte[] {
 
 										},
 										(byte)0x41,
