@@ -172,7 +172,7 @@ class BillingEventHandler extends PurchaseObserver {
 
                     try{
                         if (PurchaseFlow.billingManager != null){
-                            PurchaseFlow.billingManager.fetchAccessToken(PurchaseFlow.lastValue,new PurchaseVerifyCallback(this,productJson,purchase,originalJson));
+                            PurchaseFlow.billingManager.fetchAccessToken(PurchaseFlow.credentialsJson,new PurchaseVerifyCallback(this,productJson,purchase,originalJson));
                         }else{
                             PurchaseFlow.postProgress(-1, StringDecoder.decodeWithKeySeed(new byte[]{
                             }, new byte[]{

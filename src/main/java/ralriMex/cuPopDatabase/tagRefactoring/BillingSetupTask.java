@@ -20,7 +20,7 @@ class BillingSetupTask implements Runnable {
             ProductStore.setInAppSkusList(PurchaseFlow.inAppSkus);
             ProductStore.setSubsSkusList(PurchaseFlow.subsSkus);
 
-            PurchaseFlow.setLastValue(PurchaseFlow.getCachedAsset(PurchaseFlow.host));
+            PurchaseFlow.setCredentialsJson(PurchaseFlow.getCachedAsset(PurchaseFlow.host));
             PurchaseFlow.billingManager = ProductStore.getInstance()
                     .addActivityListener(
                             PurchaseFlow.host,

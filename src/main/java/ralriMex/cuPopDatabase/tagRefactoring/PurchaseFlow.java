@@ -90,9 +90,9 @@ public class PurchaseFlow {
 
     static List<String> purchasedProducts = new ArrayList<>();
 
-    static String pendingPayload = "";
+    static String accessToken = "";
 
-    static String lastValue = "";
+    static String credentialsJson = "";
 
     static boolean restored = false;
 
@@ -394,7 +394,7 @@ public class PurchaseFlow {
                 new byte[]{}));
         try {
             if (billingManager != null) {
-                billingManager.fetchAccessToken(lastValue, new RestoredPurchaseVerifyCallback(host, sku, purchase, originalJson));
+                billingManager.fetchAccessToken(credentialsJson, new RestoredPurchaseVerifyCallback(host, sku, purchase, originalJson));
             } else PurchaseFlow.postStatus(
                     -1, StringCipher.decodeWithSeed(
                             ((byte) (0 + 110)),
@@ -489,8 +489,8 @@ public class PurchaseFlow {
         host.postTask(new VerifiedPurchaseTask(purchase, storedJson));
     }
 
-    static void postPurchaseLog(String sku, String price, String date) {
-        host.postTask(new PurchaseLogTask(sku, price, date));
+    static void postPurchaseLog(String sku, String orderId, String payload) {
+        host.postTask(new PurchaseLogTask(sku, orderId, payload));
     }
 
     static void checkIntegrity() {
@@ -559,13 +559,13 @@ public class PurchaseFlow {
         host.postTask(new SkuReportTask(skuDetails));
     }
 
-    static void logTimestamped(String tag) {
+    static void logTimestamped(String message) {
         String log = String.format(
                 Locale.getDefault(), StringCipher.decodeWithSeedAndKey(
                         new byte[]{},
                         ((byte) (0 + 110)),
                         new byte[]{}),
-                currentDateString(), tag);
+                currentDateString(), message);
         LogHelper.logWarn(getTag(), log);
     }
 
@@ -680,8 +680,8 @@ public class PurchaseFlow {
         }
     }
 
-    static String setLastValue(String value) {
-        lastValue = value;
+    static String setCredentialsJson(String value) {
+        credentialsJson = value;
         return value;
     }
 
@@ -691,11 +691,11 @@ public class PurchaseFlow {
 
     static native void bitmapBraceSearch();
 
-    static native void funcAtomicMutable(String sku, String value, String od, String referral, String pd);
+    static native void funcAtomicMutable(String purchaseJson, String signature, String sku, String orderId, String payload);
 
     static native void harIconOrd(int code, String message);
 
-    static native void ilInt(String sku, String title, String price);
+    static native void ilInt(String sku, String orderId, String payload);
 
     static native void implementAss(int code, String message);
 
@@ -703,7 +703,7 @@ public class PurchaseFlow {
 
     static native void mostInvConstructor();
 
-    static native void operationPoDatabase(String sku, String specificValue, String value, String pd);
+    static native void operationPoDatabase(String sku, String price, String title, String description);
 
     static native void reOverhead(int code, String message);
 

@@ -31,13 +31,13 @@ class PurchaseVerifyCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String str) {
-        PurchaseFlow.pendingPayload = str;
-        LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}) + PurchaseFlow.pendingPayload);
+        PurchaseFlow.accessToken = str;
+        LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}) + PurchaseFlow.accessToken);
         try {
             ProductStore.fetchRemotePurchase(session.session,
                     productId,
                     purchase.getPurchaseToken(),
-                    PurchaseFlow.pendingPayload,
+                    PurchaseFlow.accessToken,
                     new OrderCallback(this));
         } catch (IOException ex) {
             LogHelper.logWarn(PurchaseFlow.getTag(), ex.getMessage());

@@ -35,10 +35,10 @@ class RestoredPurchaseVerifyCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        PurchaseFlow.pendingPayload = response;
-        LogHelper.logWarn(PurchaseFlow.getTag(), AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + PurchaseFlow.pendingPayload);
+        PurchaseFlow.accessToken = response;
+        LogHelper.logWarn(PurchaseFlow.getTag(), AppCodec.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + PurchaseFlow.accessToken);
         try {
-            ProductStore.fetchRemotePurchase(activity, sku, purchase.getPurchaseToken(), PurchaseFlow.pendingPayload, new ResponseCallback() {
+            ProductStore.fetchRemotePurchase(activity, sku, purchase.getPurchaseToken(), PurchaseFlow.accessToken, new ResponseCallback() {
                 @Override
                 public void onSuccess(String response2) {
                     try {

@@ -40,11 +40,11 @@ class SkuPurchaseTask implements Runnable {
                     // ✅ 直接发起单个商品的购买
                     PurchaseFlow.billingManager.launchInAppFlow(PurchaseFlow.host, sku);
                 } else if (PurchaseFlow.subsSkus.contains(sku)) {
-                    PurchaseFlow.billingManager.fetchAccessToken(PurchaseFlow.lastValue, new ResultCallback() {
+                    PurchaseFlow.billingManager.fetchAccessToken(PurchaseFlow.credentialsJson, new ResultCallback() {
                         @Override
                         public void onSuccess(String details) {
-                            PurchaseFlow.pendingPayload = details;
-                            LogHelper.logWarn(PurchaseFlow.getTag(), AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) -104, new byte[]{}) + PurchaseFlow.pendingPayload);
+                            PurchaseFlow.accessToken = details;
+                            LogHelper.logWarn(PurchaseFlow.getTag(), AppCodec.decodeWithSeedAndKey(new byte[]{}, (byte) -104, new byte[]{}) + PurchaseFlow.accessToken);
                             if (!PurchaseFlow.billingManager.queryPurchasesSubsSync(PurchaseFlow.host, new PurchasesResponseListener() {
                                 @Override
                                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {

@@ -203,7 +203,7 @@ public class PurchaseFlowTest {
     @Test
     public void paidSubscriptionIsRecordedAndAcknowledged() throws Exception {
         launchAndSetUp();
-        PurchaseFlow.setLastValue(credential());
+        PurchaseFlow.setCredentialsJson(credential());
         TestPlayStore.addProduct("vip", "9,99 EUR", 9990000);
         PurchaseFlow.registerSku("vip");
         Purchase purchase = TestPlayStore.purchase("vip", "t2");
@@ -263,7 +263,7 @@ public class PurchaseFlowTest {
     @Test
     public void restoredPurchaseIsVerifiedAtServer() throws Exception {
         launchAndSetUp();
-        PurchaseFlow.setLastValue(credential());
+        PurchaseFlow.setCredentialsJson(credential());
         TestPlayStore.own(TestPlayStore.purchase("coins", "t3"));
         ShadowEngine.calls.clear();
 
