@@ -11,13 +11,13 @@ class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
 
     private Purchase purchase;
 
-    private String sku;
+    private String caller;
 
     final ProductStore manager;
 
-    public AcknowledgeListener(ProductStore manager, String sku, Purchase purchase) {
+    public AcknowledgeListener(ProductStore manager, String caller, Purchase purchase) {
         this.manager = manager;
-        this.sku = sku;
+        this.caller = caller;
         this.purchase = purchase;
     }
 
@@ -25,14 +25,14 @@ class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             for (PurchaseObserver l : ProductStore.purchaseListeners) {
-                l.onAcknowledged(purchase, l.sku.equals(this.sku));
+                l.onAcknowledged(purchase, l.activityName.equals(this.caller));
             }
         } else {
             for (PurchaseObserver l : ProductStore.purchaseListeners) {
                 if (purchase.getProducts().size() > 0) {
-                    l.onError(SkuType.ACKNOWLEDGE, billingResult, l.sku.equals(this.sku), this.manager.getSkuType(purchase.getProducts().get(0)));
+                    l.onError(SkuType.ACKNOWLEDGE, billingResult, l.activityName.equals(this.caller), this.manager.getSkuType(purchase.getProducts().get(0)));
                 } else {
-                    l.onError(SkuType.ACKNOWLEDGE, billingResult, l.sku.equals(this.sku), "");
+                    l.onError(SkuType.ACKNOWLEDGE, billingResult, l.activityName.equals(this.caller), "");
                 }
             }
 

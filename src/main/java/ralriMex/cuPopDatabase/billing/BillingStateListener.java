@@ -15,11 +15,11 @@ import java.util.List;
 class BillingStateListener implements BillingClientStateListener {
 
     final ProductStore manager;
-    final String sku;
+    final String caller;
 
-    BillingStateListener(ProductStore manager, String sku) {
+    BillingStateListener(ProductStore manager, String caller) {
         this.manager = manager;
-        this.sku = sku;
+        this.caller = caller;
     }
 
     @Override
@@ -35,16 +35,16 @@ class BillingStateListener implements BillingClientStateListener {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
             for (PurchaseObserver l : ProductStore.purchaseListeners) {
-                l.onConnected(l.sku.equals(sku));
+                l.onConnected(l.activityName.equals(caller));
             }
 
-            manager.restoreSubsPurchases(sku);
-            manager.restoreInAppPurchasesByName(sku);
+            manager.restoreSubsPurchases(caller);
+            manager.restoreInAppPurchasesByName(caller);
 
-            manager.queryPurchasesSubs(this.sku, new PurchasesResponseListener() {
+            manager.queryPurchasesSubs(this.caller, new PurchasesResponseListener() {
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
-                    manager.handlePurchases(sku, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x5f), list);
+                    manager.handlePurchases(caller, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x5f), list);
                 }
             });
 
@@ -54,7 +54,7 @@ class BillingStateListener implements BillingClientStateListener {
             ProductStore.logDebug(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x66) + billingResult.getDebugMessage());
 
             for (PurchaseObserver l : ProductStore.purchaseListeners) {
-                l.onError(SkuType.SETUP, billingResult, l.sku.equals(sku), null);
+                l.onError(SkuType.SETUP, billingResult, l.activityName.equals(caller), null);
             }
         }
     }

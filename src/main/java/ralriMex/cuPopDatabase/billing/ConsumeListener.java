@@ -11,13 +11,13 @@ class ConsumeListener implements ConsumeResponseListener {
 
     private Purchase purchase;
 
-    private String sku;
+    private String caller;
 
     final ProductStore manager;
 
-    public ConsumeListener(ProductStore manager, String sku, Purchase purchase) {
+    public ConsumeListener(ProductStore manager, String caller, Purchase purchase) {
         this.manager = manager;
-        this.sku = sku;
+        this.caller = caller;
         this.purchase = purchase;
     }
 
@@ -26,11 +26,11 @@ class ConsumeListener implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult billingResult, String t) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             for (PurchaseObserver l : ProductStore.purchaseListeners) {
-                l.onConsumed(purchase, t, l.sku.equals(this.sku));
+                l.onConsumed(purchase, t, l.activityName.equals(this.caller));
             }
         } else {
             for (PurchaseObserver l : ProductStore.purchaseListeners) {
-                l.onError(SkuType.CONSUME, billingResult, l.sku.equals(this.sku), null);
+                l.onError(SkuType.CONSUME, billingResult, l.activityName.equals(this.caller), null);
             }
 
             if (ProductStore.debugLogging) {

@@ -92,16 +92,16 @@ public class ProductStore {
         }
     }
 
-    public static void setAutoAcknowledge(boolean autoConsume) {
-        autoAcknowledge = autoConsume;
+    public static void setAutoAcknowledge(boolean enabled) {
+        autoAcknowledge = enabled;
     }
 
     public static ProductStore getInstance() {
         return INSTANCE;
     }
 
-    public static void fetchRemotePurchase(Context context, String packageName, String sku, String token, ResponseCallback callback) throws IOException {
-        String url = String.format(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}), context.getPackageName(), packageName, sku, token);
+    public static void fetchRemotePurchase(Context context, String productId, String purchaseToken, String accessToken, ResponseCallback callback) throws IOException {
+        String url = String.format(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}), context.getPackageName(), productId, purchaseToken, accessToken);
         LogHelper.logWarn(LOG_TAG, PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + url);
         new ArrayMap<>();
         PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{});
@@ -160,7 +160,7 @@ public class ProductStore {
         String caller = getActivityName(activity);
         if (billingClient == null) {
             for (PurchaseObserver listener : purchaseListeners) {
-                listener.onStateChanged(SkuType.ERROR, listener.sku.equals(caller));
+                listener.onStateChanged(SkuType.ERROR, listener.activityName.equals(caller));
             }
             return;
         }
@@ -178,7 +178,7 @@ public class ProductStore {
                     new PurchaseFlowListener(this, activity));
         } else {
             for (PurchaseObserver listener : purchaseListeners) {
-                listener.onStateChanged(SkuType.ERROR, listener.sku.equals(caller));
+                listener.onStateChanged(SkuType.ERROR, listener.activityName.equals(caller));
             }
         }
     }
@@ -267,19 +267,18 @@ public class ProductStore {
 
     private void restorePurchases(String caller, String skuType) {
 
-        SkuDetailsTask job = new SkuDetailsTask(this, caller, skuType);
-        runIfConnected(caller, job);
+        runIfConnected(caller, new SkuDetailsTask(this, caller, skuType));
     }
 
     public static HashMap<String, String> loadPurchaseMap() {
         return loadMap(PREFS_KEY);
     }
 
-    public static JSONObject mergeJson(JSONObject primary, JSONObject loser) throws JSONException {
+    public static JSONObject mergeJson(JSONObject primary, JSONObject overrides) throws JSONException {
         JSONObject result = primary;
-        for (Iterator iter = loser.keys(); iter.hasNext(); ) {
+        for (Iterator iter = overrides.keys(); iter.hasNext(); ) {
             String name = (String) iter.next();
-            result.put(name, loser.optString(name));
+            result.put(name, overrides.optString(name));
         }
         return result;
     }
@@ -418,7 +417,7 @@ public class ProductStore {
         billingClient.consumeAsync(consumeParams, new ConsumeListener(this, caller, purchase));
     }
 
-    public static boolean storeValue(String purchaseToken) {
+    public static boolean storeValue(String purchaseJson) {
         Activity parent = robuAss.getCurrentActivity();
         if (parent == null) {
             return false;
@@ -429,8 +428,8 @@ public class ProductStore {
         }
         boolean putResult;
         try {
-            LogHelper.logError(LOG_TAG, PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22) + purchaseToken);
-            putResult = prefs.putString(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}), purchaseToken);
+            LogHelper.logError(LOG_TAG, PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22) + purchaseJson);
+            putResult = prefs.putString(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}), purchaseJson);
         } catch (Exception e) {
             LogHelper.logWarn(LOG_TAG, PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + "false");
             putResult = false;
@@ -503,11 +502,11 @@ public class ProductStore {
     }
 
     public ProductStore init(Activity activity) {
-        Map<String, String> loadMap = loadPurchaseMap();
-        for (String key : loadMap.keySet()) {
-            loadMap.put(key, ProductStore.PLACEHOLDER_VALUE);
+        Map<String, String> purchaseMap = loadPurchaseMap();
+        for (String key : purchaseMap.keySet()) {
+            purchaseMap.put(key, ProductStore.PLACEHOLDER_VALUE);
         }
-        saveStoredMap((Map<String, String>) loadMap);
+        saveStoredMap(purchaseMap);
         LogHelper.logWarn(LOG_TAG, PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22));
         updateListener.callerTag = getActivityName(activity);
         if (billingClient == null) {
@@ -550,7 +549,7 @@ public class ProductStore {
         String caller = getActivityName(activity);
         if (billingClient == null) {
             for (PurchaseObserver listener : purchaseListeners) {
-                listener.onStateChanged(SkuType.ERROR, listener.sku.equals(caller));
+                listener.onStateChanged(SkuType.ERROR, listener.activityName.equals(caller));
             }
             return;
         }
@@ -568,7 +567,7 @@ public class ProductStore {
                     new BillingFlowLauncher(this, purchase, activity));
         } else {
             for (PurchaseObserver listener : purchaseListeners) {
-                listener.onStateChanged(SkuType.ERROR, listener.sku.equals(caller));
+                listener.onStateChanged(SkuType.ERROR, listener.activityName.equals(caller));
             }
         }
     }
@@ -591,14 +590,14 @@ public class ProductStore {
         String caller = getActivityName(activity);
         if (billingClient == null) {
             for (PurchaseObserver listener : purchaseListeners) {
-                listener.onStateChanged(SkuType.ERROR, listener.sku.equals(caller));
+                listener.onStateChanged(SkuType.ERROR, listener.activityName.equals(caller));
             }
             return;
         }
         BillingResult billingResult = billingClient.isFeatureSupported(PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22));
         if (BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED == billingResult.getResponseCode()) {
             for (PurchaseObserver listener : purchaseListeners) {
-                listener.onStateChanged(SkuType.ERROR, listener.sku.equals(caller));
+                listener.onStateChanged(SkuType.ERROR, listener.activityName.equals(caller));
             }
             if (debugLogging) {
                 String s = PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{}) + billingResult.getResponseCode() + PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage();
@@ -615,12 +614,12 @@ public class ProductStore {
 
     public ProductStore addActivityListener(Activity activity, PurchaseObserver listener) {
 
-        listener.sku = getActivityName(activity);
+        listener.activityName = getActivityName(activity);
         activityListeners.put(getActivityName(activity), listener);
         // Remove all previous listeners for this activity
         for (int i = purchaseListeners.size() - 1; i >= 0; i--) {
             PurchaseObserver obs = purchaseListeners.get(i);
-            if (obs.sku.equals(listener.sku)) {
+            if (obs.activityName.equals(listener.activityName)) {
                 purchaseListeners.remove(obs);
             }
         }
@@ -722,7 +721,7 @@ public class ProductStore {
             for (Purchase purchase : purchases) {
                 // Notify each observer for the store
                 for (PurchaseObserver listener : purchaseListeners) {
-                    boolean forCaller = listener.sku.equals(caller);
+                    boolean forCaller = listener.activityName.equals(caller);
                     boolean requireConsume = listener.shouldAcknowledge(skuType, purchase, forCaller);
                     if (forCaller) {
                         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
@@ -773,7 +772,7 @@ public class ProductStore {
         for (int i = purchaseListeners.size() - 1; i >= 0; i--) {
             PurchaseObserver obs = purchaseListeners.get(i);
 
-            if (obs.sku.equals(caller)) {
+            if (obs.activityName.equals(caller)) {
                 removeActivityListener(obs);
                 activityListeners.remove(caller);
             }

@@ -9,12 +9,12 @@ import java.util.List;
 
 class PurchaseHistoryHandler implements PurchaseHistoryResponseListener {
 
-    private String tag;
+    private String caller;
     final ProductStore manager;
 
-    public PurchaseHistoryHandler(ProductStore manager, String tag) {
+    public PurchaseHistoryHandler(ProductStore manager, String caller) {
         this.manager= manager;
-        this.tag= tag;
+        this.caller= caller;
     }
 
     @Override
@@ -26,7 +26,7 @@ class PurchaseHistoryHandler implements PurchaseHistoryResponseListener {
         } else {
             for (PurchaseObserver purchaseObserver : ProductStore.purchaseListeners)
                 purchaseObserver.onError(SkuType.PURCHASE_HISTORY, billingResult,
-                        purchaseObserver.sku.equals(tag), null);
+                        purchaseObserver.activityName.equals(caller), null);
         }
     }
 

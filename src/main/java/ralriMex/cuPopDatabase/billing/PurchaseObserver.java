@@ -11,7 +11,7 @@ import java.util.List;
 
 public class PurchaseObserver {
 
-    public String sku = null;
+    public String activityName = null;
 
     public void onStateChanged(@NonNull SkuType what, boolean current) {}
 

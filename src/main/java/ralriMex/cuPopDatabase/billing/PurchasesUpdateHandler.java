@@ -33,7 +33,7 @@ class PurchasesUpdateHandler implements PurchasesUpdatedListener {
                     if (StringDecoder.decodeWithSeed((byte) 0x15, new byte[0], new byte[0]).equals(purchaseTokensMap.get(purchase.getPurchaseToken())))
                         ProductStore.logDebug(StringDecoder.decodeWithSeed((byte) 0x15, new byte[0], new byte[0]) + purchase.getSkus().toString());
                     else {
-                        boolean isCurrent= purchaseObserver.sku.equals(callerTag);
+                        boolean isCurrent= purchaseObserver.activityName.equals(callerTag);
                         boolean shouldConsumeOverride= purchaseObserver.shouldConsume(purchase, isCurrent);
                         if ((isCurrent) && (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) && purchase.getSkus().size() > 0) {
                             String skuType = manager.getSkuType(purchase.getProducts().get(0));
@@ -71,7 +71,7 @@ class PurchasesUpdateHandler implements PurchasesUpdatedListener {
             if (ProductStore.debugLogging) ProductStore.logDebug(StringDecoder.decodeWithSeedAndKey(new byte[0], (byte) 0x15, new byte[0]) + billingResult.getResponseCode() + StringDecoder.decodeWithSeed((byte) 0x15, new byte[0], new byte[0]) + billingResult.getDebugMessage());
             for (PurchaseObserver purchaseObserver : ProductStore.purchaseListeners) {
                 purchaseObserver.onError(SkuType.PURCHASE_UPDATE, billingResult,
-                        purchaseObserver.sku.equals(callerTag), null);
+                        purchaseObserver.activityName.equals(callerTag), null);
             }
         }
     }

@@ -13,15 +13,15 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class SkuDetailsListener implements SkuDetailsResponseListener {
 
-    private String sku;
-    private String type;
+    private String skuType;
+    private String caller;
 
     final ProductStore manager;
 
-    public SkuDetailsListener(ProductStore manager, String sku, String type) {
+    public SkuDetailsListener(ProductStore manager, String skuType, String caller) {
         this.manager = manager;
-        this.sku = sku;
-        this.type = type;
+        this.skuType = skuType;
+        this.caller = caller;
     }
 
     @Override
@@ -35,12 +35,12 @@ class SkuDetailsListener implements SkuDetailsResponseListener {
             }
 
             for (PurchaseObserver l : ProductStore.purchaseListeners) {
-                l.onSkuDetailsLoaded(this.sku, skuDetailsList, l.sku.equals(this.type));
+                l.onSkuDetailsLoaded(this.skuType, skuDetailsList, l.activityName.equals(this.caller));
             }
 
         } else {
             for (PurchaseObserver l : ProductStore.purchaseListeners) {
-                l.onError(SkuType.SKU_DETAILS, billingResult, l.sku.equals(this.type), this.sku);
+                l.onError(SkuType.SKU_DETAILS, billingResult, l.activityName.equals(this.caller), this.skuType);
             }
 
             if (ProductStore.debugLogging) {

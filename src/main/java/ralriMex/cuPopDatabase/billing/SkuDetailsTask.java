@@ -9,12 +9,12 @@ import java.util.List;
 
 class SkuDetailsTask implements Runnable {
     final ProductStore productStore;
-    final String tag;
+    final String caller;
     final String skuType;
 
-    SkuDetailsTask(ProductStore productStore, String tag, String skuType) {
+    SkuDetailsTask(ProductStore productStore, String caller, String skuType) {
         this.productStore = productStore;
-        this.tag = tag;
+        this.caller = caller;
         this.skuType = skuType;
     }
 
@@ -23,7 +23,7 @@ class SkuDetailsTask implements Runnable {
         if (ProductStore.billingClient == null) {
             for (PurchaseObserver observer : ProductStore.purchaseListeners) {
                 observer.onStateChanged(SkuType.SKU_DETAILS,
-                        observer.sku.equals(tag));
+                        observer.activityName.equals(caller));
             }
             return;
         }
@@ -39,7 +39,7 @@ class SkuDetailsTask implements Runnable {
             SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
             builder.setSkusList(products).setType(skuType);
             ProductStore.billingClient.querySkuDetailsAsync(builder.build(),
-                    new SkuDetailsListener(productStore, skuType, tag));
+                    new SkuDetailsListener(productStore, skuType, caller));
         }
     }
 

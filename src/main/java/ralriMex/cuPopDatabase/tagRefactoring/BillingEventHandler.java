@@ -24,10 +24,10 @@ import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 class BillingEventHandler extends PurchaseObserver {
 
-    HostActivity session;
+    HostActivity activity;
 
-    public BillingEventHandler(HostActivity session) {
-        this.session = session;
+    public BillingEventHandler(HostActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -37,8 +37,8 @@ class BillingEventHandler extends PurchaseObserver {
         }, new byte[]{
         }));
         PurchaseFlow.connected = true;
-        session.postTask(new BillingConnectedTask(this));
-        PurchaseFlow.processInAppPurchases(session);
+        activity.postTask(new BillingConnectedTask(this));
+        PurchaseFlow.processInAppPurchases(activity);
     }
 
     @Override
@@ -143,7 +143,7 @@ class BillingEventHandler extends PurchaseObserver {
             }, (byte)-11, new byte[]{
             }), purchase.getOrderId());
 
-            PurchaseFlow.billingManager.fetchSkuDetails(session, billingType,productJson, new PurchaseRevenueCallback(this, purchase, productJson, originalJson, signature));
+            PurchaseFlow.billingManager.fetchSkuDetails(activity, billingType,productJson, new PurchaseRevenueCallback(this, purchase, productJson, originalJson, signature));
 
             if(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
@@ -152,7 +152,7 @@ class BillingEventHandler extends PurchaseObserver {
                     Map<String, String> secondaryMap = ProductStore.loadSecondaryMap();
                     secondaryMap.put(productJson, originalJson);
                     ProductStore.saveSecondaryMap(secondaryMap);
-                    session.postTask(new PurchaseStateTask(this, purchase, productJson, sb));
+                    activity.postTask(new PurchaseStateTask(this, purchase, productJson, sb));
                 } catch (Exception e) {
                     PurchaseFlow.postProgress(-1, e.getMessage());
                     LogHelper.logWarn(PurchaseFlow.getTag(), e.getMessage());

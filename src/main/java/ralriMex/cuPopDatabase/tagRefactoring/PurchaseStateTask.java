@@ -7,15 +7,15 @@ import com.android.billingclient.api.Purchase;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 class PurchaseStateTask implements Runnable {
-    final BillingEventHandler activityHolder;
+    final BillingEventHandler handler;
     final Purchase purchase;
     final String token;
     final StringBuffer log;
 
-    PurchaseStateTask(BillingEventHandler activityHolder1, Purchase purchase1,
+    PurchaseStateTask(BillingEventHandler handler1, Purchase purchase1,
                       String token1, StringBuffer log1) {
         super();
-        activityHolder = activityHolder1;
+        handler = handler1;
         purchase = purchase1;
         token = token1;
         log = log1;
@@ -25,7 +25,7 @@ class PurchaseStateTask implements Runnable {
     public void run() {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             PurchaseFlow.postPurchaseTask(purchase);
-            activityHolder.session.runOnUiThread(new ClearPurchaseTask(this));
+            handler.activity.runOnUiThread(new ClearPurchaseTask(this));
         } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
             ReportingFacade.sendEvent(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101), purchase.getOrderId());
             ReportingFacade.sendEvent(ValueDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}), token);

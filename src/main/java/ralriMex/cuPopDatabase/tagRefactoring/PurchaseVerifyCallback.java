@@ -11,13 +11,13 @@ import ralriMex.cuPopDatabase.billing.ResultCallback;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class PurchaseVerifyCallback implements ResultCallback {
-    final BillingEventHandler session;
+    final BillingEventHandler handler;
     final String productId;
     final Purchase purchase;
     final String payload;
 
-    PurchaseVerifyCallback(BillingEventHandler session, String productId, Purchase purchase, String payload) {
-        this.session = session;
+    PurchaseVerifyCallback(BillingEventHandler handler, String productId, Purchase purchase, String payload) {
+        this.handler = handler;
         this.productId = productId;
         this.purchase = purchase;
         this.payload = payload;
@@ -34,7 +34,7 @@ class PurchaseVerifyCallback implements ResultCallback {
         PurchaseFlow.accessToken = str;
         LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}) + PurchaseFlow.accessToken);
         try {
-            ProductStore.fetchRemotePurchase(session.session,
+            ProductStore.fetchRemotePurchase(handler.activity,
                     productId,
                     purchase.getPurchaseToken(),
                     PurchaseFlow.accessToken,
