@@ -18,15 +18,15 @@ class ClearPurchaseTask implements Runnable {
     @Override
     public void run() {
 
-        Map<String, String> ymap = ProductStore.loadPurchaseMap();
-        Object isRc = ymap.get(task.purchase.getPurchaseToken());
+        Map<String, String> purchaseMap = ProductStore.loadPurchaseMap();
+        Object state = purchaseMap.get(task.purchase.getPurchaseToken());
 
         // Only entries carrying the expected marker are recorded and removed
-        if (ValueDecoder.decodeWithSeed((byte) -59, new byte[]{}, new byte[]{}).equals(isRc)) {
+        if (ValueDecoder.decodeWithSeed((byte) -59, new byte[]{}, new byte[]{}).equals(state)) {
             ReportingFacade.sendEvent(ValueDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -59, new byte[]{}), task.purchase.getProducts().get(0));
             ReportingFacade.sendEvent(ValueDecoder.decodeWithSeed((byte) -59, new byte[]{}, new byte[]{}), task.purchase.getOrderId());
-            ymap.remove(task.purchase.getPurchaseToken());
-            ProductStore.saveStoredMap(ymap);
+            purchaseMap.remove(task.purchase.getPurchaseToken());
+            ProductStore.saveStoredMap(purchaseMap);
         }
     }
 }

@@ -19,22 +19,22 @@ public class DialogHelper {
     }
 
     public void showConfirmDialog(Context context) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.setMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -16));
-        dialog.setPositiveButton(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -16), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -16));
+        builder.setPositiveButton(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -16), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 ActivityStack.getInstance().exitApp(context);
             }
         });
-        dialog.setNegativeButton(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -16), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -16), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        Dialog mDialog = dialog.create();
-        mDialog.setCancelable(false);
-        mDialog.show();
+        Dialog dialog = builder.create();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 }

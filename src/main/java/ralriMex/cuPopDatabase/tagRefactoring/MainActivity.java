@@ -296,7 +296,7 @@ public class MainActivity extends HostActivity {
         ));
         super.onStop();
         stopped = true;
-        new Handler().postDelayed(new VerificationTask(this), 200);
+        new Handler().postDelayed(new ScreenOffCheckTask(this), 200);
         if (TaskScheduler.isQueueEmpty()) {
             releaseResources();
         } else {

@@ -37,8 +37,8 @@ class TaskRunner implements Runnable {
                 throw new RuntimeException(StringCipher.decodeWithSeed((byte) 89,new byte[]{},new byte[]{}), e.getCause());
             }
         }
-        long end = System.currentTimeMillis() - start;
-        LogHelper.logError(TAG, StringCipher.decodeWithSeed((byte) 89,new byte[]{},new byte[]{}) + end
+        long elapsed = System.currentTimeMillis() - start;
+        LogHelper.logError(TAG, StringCipher.decodeWithSeed((byte) 89,new byte[]{},new byte[]{}) + elapsed
                 + StringCipher.decodeWithSeedAndKey(new byte[]{},(byte) 89, new byte[]{}) + task.toString());
         scheduler.runNext();
     }

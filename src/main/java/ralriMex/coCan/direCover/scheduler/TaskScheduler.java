@@ -52,10 +52,10 @@ public class TaskScheduler {
             return;
         }
         if (queue.size() > 0) {
-            Task runnable = queue.poll();
-            if (runnable != null) {
+            Task task = queue.poll();
+            if (task != null) {
                 running = true;
-                dispatch(runnable);
+                dispatch(task);
             }
         } else {
             running = false;

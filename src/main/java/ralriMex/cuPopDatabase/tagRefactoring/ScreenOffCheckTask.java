@@ -6,10 +6,10 @@ import ralriMex.cuPopDatabase.resources.util.DeviceUtils;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
-class VerificationTask implements Runnable {
+class ScreenOffCheckTask implements Runnable {
     final MainActivity owner;
 
-    VerificationTask(MainActivity controller) {
+    ScreenOffCheckTask(MainActivity controller) {
         owner = controller;
     }
 
