@@ -23,10 +23,10 @@ class ConsumeListener implements ConsumeResponseListener {
 
 //    非消耗性商品无法在这里捕获回调，因为没有对其做consume操作
     @Override
-    public void onConsumeResponse(BillingResult billingResult, String t) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             for (PurchaseObserver l : ProductStore.purchaseListeners) {
-                l.onConsumed(purchase, t, l.activityName.equals(this.caller));
+                l.onConsumed(purchase, purchaseToken, l.activityName.equals(this.caller));
             }
         } else {
             for (PurchaseObserver l : ProductStore.purchaseListeners) {

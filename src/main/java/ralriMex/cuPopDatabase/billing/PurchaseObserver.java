@@ -21,7 +21,7 @@ public class PurchaseObserver {
 
     public void onPurchase(Purchase purchase) {}
 
-    public void onConsumed(Purchase purchase, @NonNull String t, boolean current) {}
+    public void onConsumed(Purchase purchase, @NonNull String purchaseToken, boolean current) {}
 
     public void onAcknowledged(Purchase purchase, boolean current) {}
 

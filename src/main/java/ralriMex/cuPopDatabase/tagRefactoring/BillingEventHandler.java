@@ -109,7 +109,7 @@ class BillingEventHandler extends PurchaseObserver {
         String billingType =PurchaseFlow.billingManager.getSkuType(purchase.getProducts().get(0));
         String originalJson = purchase.getOriginalJson();
         String signature = purchase.getSignature();
-        String productJson = purchase.getProducts().get(0);
+        String productId = purchase.getProducts().get(0);
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED && purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
             sb.append(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
@@ -122,12 +122,12 @@ class BillingEventHandler extends PurchaseObserver {
             sb.append(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             }, (byte)-11));
-            UsageTracker.getInstance().handleResult(productJson);
+            UsageTracker.getInstance().handleResult(productId);
             LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }) + billingType + StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
-            }) + productJson + StringDecoder.decodeWithSeed((byte)-11, new byte[]{
+            }) + productId + StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }) + purchase.getPurchaseToken() + StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
@@ -138,21 +138,21 @@ class BillingEventHandler extends PurchaseObserver {
 
             ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
-            }, (byte)-11), productJson);
+            }, (byte)-11), productId);
             ReportingFacade.sendEvent(StringDecoder.decodeWithSeedAndKey(new byte[]{
             }, (byte)-11, new byte[]{
             }), purchase.getOrderId());
 
-            PurchaseFlow.billingManager.fetchSkuDetails(activity, billingType,productJson, new PurchaseRevenueCallback(this, purchase, productJson, originalJson, signature));
+            PurchaseFlow.billingManager.fetchSkuDetails(activity, billingType,productId, new PurchaseRevenueCallback(this, purchase, productId, originalJson, signature));
 
             if(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             },(byte) -11).equals(billingType)){
                 try {
                     Map<String, String> secondaryMap = ProductStore.loadSecondaryMap();
-                    secondaryMap.put(productJson, originalJson);
+                    secondaryMap.put(productId, originalJson);
                     ProductStore.saveSecondaryMap(secondaryMap);
-                    activity.postTask(new PurchaseStateTask(this, purchase, productJson, sb));
+                    activity.postTask(new PurchaseStateTask(this, purchase, productId, sb));
                 } catch (Exception e) {
                     PurchaseFlow.postProgress(-1, e.getMessage());
                     LogHelper.logWarn(PurchaseFlow.getTag(), e.getMessage());
@@ -165,14 +165,14 @@ class BillingEventHandler extends PurchaseObserver {
                     }));
                     ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
                     }, new byte[]{
-                    }), productJson);
+                    }), productId);
                     ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
                     }, new byte[]{
                     }), purchase.getOrderId());
 
                     try{
                         if (PurchaseFlow.billingManager != null){
-                            PurchaseFlow.billingManager.fetchAccessToken(PurchaseFlow.credentialsJson,new PurchaseVerifyCallback(this,productJson,purchase,originalJson));
+                            PurchaseFlow.billingManager.fetchAccessToken(PurchaseFlow.credentialsJson,new PurchaseVerifyCallback(this,productId,purchase,originalJson));
                         }else{
                             PurchaseFlow.postProgress(-1, StringDecoder.decodeWithKeySeed(new byte[]{
                             }, new byte[]{
@@ -195,10 +195,10 @@ class BillingEventHandler extends PurchaseObserver {
     }
 
     @Override
-    public void onConsumed(Purchase purchase, @NonNull String skuName, boolean isSuccess) {
+    public void onConsumed(Purchase purchase, @NonNull String purchaseToken, boolean isSuccess) {
         PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
         }, new byte[]{
-        }, (byte)-11) + skuName);
+        }, (byte)-11) + purchaseToken);
         for (String sku : purchase.getProducts()) {
             ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
@@ -229,16 +229,16 @@ class BillingEventHandler extends PurchaseObserver {
     }
 
     @Override
-    public void onPurchase(Purchase mPurchase) {
+    public void onPurchase(Purchase purchase) {
         PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{
         }, new byte[]{
-        }, (byte)-11) + mPurchase.getOriginalJson());
-        PurchaseFlow.postPurchaseTask(mPurchase);
+        }, (byte)-11) + purchase.getOriginalJson());
+        PurchaseFlow.postPurchaseTask(purchase);
     }
 
     @Override
     public boolean shouldAcknowledge(
-            @NonNull String skuName, @NonNull Purchase purchase, boolean status) {
+            @NonNull String skuType, @NonNull Purchase purchase, boolean status) {
         if (purchase == null) {
             PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
@@ -248,7 +248,7 @@ class BillingEventHandler extends PurchaseObserver {
         StringBuffer sb = new StringBuffer();
         sb.append(StringDecoder.decodeWithSeed((byte)-11, new byte[]{
         }, new byte[]{
-        }) + skuName + StringDecoder.decodeWithKeySeed(new byte[]{
+        }) + skuType + StringDecoder.decodeWithKeySeed(new byte[]{
         }, new byte[]{
         }, (byte)-11) + purchase.getProducts().toString() + StringDecoder.decodeWithSeedAndKey(new byte[]{
         }, (byte)-11, new byte[]{

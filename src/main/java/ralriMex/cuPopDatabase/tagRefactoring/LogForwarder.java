@@ -6,7 +6,7 @@ import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 public class LogForwarder implements StringPairCallback {
     @Override
-    public void onResult(String s1, String s2) {
-        ReportingFacade.sendEvent(s1, s2);
+    public void onResult(String event, String value) {
+        ReportingFacade.sendEvent(event, value);
     }
 }

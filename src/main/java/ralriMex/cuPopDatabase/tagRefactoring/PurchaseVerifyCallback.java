@@ -30,8 +30,8 @@ class PurchaseVerifyCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
-        PurchaseFlow.accessToken = str;
+    public void onSuccess(String token) {
+        PurchaseFlow.accessToken = token;
         LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}) + PurchaseFlow.accessToken);
         try {
             ProductStore.fetchRemotePurchase(handler.activity,

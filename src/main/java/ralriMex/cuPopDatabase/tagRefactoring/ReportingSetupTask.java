@@ -27,9 +27,9 @@ class ReportingSetupTask implements Runnable {
             } else {
                 LogHelper.logError(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), ValueDecoder.decodeWithSeed((byte) 64, new byte[]{}, new byte[]{}));
 
-                boolean tryToday = DeviceInfo.isCheckedToday();
+                boolean checkedToday = DeviceInfo.isCheckedToday();
 
-                if (tryToday) {
+                if (checkedToday) {
                     ReportingFacade.setEnabled(this.activity, true);
                     LogHelper.logError(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64));
                 } else {

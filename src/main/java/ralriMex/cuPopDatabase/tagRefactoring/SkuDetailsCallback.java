@@ -16,7 +16,7 @@ import ralriMex.cuPopDatabase.billing.SkuType;
  */
 class SkuDetailsCallback extends PurchaseObserver {
     @Override
-    public void onSkuDetailsLoaded(@NonNull String str, @NonNull List<SkuDetails> list, boolean z) {
+    public void onSkuDetailsLoaded(@NonNull String skuType, @NonNull List<SkuDetails> list, boolean current) {
         if (list == null) {
             PurchaseFlow.latch.countDown();
             return;
@@ -29,13 +29,13 @@ class SkuDetailsCallback extends PurchaseObserver {
     }
 
     @Override
-    public void onStateChanged(@NonNull SkuType type, boolean z) {
+    public void onStateChanged(@NonNull SkuType type, boolean current) {
         PurchaseFlow.skuDetailsPending = false;
         PurchaseFlow.latch.countDown();
     }
 
     @Override
-    public void onError(@NonNull SkuType type, BillingResult billingResult, boolean z, String str) {
+    public void onError(@NonNull SkuType type, BillingResult billingResult, boolean current, String skuType) {
         PurchaseFlow.skuDetailsPending = false;
         PurchaseFlow.lastResult = billingResult;
         PurchaseFlow.latch.countDown();

@@ -16,7 +16,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class SkuDetailsListener extends PurchaseObserver {
     @Override
-    public void onSkuDetailsLoaded(@NonNull String str, @NonNull List<SkuDetails> list, boolean z) {
+    public void onSkuDetailsLoaded(@NonNull String skuType, @NonNull List<SkuDetails> list, boolean current) {
         if (list == null) {
             PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65));
             PurchaseFlow.latch.countDown();
@@ -27,7 +27,7 @@ class SkuDetailsListener extends PurchaseObserver {
 
         PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + list.size());
         PurchaseFlow.logTimestamped(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65) + list.toString());
-        detailsStr.append(StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}) + str + StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
+        detailsStr.append(StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}) + skuType + StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}));
         for (int i = 0; i < list.size(); i++) {
             SkuDetails skuDetails = list.get(i);
             detailsStr.append(String.format(Locale.getDefault(), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 65), skuDetails.getSku(), skuDetails.getPrice()));
@@ -42,16 +42,16 @@ class SkuDetailsListener extends PurchaseObserver {
     }
 
     @Override
-    public void onStateChanged(@NonNull SkuType type, boolean z) {
+    public void onStateChanged(@NonNull SkuType type, boolean current) {
         PurchaseFlow.logTimestamped(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}) + type.name());
         PurchaseFlow.inAppPending = false;
         PurchaseFlow.latch.countDown();
     }
 
     @Override
-    public void onError(@NonNull SkuType type, BillingResult billingResult, boolean z, String str) {
+    public void onError(@NonNull SkuType type, BillingResult billingResult, boolean current, String skuType) {
         PurchaseFlow.inAppPending = false;
-        LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}) + str);
+        LogHelper.logDebug(PurchaseFlow.getTag(), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 65, new byte[]{}) + skuType);
         PurchaseFlow.lastResult = billingResult;
         PurchaseFlow.latch.countDown();
     }
