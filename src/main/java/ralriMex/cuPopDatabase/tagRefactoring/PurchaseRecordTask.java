@@ -18,8 +18,7 @@ class PurchaseRecordTask implements Runnable {
     public void run() {
         if (record.getProducts().size() > 0) {
 
-            String tag = PurchaseFlow.getTag();
-            LogHelper.logWarn(tag,
+            LogHelper.logWarn(PurchaseFlow.getTag(),
                     StringDecoder.decodeKeyFirst((byte) 65, new byte[]{}, new byte[]{}) + record.getProducts().get(0));
 
             PurchaseFlow.funcAtomicMutable(record.getOriginalJson(), record.getSignature(), record.getProducts().get(0), "", record.getDeveloperPayload());
