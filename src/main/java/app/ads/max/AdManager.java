@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ralriMex.coCan.direCover.constants.RemoteConfig;
-import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
+import ralriMex.cuPopDatabase.resSt.AdRegistry;
 
 /**
  * One ad network's module (files name it AdManager or {@link AdLoader}; the registry holds AdLoaders):
@@ -217,7 +217,7 @@ public class AdManager {
 
     /** Whether any module has a fullscreen ad ready. */
     public static boolean isAvailable() {
-        for (AdLoader module : assoEvaluateBus.modules.values()) {
+        for (AdLoader module : AdRegistry.modules.values()) {
             if (!module.offers.isEmpty()) {
                 return true;
             }

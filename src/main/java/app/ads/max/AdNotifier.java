@@ -28,7 +28,7 @@ public class AdNotifier {
 
     /** The kind's modules are asked to load again. */
     public void refresh() {
-        for (AdLoader module : ralriMex.cuPopDatabase.resSt.assoEvaluateBus.modules.values()) {
+        for (AdLoader module : ralriMex.cuPopDatabase.resSt.AdRegistry.modules.values()) {
             module.requestLoad();
         }
     }

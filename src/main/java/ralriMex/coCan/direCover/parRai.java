@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import ralriMex.coCan.direCover.storage.prefs.PreferencesHelper;
-import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
+import ralriMex.cuPopDatabase.resSt.AdRegistry;
 import ralriMex.cuPopDatabase.resources.util.CryptoUtils;
 
 /**
@@ -65,7 +65,7 @@ public class parRai {
     /** Each registered ad network's setting (its ranking weight), for those the app has one for. */
     public static Map<String, String> loadSettingsMap(Activity activity) {
         Map<String, String> settings = new HashMap<>();
-        for (String network : assoEvaluateBus.modules.keySet()) {
+        for (String network : AdRegistry.modules.keySet()) {
             String value = fileScheduleHie(network, activity);
             if (value != null) {
                 settings.put(network, value);

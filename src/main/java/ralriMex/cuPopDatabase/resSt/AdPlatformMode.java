@@ -1,10 +1,10 @@
 package ralriMex.cuPopDatabase.resSt;
 
 /**
- * The registry's selection modes ({@link assoEvaluateBus#getStatus()}), under the names the show
+ * The registry's selection modes ({@link AdRegistry#getSelectMode()}), under the names the show
  * paths compare with; StartupGate also reads the registry through this name.
  */
-public class AdPlatformMode extends assoEvaluateBus {
+public class AdPlatformMode extends AdRegistry {
     /** The first ready module in map order. */
     public static final int FIRST = 0;
     /** Walk the ranked list (weekly ranking). */

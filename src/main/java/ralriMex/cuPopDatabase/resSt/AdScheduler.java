@@ -39,8 +39,8 @@ public class AdScheduler {
     public static void launchAfterTimeout() {
         LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 34));
         long timeout = getTimeoutMillis();
-        long delay = assoEvaluateBus.checked ? 0 : timeout;
-        assoEvaluateBus.runOnUiAfter(new ActivityLauncher(), delay);
+        long delay = AdRegistry.checked ? 0 : timeout;
+        AdRegistry.runOnUiAfter(new ActivityLauncher(), delay);
     }
 
     public static void initManager() {

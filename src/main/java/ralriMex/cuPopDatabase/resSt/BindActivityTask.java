@@ -13,6 +13,6 @@ class BindActivityTask implements Runnable {
 
     @Override
     public void run() {
-        assoEvaluateBus.currentActivity = (HostActivity) robuAss.getCurrentActivity();
+        AdRegistry.currentActivity = (HostActivity) robuAss.getCurrentActivity();
     }
 }

@@ -17,7 +17,7 @@ class BusSelectTask implements Runnable {
     @Override
     public void run() {
         LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93));
-        for (AdLoader module : assoEvaluateBus.modules.values()) {
+        for (AdLoader module : AdRegistry.modules.values()) {
             if (OrientationState.isManifestLocked()) {
                 if (module != null && module.isVisible() && module.isEnabled2()) {
                     owner.showCandidate(module, true);

@@ -26,15 +26,15 @@ class CheckTask implements Runnable {
                 }
                 return;
             }
-            if (assoEvaluateBus.getStatus() == AdPlatformMode.IDLE || assoEvaluateBus.getStatus() == AdPlatformMode.PAUSED) {
+            if (AdRegistry.getSelectMode() == AdPlatformMode.IDLE || AdRegistry.getSelectMode() == AdPlatformMode.PAUSED) {
                 // Walk the ranked list and show the first module that qualifies
                 LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 94));
-                ArrayList<RankedItem> keys = assoEvaluateBus.getPastEvents();
+                ArrayList<RankedItem> keys = AdRegistry.getWeeklyRanking();
 
                 for (int i = 0; i < keys.size(); i++) {
                     RankedItem k = keys.get(i);
                     try {
-                        AdManager s = assoEvaluateBus.modules.get(k.getName());
+                        AdManager s = AdRegistry.modules.get(k.getName());
                         if (dotStatement.isManifestLocked()) {
                             if (s != null && s.isReady2() && s.isDismissing() && s.isEnabled2()) {
                                 owner.showCandidate(s, true);
@@ -56,7 +56,7 @@ class CheckTask implements Runnable {
                     LogHelper.logWarn(StartupGate.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 94, new byte[]{}));
             } else {
                 // Show the first module that qualifies, in map order
-                for (AdManager s : assoEvaluateBus.modules.values()) {
+                for (AdManager s : AdRegistry.modules.values()) {
                     if (dotStatement.isManifestLocked()) {
                         if (s == null || !s.isDismissing()) continue;
                         owner.showCandidate(s, true);

@@ -15,8 +15,8 @@ class InitTask implements Runnable {
     public void run() {
         try {
             AdManager.setCallback(new InitCallback(this));
-            if(assoEvaluateBus.currentActivity == null) {
-                assoEvaluateBus.currentActivity = (HostActivity) robuAss.getCurrentActivity();
+            if(AdRegistry.currentActivity == null) {
+                AdRegistry.currentActivity = (HostActivity) robuAss.getCurrentActivity();
             }
             AdManager.setListener2(new InitListener(this));
 
@@ -29,16 +29,16 @@ class InitTask implements Runnable {
             }
 
             // Start every enabled module, or every module when the platform is in forced mode
-            for(AdManager interAds :assoEvaluateBus.modules.values()){
-                if(interAds.isEnabled2() || assoEvaluateBus.getStatus() == AdPlatformMode.FORCED) {
-                    interAds.start2(assoEvaluateBus.currentActivity);
-                    interAds.showBanner(assoEvaluateBus.currentActivity);
-                    interAds.preloadAds(assoEvaluateBus.currentActivity);
-                    interAds.showWhenResumed(assoEvaluateBus.currentActivity);
-                    interAds.loadBanner(assoEvaluateBus.currentActivity);
-                    interAds.loadInterstitial(assoEvaluateBus.currentActivity);
-                    interAds.bindActivity(assoEvaluateBus.currentActivity);
-                    interAds.registerActivity(assoEvaluateBus.currentActivity);
+            for(AdManager interAds :AdRegistry.modules.values()){
+                if(interAds.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.FORCED) {
+                    interAds.start2(AdRegistry.currentActivity);
+                    interAds.showBanner(AdRegistry.currentActivity);
+                    interAds.preloadAds(AdRegistry.currentActivity);
+                    interAds.showWhenResumed(AdRegistry.currentActivity);
+                    interAds.loadBanner(AdRegistry.currentActivity);
+                    interAds.loadInterstitial(AdRegistry.currentActivity);
+                    interAds.bindActivity(AdRegistry.currentActivity);
+                    interAds.registerActivity(AdRegistry.currentActivity);
                 }
             }
 

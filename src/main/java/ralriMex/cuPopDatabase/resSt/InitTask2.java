@@ -17,7 +17,7 @@ class InitTask2 implements Runnable {
         instPlatform.setHidePending(true);
 
         try {
-            String memoryInfo = MemoryMonitor.getMemoryInfo(assoEvaluateBus.currentActivity)[1];
+            String memoryInfo = MemoryMonitor.getMemoryInfo(AdRegistry.currentActivity)[1];
             if (memoryInfo.indexOf(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)35)) != -1) {
                 // The parsed value is unused; a malformed value is only logged below
                 Float.valueOf(memoryInfo.replace(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)35), "")).floatValue();
@@ -26,12 +26,12 @@ class InitTask2 implements Runnable {
             LogHelper.logWarn(CipherUtil.decodeWithSeed((byte)35, new byte[]{}, new byte[]{}), ex.getMessage());
         }
 
-        assoEvaluateBus.currentActivity = ((HostActivity) robuAss.getCurrentActivity());
-        for (AdLoader it : assoEvaluateBus.modules.values()) {
-            if (it.isEnabled2() || assoEvaluateBus.getStatus() == AdPlatformMode.ACTIVE) {
-                it.tryShowSplash(assoEvaluateBus.currentActivity);
-                it.showIfReady(assoEvaluateBus.currentActivity);
-                it.attachActivity(assoEvaluateBus.currentActivity);
+        AdRegistry.currentActivity = ((HostActivity) robuAss.getCurrentActivity());
+        for (AdLoader it : AdRegistry.modules.values()) {
+            if (it.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.ACTIVE) {
+                it.tryShowSplash(AdRegistry.currentActivity);
+                it.showIfReady(AdRegistry.currentActivity);
+                it.attachActivity(AdRegistry.currentActivity);
             }
         }
     }

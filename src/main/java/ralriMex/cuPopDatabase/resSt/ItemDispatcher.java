@@ -21,7 +21,7 @@ class ItemDispatcher implements Runnable {
 
     @Override
     public void run() {
-        for (AdLoader it : assoEvaluateBus.modules.values()) {
+        for (AdLoader it : AdRegistry.modules.values()) {
             if (it.getStatus() >= it.getAdType()) {
                 LogHelper.logWarn(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95), it.getRequestKey() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
                 it.setCurrentPage(0);
@@ -42,15 +42,15 @@ class ItemDispatcher implements Runnable {
         if ((RemoteConfig.getBoolSetting46() || RemoteConfig.getBoolSetting05()) && !RemoteConfig.getBoolSetting10() && !this.preload) {
             if (conMult.buildActionList(forced)) return;
         }
-        if (assoEvaluateBus.getStatus() == AdPlatformMode.DISABLED || assoEvaluateBus.getStatus() == AdPlatformMode.NONE) {
+        if (AdRegistry.getSelectMode() == AdPlatformMode.DISABLED || AdRegistry.getSelectMode() == AdPlatformMode.NONE) {
             LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
-            ArrayList<RankedItem> myList = assoEvaluateBus.getPastEvents();
+            ArrayList<RankedItem> myList = AdRegistry.getWeeklyRanking();
             for (int i = 0; i < myList.size(); i++) {
                 RankedItem last = myList.get(i);
                 LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName());
 
                 try {
-                    AdLoader it = assoEvaluateBus.modules.get(last.getName());
+                    AdLoader it = AdRegistry.modules.get(last.getName());
                     if (!RemoteConfig.getBoolSetting10()) {
                         if (this.preload) {
                             if (it != null && it.isEnabled() && it.isEnabled2()) {
@@ -59,7 +59,7 @@ class ItemDispatcher implements Runnable {
                                 LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isEnabled2());
                                 it.scheduleInit();
                                 last.increment();
-                                assoEvaluateBus.refreshModules();
+                                AdRegistry.saveRankings();
                                 if (!conMult.releaseOnFinish) { AdLoader.markPreloadTime(); }
                                 return;
                             }
@@ -69,7 +69,7 @@ class ItemDispatcher implements Runnable {
                                 it.clearRequest();
                                 it.setRatio3(0.0);
                                 last.increment();
-                                assoEvaluateBus.refreshModules();
+                                AdRegistry.saveRankings();
                                 if (!conMult.releaseOnFinish) { AdLoader.markFirstTime(); }
                                 if (this.forced) { runtimeSource.logFailure(last.getName()); }
                                 return;
@@ -79,7 +79,7 @@ class ItemDispatcher implements Runnable {
                         if (it != null && it.isEnabled2()) {
                             it.onAdClosed2();
                             last.increment();
-                            assoEvaluateBus.refreshModules();
+                            AdRegistry.saveRankings();
                             return;
                         }
                     }
@@ -96,18 +96,18 @@ class ItemDispatcher implements Runnable {
             }
             return;
         }
-        for (AdLoader it : assoEvaluateBus.modules.values()) {
+        for (AdLoader it : AdRegistry.modules.values()) {
             if (RemoteConfig.getBoolSetting10()) {
                 LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}) + it.getRequestKey());
                 it.onAdClosed2();
-                assoEvaluateBus.refreshModules();
+                AdRegistry.saveRankings();
                 return;
             }
             if (this.preload) {
                 if (it.isEnabled()) {
                     LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + it.getRequestKey());
                     it.scheduleInit();
-                    assoEvaluateBus.refreshModules();
+                    AdRegistry.saveRankings();
                     ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                     if (!conMult.releaseOnFinish) { AdLoader.markPreloadTime(); }
                     return;
@@ -118,7 +118,7 @@ class ItemDispatcher implements Runnable {
                     ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                     it.clearRequest();
                     it.setRatio3(0.0);
-                    assoEvaluateBus.refreshModules();
+                    AdRegistry.saveRankings();
                     if (!conMult.releaseOnFinish) { AdLoader.markFirstTime(); }
                     if (this.forced) { runtimeSource.logFailure(it.getRequestKey()); }
                     return;

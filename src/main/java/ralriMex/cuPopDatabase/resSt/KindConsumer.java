@@ -20,7 +20,7 @@ abstract class KindConsumer extends StepHandler {
     @Override
     public void accept(AdLoader loader) {
         loader.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
-        loader.reportEvent(assoEvaluateBus.currentActivity, -1001, adType, null);
+        loader.reportEvent(AdRegistry.currentActivity, -1001, adType, null);
         if (logFailures) {
             runtimeSource.logFailure(loader.getRequestKey());
         }

@@ -23,10 +23,10 @@ class LayoutTask implements Runnable {
             LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + runtimeSource.layoutAbove);
         }
         if(AdManager.getRootLayout() == null){
-            AdManager.setOverlayLayoutD(new RelativeLayout(assoEvaluateBus.currentActivity));
+            AdManager.setOverlayLayoutD(new RelativeLayout(AdRegistry.currentActivity));
             if(!runtimeSource.enabled) {
                 runtimeSource.enabled = true;
-                    assoEvaluateBus.currentActivity.addContentView(AdManager.getRootLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    AdRegistry.currentActivity.addContentView(AdManager.getRootLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
 
@@ -38,8 +38,8 @@ class LayoutTask implements Runnable {
 
         LogHelper.logError(runtimeSource.logTag2, layer.getRequestKey() + StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + layer.isEnabled2());
 
-        if(layer.isEnabled2() || assoEvaluateBus.getStatus() == AdPlatformMode.FORCED){
-            layer.createView(assoEvaluateBus.currentActivity);
+        if(layer.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.FORCED){
+            layer.createView(AdRegistry.currentActivity);
             try {
                 LogHelper.logError(runtimeSource.logTag2, layer.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
                 layer.attachTo(AdManager.getRootLayout(), runtimeSource.layoutParams);

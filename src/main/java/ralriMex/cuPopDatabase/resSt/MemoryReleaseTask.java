@@ -13,10 +13,10 @@ class MemoryReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        if (assoEvaluateBus.reloadEnabled || conMult.hasIdleEntry()) {
+        if (AdRegistry.reloadEnabled || conMult.hasIdleEntry()) {
             arEs.memoryDestroyed = true;
             try {
-                for (AdLoader module : assoEvaluateBus.modules.values()) {
+                for (AdLoader module : AdRegistry.modules.values()) {
                     LogHelper.logError(arEs.getLogTag(), module.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 34, new byte[]{}));
                     module.scheduleNextLoad();
                 }

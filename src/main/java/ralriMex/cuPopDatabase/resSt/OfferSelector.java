@@ -21,7 +21,7 @@ public class OfferSelector {
         for (AdStep step : steps) {
             step.join();
         }
-        Iterator<AdLoader> iterator = assoEvaluateBus.modules.values().iterator();
+        Iterator<AdLoader> iterator = AdRegistry.modules.values().iterator();
         while (iterator.hasNext()) {
             AdLoader loader = iterator.next();
             if (loader == null || !loader.isEligible()) continue;

@@ -24,7 +24,7 @@ class OverlayInitializer implements Runnable {
             RateLimiter.markTime();
         }
         runtimeSource.restartPending = true;
-        assoEvaluateBus.currentActivity = (HostActivity) robuAss.getCurrentActivity();
+        AdRegistry.currentActivity = (HostActivity) robuAss.getCurrentActivity();
         AdLoader.setSharedConfig(new AdVisibilityListener() {
             @Override
             public void onShown() {
@@ -42,10 +42,10 @@ class OverlayInitializer implements Runnable {
             }
         });
         if (AdLoader.getRootLayout() == null) {
-            AdLoader.setOverlayLayoutD(new RelativeLayout(assoEvaluateBus.currentActivity));
+            AdLoader.setOverlayLayoutD(new RelativeLayout(AdRegistry.currentActivity));
             if (!runtimeSource.enabled) {
                 runtimeSource.enabled = true;
-                assoEvaluateBus.currentActivity.addContentView(AdLoader.getRootLayout(), new ViewGroup.LayoutParams(-1, -1));
+                AdRegistry.currentActivity.addContentView(AdLoader.getRootLayout(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
         if (runtimeSource.layoutParams == null) {
@@ -58,12 +58,12 @@ class OverlayInitializer implements Runnable {
             } else {
                 AdLoader.getRootLayout().setGravity(80);
             }
-            for (AdLoader loader : assoEvaluateBus.modules.values()) {
-                if (!loader.isEnabled2() && assoEvaluateBus.getStatus() != AdPlatformMode.ALL) {
+            for (AdLoader loader : AdRegistry.modules.values()) {
+                if (!loader.isEnabled2() && AdRegistry.getSelectMode() != AdPlatformMode.ALL) {
                     continue;
                 }
                 LogHelper.logWarn(runtimeSource.logTag2, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
-                loader.setActivity(assoEvaluateBus.currentActivity);
+                loader.setActivity(AdRegistry.currentActivity);
                 try {
                     loader.attachTo(AdLoader.getRootLayout(), runtimeSource.layoutParams);
                 } catch (IllegalStateException e) {

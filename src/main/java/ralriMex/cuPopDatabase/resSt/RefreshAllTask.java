@@ -5,7 +5,7 @@ import app.ads.max.AdLoader;
 class RefreshAllTask implements Runnable {
     @Override
     public void run() {
-        for (AdLoader loader : assoEvaluateBus.modules.values()) {
+        for (AdLoader loader : AdRegistry.modules.values()) {
             loader.scheduleLoad4();
         }
     }

@@ -27,7 +27,7 @@ class ResetTask implements Runnable {
         RateLimiter.throttled = false;
         RateLimiter.ready = false;
 
-        for (AdLoader it : assoEvaluateBus.modules.values()) {
+        for (AdLoader it : AdRegistry.modules.values()) {
             LogHelper.logError(runtimeSource.logTag2, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)-55) + it.getRequestKey());
             it.restoreState();
         }

@@ -22,7 +22,7 @@ class RetryTask implements Runnable {
         LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 94));
 
         boolean retried = false;
-        for (AdLoader adLoader : assoEvaluateBus.modules.values()) {
+        for (AdLoader adLoader : AdRegistry.modules.values()) {
             if (adLoader.isLoaded() && !adLoader.isPaused()) {
                 adLoader.setCanClose(true);
                 LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 94, new byte[]{}) + adLoader.getRequestKey() + StringDecoder.decodeWithSeed((byte) 94, new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ class SessionRunner implements Runnable {
 
     @Override
     public void run() {
-        for (AdLoader module : assoEvaluateBus.modules.values()) {
+        for (AdLoader module : AdRegistry.modules.values()) {
             if (module.getRetryCount() >= module.getAdType()) {
                 module.setErrorCode(0);
                 module.scheduleLoad4();
@@ -35,12 +35,12 @@ class SessionRunner implements Runnable {
         }
         RateLimiter.throttled = true;
 
-        if (!assoEvaluateBus.checkTimeValid()) {
+        if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
             return;
         }
 
-        if (!assoEvaluateBus.isDeadlinePassed()) {
+        if (!AdRegistry.isDeadlinePassed()) {
             LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
             return;
         }
@@ -55,10 +55,10 @@ class SessionRunner implements Runnable {
             LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
         }
 
-        if (assoEvaluateBus.getStatus() == AdPlatformMode.RANKED || assoEvaluateBus.getStatus() == AdPlatformMode.SCHEDULED) {
+        if (AdRegistry.getSelectMode() == AdPlatformMode.RANKED || AdRegistry.getSelectMode() == AdPlatformMode.SCHEDULED) {
             LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
 
-            ArrayList<RankedItem> rankeds = assoEvaluateBus.getScheduledEvents();
+            ArrayList<RankedItem> rankeds = AdRegistry.getMonthlyRanking();
             if (RateLimiter.throttled) {
                 LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + RateLimiter.throttled);
 
@@ -67,7 +67,7 @@ class SessionRunner implements Runnable {
                     LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + ranked.getName());
 
                     try {
-                        AdLoader l = assoEvaluateBus.modules.get(ranked.getName());
+                        AdLoader l = AdRegistry.modules.get(ranked.getName());
                         if (l != null && l.hasContent() && l.isEnabled2()) {
                             LogHelper.logError(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
                             l.decideAndLoad();
@@ -83,7 +83,7 @@ class SessionRunner implements Runnable {
                 LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + RateLimiter.throttled);
             }
         } else {
-            for (AdLoader module : assoEvaluateBus.modules.values()) {
+            for (AdLoader module : AdRegistry.modules.values()) {
                 if (module.hasContent()) {
                     try {
                         LogHelper.logError(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), module.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));

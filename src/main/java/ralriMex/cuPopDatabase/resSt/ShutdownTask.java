@@ -3,7 +3,7 @@ package ralriMex.cuPopDatabase.resSt;
 class ShutdownTask implements Runnable {
     @Override
     public void run() {
-        ScoreStore store = assoEvaluateBus.scoreStore;
+        ScoreStore store = AdRegistry.scoreStore;
         if (store != null) {
             store.resetAll();
         }

@@ -16,7 +16,7 @@ class SlotResetter extends AdLoaderAction {
     @Override
     public void accept(AdLoader loader) {
         LogHelper.logError(conMult.TAG, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x5f));
-        loader.prepareOverlay(assoEvaluateBus.currentActivity);
+        loader.prepareOverlay(AdRegistry.currentActivity);
         loader.setRatio2(0.0d);
         if (notifyOnReset) {
             runtimeSource.logFailure(loader.getRequestKey());

@@ -220,14 +220,14 @@ public class StartupGate extends LifecycleHook {
         for (AdLoader as2 : loaders1)
         {
            if (dotStatement.isManifestLocked()) {
-               if (as2.isDismissing() && (as2.isEnabled2() || AdPlatformMode.getStatus()==PlatformStatus.FORCED)) {
+               if (as2.isDismissing() && (as2.isEnabled2() || AdPlatformMode.getSelectMode()==PlatformStatus.FORCED)) {
                    LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
                    return true;
                }
            }
            else
             {
-                if (as2.isClickable() && (as2.isEnabled2() || AdPlatformMode.getStatus()==PlatformStatus.FORCED)) {
+                if (as2.isClickable() && (as2.isEnabled2() || AdPlatformMode.getSelectMode()==PlatformStatus.FORCED)) {
                     LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
                     return true;
                 }

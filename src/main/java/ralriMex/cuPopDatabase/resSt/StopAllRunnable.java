@@ -7,7 +7,7 @@ import app.ads.max.AdLoader;
 class StopAllRunnable implements Runnable {
     @Override
     public void run() {
-        Iterator it = assoEvaluateBus.modules.values().iterator();
+        Iterator it = AdRegistry.modules.values().iterator();
         while (it.hasNext()) {
             ((AdLoader) it.next()).onStop2();
         }

@@ -13,16 +13,16 @@ class VisibilityUpdater implements Runnable {
 
     @Override
     public void run() {
-        assoEvaluateBus.debugFlag = visible;
+        AdRegistry.debugFlag = visible;
 
         tagTemplate.queueFlush();
 
         if (visible) {
-            tagTemplate.applyPriorities(assoEvaluateBus.stageIds);
-            ScoreStore scoreStore = assoEvaluateBus.scoreStore;
+            tagTemplate.applyPriorities(AdRegistry.stageIds);
+            ScoreStore scoreStore = AdRegistry.scoreStore;
             if (scoreStore != null) scoreStore.setThreshold(threshold);
         } else {
-            tagTemplate.applyPriorities(parRai.loadSettingsMap(assoEvaluateBus.currentActivity));
+            tagTemplate.applyPriorities(parRai.loadSettingsMap(AdRegistry.currentActivity));
         }
     }
 

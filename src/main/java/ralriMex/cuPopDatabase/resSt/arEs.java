@@ -11,6 +11,6 @@ public class arEs {
 
     public static void destroyMemory() {
         started = true;
-        assoEvaluateBus.runOnUiAfter(new MemoryReleaseTask(), 1000L);
+        AdRegistry.runOnUiAfter(new MemoryReleaseTask(), 1000L);
     }
 }

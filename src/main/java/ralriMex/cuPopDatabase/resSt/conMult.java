@@ -26,23 +26,23 @@ public class conMult extends conOld {
 
     public static void dispatchFirst() {
         LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
-        if (!assoEvaluateBus.checkTimeValid()) {
+        if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
             if (null != AdLoader.getSharedSettings()){
                 AdLoader.getSharedSettings().notifyUnavailable();
             }
             return;
         }
-        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+        AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
-                if (assoEvaluateBus.getStatus() == AdPlatformMode.STANDARD || assoEvaluateBus.getStatus() == AdPlatformMode.PRIORITY) {
-                    ArrayList<RankedItem> executionOrder = assoEvaluateBus.getPastEvents();
+                if (AdRegistry.getSelectMode() == AdPlatformMode.STANDARD || AdRegistry.getSelectMode() == AdPlatformMode.PRIORITY) {
+                    ArrayList<RankedItem> executionOrder = AdRegistry.getWeeklyRanking();
                     for (int i = 0; i < executionOrder.size(); i++) {
                         RankedItem item = executionOrder.get(i);
                         LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{})+item.getName());
                         try {
-                            AdLoader ki = assoEvaluateBus.modules.get(item.getName());
+                            AdLoader ki = AdRegistry.modules.get(item.getName());
                             if (ki == null) {
                                 continue;
                             }
@@ -52,7 +52,7 @@ public class conMult extends conOld {
                                         ki.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10) + AdLoader.placementId);
                                 ki.scheduleTask();
                                 item.increment();
-                                assoEvaluateBus.removeCompleted();
+                                AdRegistry.saveRankings();
                                 return;
                             }
                         } catch (Exception e) {
@@ -66,11 +66,11 @@ public class conMult extends conOld {
                         return;
                     }
                 } else {
-                    for (AdLoader ki : assoEvaluateBus.modules.values()) {
+                    for (AdLoader ki : AdRegistry.modules.values()) {
                         if (ki.isRewardable()) {
                             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
                             ki.scheduleTask();
-                            assoEvaluateBus.removeCompleted();
+                            AdRegistry.saveRankings();
                             ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                     ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.placementId);
                             return;
@@ -87,23 +87,23 @@ public class conMult extends conOld {
 
     public static void dispatchSecond() {
         LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}));
-        if (!assoEvaluateBus.checkTimeValid()) {
+        if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}));
             if (null != AdLoader.getDisplayCallback()){
                 AdLoader.getDisplayCallback().notifyNotShown();
             }
             return;
         }
-        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+        AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
-                if (assoEvaluateBus.getStatus() == AdPlatformMode.STANDARD || assoEvaluateBus.getStatus() == AdPlatformMode.PRIORITY) {
-                    ArrayList<RankedItem> executionOrder = assoEvaluateBus.getPastEvents();
+                if (AdRegistry.getSelectMode() == AdPlatformMode.STANDARD || AdRegistry.getSelectMode() == AdPlatformMode.PRIORITY) {
+                    ArrayList<RankedItem> executionOrder = AdRegistry.getWeeklyRanking();
                     for (int i = 0; i < executionOrder.size(); i++) {
                         RankedItem item = executionOrder.get(i);
                         LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
                         try {
-                            AdLoader ki = assoEvaluateBus.modules.get(item.getName());
+                            AdLoader ki = AdRegistry.modules.get(item.getName());
                             if (ki == null) {
                                 continue;
                             }
@@ -113,7 +113,7 @@ public class conMult extends conOld {
                                         ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.secondaryKey);
                                 ki.scheduleDisplay();
                                 item.increment();
-                                assoEvaluateBus.removeCompleted();
+                                AdRegistry.saveRankings();
                                 return;
                             }
                         } catch (Exception e) {
@@ -127,11 +127,11 @@ public class conMult extends conOld {
                         return;
                     }
                 } else {
-                    for (AdLoader ki : assoEvaluateBus.modules.values()) {
+                    for (AdLoader ki : AdRegistry.modules.values()) {
                         if (ki.isFullscreen()) {
                             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
                             ki.scheduleDisplay();
-                            assoEvaluateBus.removeCompleted();
+                            AdRegistry.saveRankings();
                             ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                     ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
                             return;
@@ -157,7 +157,7 @@ public class conMult extends conOld {
     }
     @SuppressLint("NamingConventionWarning")
     public static void bitmapMessage() {
-        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+        AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
                 UsageTracker.getInstance().recordCountC();
@@ -170,7 +170,7 @@ public class conMult extends conOld {
 
     @SuppressLint("NamingConventionWarning")
     public static void coCh() {
-        assoEvaluateBus.runOnCurrentUi(new InitTask());
+        AdRegistry.runOnCurrentUi(new InitTask());
     }
 
 
@@ -184,7 +184,7 @@ public class conMult extends conOld {
         // 记录传入的秒数
         LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{})+seconds);
 
-        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+        AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
                 // 转换：秒→毫秒
@@ -199,7 +199,7 @@ public class conMult extends conOld {
 
     @SuppressLint("NamingConventionWarning")
     public static void contextMaintain() {
-        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+        AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
                 UsageTracker.getInstance().recordCountC();
@@ -212,7 +212,7 @@ public class conMult extends conOld {
     @SuppressLint("NamingConventionWarning")
     public static void destroyMemory() {
         LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
-        assoEvaluateBus.runOnUiAfter(new ClearStatesTask(), 1000L);
+        AdRegistry.runOnUiAfter(new ClearStatesTask(), 1000L);
     }
 
     public static boolean checkCooldown() {
@@ -233,9 +233,9 @@ public class conMult extends conOld {
 
     public static boolean hasIdleEntry() {
         synchronized (conMult.class) {
-            for (AdLoader ki : assoEvaluateBus.modules.values()
+            for (AdLoader ki : AdRegistry.modules.values()
             ) {
-                if (ki.isEnabled3() && (ki.isEnabled2() || (assoEvaluateBus.getStatus() == AdPlatformMode.RELAXED))) {
+                if (ki.isEnabled3() && (ki.isEnabled2() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
                     return true;
                 }
             }
@@ -252,7 +252,7 @@ public class conMult extends conOld {
 
     public static synchronized boolean moduleDemarshalOp() {
         LogHelper.logError(TAG,StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}));
-        if (!assoEvaluateBus.checkTimeValid()) {
+        if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{}));
             return false;
         }
@@ -269,7 +269,7 @@ public class conMult extends conOld {
     @SuppressLint("NamingConventionWarning")
     public static void multiComRegi() {
         LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
-        for (AdLoader ki : assoEvaluateBus.modules.values()
+        for (AdLoader ki : AdRegistry.modules.values()
         ) {
             ki.onStop2();
         }
@@ -334,7 +334,7 @@ public class conMult extends conOld {
                     LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -9 ));
                     ki.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT),
                             -1001, 7);
-                    ki.reportEvent(assoEvaluateBus.currentActivity, -1001,
+                    ki.reportEvent(AdRegistry.currentActivity, -1001,
                             7,null);
                     if (logFailures) {
                         runtimeSource.logFailure(ki.getRequestKey());
@@ -363,7 +363,7 @@ public class conMult extends conOld {
                     LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeed((byte) -9, new byte[]{}, new byte[]{}));
                     ki.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT),
                             -1001, 9);
-                    ki.reportEvent(assoEvaluateBus.currentActivity, -1001,
+                    ki.reportEvent(AdRegistry.currentActivity, -1001,
                             9,null);
                     if (logFailures) {
                         runtimeSource.logFailure(ki.getRequestKey());
@@ -428,7 +428,7 @@ public class conMult extends conOld {
             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
             return false;
         }
-        assoEvaluateBus.removeCompleted();
+        AdRegistry.saveRankings();
         if (!releaseOnFinish) {
             AdLoader.markFirstTime();
         }
@@ -441,7 +441,7 @@ public class conMult extends conOld {
     public static void scopPat(final int seconds) {
         LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{})+seconds);
 
-        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+        AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
                 lockoutMillis = seconds * 1000;
@@ -452,7 +452,7 @@ public class conMult extends conOld {
     public static void startWithFlags() {
         LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{},(byte) -57, new byte[]{}));
 
-        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+        AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
                 runWithFlags(true, false);
@@ -462,9 +462,9 @@ public class conMult extends conOld {
 
     public static boolean hasActiveEntry() {
         synchronized (conMult.class) {
-            for (AdLoader ki : assoEvaluateBus.modules.values()
+            for (AdLoader ki : AdRegistry.modules.values()
             ) {
-                if (ki.isFullscreen() && (ki.isEnabled2() || (assoEvaluateBus.getStatus() == AdPlatformMode.RELAXED))) {
+                if (ki.isFullscreen() && (ki.isEnabled2() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
                     return true;
                 }
             }
@@ -499,23 +499,23 @@ public class conMult extends conOld {
 
     public static void dispatchThird() {
         LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}));
-        if (!assoEvaluateBus.checkTimeValid()) {
+        if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}));
             if (null != AdLoader.getHolder()){
                 AdLoader.getHolder().notifyUnavailable();
             }
             return;
         }
-        assoEvaluateBus.runOnCurrentUi(new Runnable() {
+        AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
-                if (assoEvaluateBus.getStatus() == AdPlatformMode.STANDARD || assoEvaluateBus.getStatus() == AdPlatformMode.PRIORITY) {
-                    ArrayList<RankedItem> executionOrder = assoEvaluateBus.getPastEvents();
+                if (AdRegistry.getSelectMode() == AdPlatformMode.STANDARD || AdRegistry.getSelectMode() == AdPlatformMode.PRIORITY) {
+                    ArrayList<RankedItem> executionOrder = AdRegistry.getWeeklyRanking();
                     for (int i = 0; i < executionOrder.size(); i++) {
                         RankedItem item = executionOrder.get(i);
                         LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -10, new byte[]{}, new byte[]{})+item.getName());
                         try {
-                            AdLoader ki = assoEvaluateBus.modules.get(item.getName());
+                            AdLoader ki = AdRegistry.modules.get(item.getName());
                             if (ki == null) {
                                 continue;
                             }
@@ -525,7 +525,7 @@ public class conMult extends conOld {
                                         ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
                                 ki.scheduleCleanup();
                                 item.increment();
-                                assoEvaluateBus.removeCompleted();
+                                AdRegistry.saveRankings();
                                 return;
                             }
                         } catch (Exception e) {
@@ -539,11 +539,11 @@ public class conMult extends conOld {
                         return;
                     }
                 } else {
-                    for (AdLoader ki : assoEvaluateBus.modules.values()) {
+                    for (AdLoader ki : AdRegistry.modules.values()) {
                         if (ki.isSupported()) {
                             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
                             ki.scheduleCleanup();
-                            assoEvaluateBus.removeCompleted();
+                            AdRegistry.saveRankings();
                             ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                     ki.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
                             return;
@@ -559,11 +559,11 @@ public class conMult extends conOld {
 
     public static void runWithFlags(boolean checkLockout, boolean skipFail3, boolean skipDefaults) {
         LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{}));
-        if (!assoEvaluateBus.checkTimeValid()) {
+        if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{}));
             return;
         }
-        assoEvaluateBus.runOnCurrentUi(new ItemDispatcher( checkLockout, skipFail3, skipDefaults));
+        AdRegistry.runOnCurrentUi(new ItemDispatcher( checkLockout, skipFail3, skipDefaults));
     }
 
     public static void runWithFlags(boolean checkLockout, boolean skipDefaults) {

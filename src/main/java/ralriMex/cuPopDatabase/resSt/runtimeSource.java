@@ -29,14 +29,14 @@ public class runtimeSource {
     /** The engine starts the banner: the overlay is laid out at the top or bottom, then a banner is loaded. */
     public static void coCh(boolean atTop) {
         layoutAbove = atTop;
-        assoEvaluateBus.runOnCurrentUi(new OverlayInitializer());
-        assoEvaluateBus.runOnCurrentUi(new SessionRunner(true));
+        AdRegistry.runOnCurrentUi(new OverlayInitializer());
+        AdRegistry.runOnCurrentUi(new SessionRunner(true));
     }
 
     /** The engine hides the banner: every module stops. */
     public static void destroyMemory() {
         cancelDeferred();
-        assoEvaluateBus.runOnCurrentUi(new StopAllRunnable());
+        AdRegistry.runOnCurrentUi(new StopAllRunnable());
     }
 
     /** A module's banner is shown: no other load runs until it is hidden. */
@@ -59,17 +59,17 @@ public class runtimeSource {
     public static void postBitmapMessage(boolean force) {
         RateLimiter.ready = false;
         RateLimiter.throttled = false;
-        assoEvaluateBus.runOnCurrentUi(new SessionRunner(force));
+        AdRegistry.runOnCurrentUi(new SessionRunner(force));
     }
 
     /** Loads a banner once the refresh interval since the last one has passed. */
     public static void scheduleDeferred() {
         cancelDeferred();
-        assoEvaluateBus.runOnUiAfter(deferred, RateLimiter.remainingMillis());
+        AdRegistry.runOnUiAfter(deferred, RateLimiter.remainingMillis());
     }
 
     public static void cancelDeferred() {
-        assoEvaluateBus.cancel(deferred);
+        AdRegistry.cancel(deferred);
     }
 
     /** Reports a module that won a show and failed it. */

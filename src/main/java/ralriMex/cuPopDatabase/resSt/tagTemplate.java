@@ -17,7 +17,7 @@ public class tagTemplate {
 
     /** Starts every enabled module in the current activity (the interstitial façade's start). */
     public static void init() {
-        assoEvaluateBus.runOnCurrentUi(new InitTask());
+        AdRegistry.runOnCurrentUi(new InitTask());
     }
 
     /** Runs what the modules and the interstitial façade left pending. */
@@ -33,7 +33,7 @@ public class tagTemplate {
         }
         for (Map.Entry<String, ?> entry : weights.entrySet()) {
             try {
-                assoEvaluateBus.scoreStore.recordEntry(entry.getKey(), Integer.parseInt(String.valueOf(entry.getValue()).trim()));
+                AdRegistry.scoreStore.recordEntry(entry.getKey(), Integer.parseInt(String.valueOf(entry.getValue()).trim()));
             } catch (NumberFormatException e) {
                 // not a weight: the network keeps its place
             }
@@ -47,14 +47,14 @@ public class tagTemplate {
 
     /** The activity stops: every module pauses. */
     public static void pauseAll() {
-        for (AdLoader module : assoEvaluateBus.modules.values()) {
+        for (AdLoader module : AdRegistry.modules.values()) {
             module.onPause();
         }
     }
 
     /** The activity resumes: every module restores its state. */
     public static void resumeAll() {
-        for (AdLoader module : assoEvaluateBus.modules.values()) {
+        for (AdLoader module : AdRegistry.modules.values()) {
             module.restoreState();
         }
     }
@@ -66,14 +66,14 @@ public class tagTemplate {
 
     /** The activity pauses: every module stops (as StartupGate.destroyAll). */
     public static void destroyAll() {
-        for (AdLoader module : assoEvaluateBus.modules.values()) {
+        for (AdLoader module : AdRegistry.modules.values()) {
             module.onStop2();
         }
     }
 
     /** The activity is destroyed: every module ends. */
     public static void enable() {
-        for (AdLoader module : assoEvaluateBus.modules.values()) {
+        for (AdLoader module : AdRegistry.modules.values()) {
             module.onDestroy();
         }
     }
@@ -81,7 +81,7 @@ public class tagTemplate {
     /** The app comes back (onRestart): every module may show its launch ad in the activity. */
     public static void launchIfAllowed(Context context) {
         Activity activity = (Activity) context;
-        for (AdLoader module : assoEvaluateBus.modules.values()) {
+        for (AdLoader module : AdRegistry.modules.values()) {
             module.tryShowSplash(activity);
         }
     }

@@ -42,7 +42,7 @@ import ralriMex.cuPopDatabase.resSt.StartupGate;
 import ralriMex.cuPopDatabase.resSt.StepHandler;
 import ralriMex.cuPopDatabase.resSt.ZeroValueFunction;
 import ralriMex.cuPopDatabase.resSt.arEs;
-import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
+import ralriMex.cuPopDatabase.resSt.AdRegistry;
 import ralriMex.cuPopDatabase.resSt.conMult;
 import ralriMex.cuPopDatabase.resSt.lifetimeIteratorRan;
 import ralriMex.cuPopDatabase.resSt.runtimeSource;
@@ -87,7 +87,7 @@ public class AdsTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         activity = controller.get();
-        max = (MaxAdManager) assoEvaluateBus.modules.get(MaxAdManager.NAME);
+        max = (MaxAdManager) AdRegistry.modules.get(MaxAdManager.NAME);
         max.setActivity(activity);
         max.offers.clear();
         AdManager.lastShowTime = 0;
@@ -185,8 +185,8 @@ public class AdsTest {
     // J07 in ranked mode with no ranking: each façade show tells the engine that nothing was shown.
     @Test
     public void rankedDispatchWithoutRankingTellsEngine() {
-        ScoreStore rankings = assoEvaluateBus.scoreStore;
-        assoEvaluateBus.scoreStore = new ScoreStore();
+        ScoreStore rankings = AdRegistry.scoreStore;
+        AdRegistry.scoreStore = new ScoreStore();
         ConfigManager.parseConfig("{\"ad_select_mode\": 1}");
         try {
             conMult.dispatchFirst();
@@ -196,7 +196,7 @@ public class AdsTest {
             assertEquals(java.util.Arrays.asList(AdManager.UNAVAILABLE, AdManager.NOT_SHOWN, AdManager.UNAVAILABLE), ShadowEngineMessages.messages);
         } finally {
             ConfigManager.parseConfig("");
-            assoEvaluateBus.scoreStore = rankings;
+            AdRegistry.scoreStore = rankings;
         }
     }
 
@@ -344,11 +344,11 @@ public class AdsTest {
     public void rankedShowFollowsRanking() {
         AdLoader other = new AdLoader();
         other.setActivity(activity);
-        assoEvaluateBus.modules.put("AdLoader", other);
+        AdRegistry.modules.put("AdLoader", other);
         ConfigManager.parseConfig("{\"ad_select_mode\": 1}");
         try {
-            assoEvaluateBus.scoreStore.recordEntry(MaxAdManager.NAME, 1);
-            assoEvaluateBus.scoreStore.recordEntry("AdLoader", 3);
+            AdRegistry.scoreStore.recordEntry(MaxAdManager.NAME, 1);
+            AdRegistry.scoreStore.recordEntry("AdLoader", 3);
             other.kindLoaded(AdManager.KIND_INTERSTITIAL, 1.0);
             loaded(AdManager.KIND_INTERSTITIAL, 0.002);
             conMult.bitmapMessage();
@@ -357,7 +357,7 @@ public class AdsTest {
             assertTrue(max.isReady(AdManager.KIND_INTERSTITIAL));
         } finally {
             ConfigManager.parseConfig("");
-            assoEvaluateBus.modules.remove("AdLoader");
+            AdRegistry.modules.remove("AdLoader");
         }
     }
 
@@ -366,7 +366,7 @@ public class AdsTest {
     public void auctionPicksHighestOffer() {
         AdLoader other = new AdLoader();
         other.setActivity(activity);
-        assoEvaluateBus.modules.put("other", other);
+        AdRegistry.modules.put("other", other);
         other.kindLoaded(AdManager.KIND_INTERSTITIAL, 5.0);
         loaded(AdManager.KIND_INTERSTITIAL, 0.002);
         final List<String> winners = new ArrayList<>();
@@ -387,7 +387,7 @@ public class AdsTest {
         assertTrue(OfferSelector.selectBestOffer(new AdStep[]{step}, "t"));
         assertEquals(1, winners.size());
         assertEquals("AdLoader", winners.get(0));
-        assoEvaluateBus.modules.remove("other");
+        AdRegistry.modules.remove("other");
 
         // rankings are saved to the config store they are read from, not to a file of their own
         ScoreStore store = new ScoreStore();

@@ -43,7 +43,7 @@ import ralriMex.coCan.direCover.impHan.enclosingScopeTemplate;
 import ralriMex.coCan.direCover.instPlatform;
 import ralriMex.coCan.direCover.scheduler.TaskScheduler;
 import ralriMex.cuPopDatabase.activity.ActivityStack;
-import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
+import ralriMex.cuPopDatabase.resSt.AdRegistry;
 import testsupport.ExitRefusal;
 import testsupport.ShadowPickedFile;
 
@@ -84,7 +84,7 @@ public class MainActivityTest {
         TaskScheduler.getInstance().reset();
         int listeners = ReportHub.listeners.size();
         RecordingModule module = new RecordingModule();
-        assoEvaluateBus.modules.put("recording", module);
+        AdRegistry.modules.put("recording", module);
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
@@ -116,7 +116,7 @@ public class MainActivityTest {
     @Test
     public void screenOffStopSkipsLaunchOnReturn() {
         RecordingModule module = new RecordingModule();
-        assoEvaluateBus.modules.put("recording", module);
+        AdRegistry.modules.put("recording", module);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         shadowOf((PowerManager) controller.get().getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);

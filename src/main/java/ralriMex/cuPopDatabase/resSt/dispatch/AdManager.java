@@ -12,7 +12,7 @@ import ralriMex.coCan.direCover.parRai;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resSt.AdPlatformMode;
-import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
+import ralriMex.cuPopDatabase.resSt.AdRegistry;
 
 import app.ads.max.AdLoader;
 
@@ -60,7 +60,7 @@ public class AdManager {
   }
   public void releaseAll() {
     LogHelper.logError(logTag, StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}));
-    for(AdLoader loader : assoEvaluateBus.loaders.values()) {
+    for(AdLoader loader : AdRegistry.modules.values()) {
       loader.onStop2();
     }
   }
@@ -73,16 +73,16 @@ public class AdManager {
     LogHelper.logError(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 85, new byte[]{}));
   }
   public synchronized boolean hasReadyAd() {
-    for(AdLoader loader : assoEvaluateBus.loaders.values()) {
+    for(AdLoader loader : AdRegistry.modules.values()) {
       if(loader.getDisplayCount() >= loader.getAdType()) {
         LogHelper.logWarn(StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}), loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85));
         loader.setRequestType(0);
-        loader.scheduleBannerLoad(assoEvaluateBus.currentActivity);
+        loader.scheduleBannerLoad(AdRegistry.currentActivity);
       }
-      if(loader.canOpen(assoEvaluateBus.currentActivity)) {
+      if(loader.canOpen(AdRegistry.currentActivity)) {
         if(loader.isEnabled2()) {
           return true;
-        } else if(assoEvaluateBus.getStatus() == AdPlatformMode.ALL) {
+        } else if(AdRegistry.getSelectMode() == AdPlatformMode.ALL) {
           return true;
         }
       }
@@ -91,8 +91,8 @@ public class AdManager {
   }
   public void init(Activity activity) {
     try {
-      if(assoEvaluateBus.currentActivity == null) {
-        assoEvaluateBus.currentActivity = (HostActivity) robuAss.getCurrentActivity();
+      if(AdRegistry.currentActivity == null) {
+        AdRegistry.currentActivity = (HostActivity) robuAss.getCurrentActivity();
       }
       isDebugBuild = StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{})
               .equals(parRai.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 85, new byte[]{})));
@@ -102,9 +102,9 @@ public class AdManager {
       } catch(Exception e) {
         LogHelper.logWarn(StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}), e.getMessage());
       }
-      for(AdLoader loader : assoEvaluateBus.loaders.values()) {
-        if(loader.isEnabled2() || assoEvaluateBus.getStatus() == AdPlatformMode.ALL) {
-          loader.start(assoEvaluateBus.currentActivity);
+      for(AdLoader loader : AdRegistry.modules.values()) {
+        if(loader.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.ALL) {
+          loader.start(AdRegistry.currentActivity);
         }
       }
       initialized = true;
@@ -114,7 +114,7 @@ public class AdManager {
   }
   public void scheduleInit(Activity activity) {
     LogHelper.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85));
-    assoEvaluateBus.runOnUiAfter(new ShowAdTask(this, activity), ONE_SECOND_MS);
+    AdRegistry.runOnUiAfter(new ShowAdTask(this, activity), ONE_SECOND_MS);
   }
   /** Shows the launch ad: the first ready or ranked module (ActivityLauncher's start). */
   public void start() {
@@ -126,19 +126,19 @@ public class AdManager {
   }
   public void loadAds(boolean forceLoad) {
     LogHelper.logError(logTag, StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}));
-    if(!assoEvaluateBus.checkTimeValid()) {
+    if(!AdRegistry.checkTimeValid()) {
       LogHelper.logError(logTag, StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}));
       return;
     }
-    if(!assoEvaluateBus.isDeadlinePassed()) {
+    if(!AdRegistry.isDeadlinePassed()) {
       LogHelper.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85));
       return;
     }
-    assoEvaluateBus.runOnCurrentUi(new SessionDispatchTask(this));
+    AdRegistry.runOnCurrentUi(new SessionDispatchTask(this));
   }
   @SuppressLint("NamingConventionWarning")
   public void setDelaySeconds(int second) {
     LogHelper.logError(logTag, StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}) + second);
-    assoEvaluateBus.runOnCurrentUi(new DelaySetTask(this, second));
+    AdRegistry.runOnCurrentUi(new DelaySetTask(this, second));
   }
 }

@@ -19,7 +19,7 @@ import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.cuPopDatabase.resources.util.DimenUtil;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resSt.AdPlatformMode;
-import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
+import ralriMex.cuPopDatabase.resSt.AdRegistry;
 import ralriMex.cuPopDatabase.resSt.AdCooldownGate;
 import ralriMex.cuPopDatabase.resSt.AdStep;
 import ralriMex.cuPopDatabase.resSt.AdStepConsumer;
@@ -229,8 +229,8 @@ public class InterstitialAdManager implements DisplayCallback {
         }
         this.isInitialized = true;
         this.currentActivity = activity;
-        for (AdManager manager : assoEvaluateBus.modules.values()) {
-            if (!manager.isEnabled2() && assoEvaluateBus.getStatus() != AdPlatformMode.ALWAYS) {
+        for (AdManager manager : AdRegistry.modules.values()) {
+            if (!manager.isEnabled2() && AdRegistry.getSelectMode() != AdPlatformMode.ALWAYS) {
                 continue;
             }
             LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}));
@@ -251,7 +251,7 @@ public class InterstitialAdManager implements DisplayCallback {
         if (this.isDestroyed || !this.isInitialized) {
             return;
         }
-        for (AdManager manager : assoEvaluateBus.modules.values()) {
+        for (AdManager manager : AdRegistry.modules.values()) {
             manager.reportStatus(activity);
         }
     }
@@ -267,13 +267,13 @@ public class InterstitialAdManager implements DisplayCallback {
                 && (!RemoteConfig.getBoolSetting13() || adType != 1)
                 && (!RemoteConfig.getBoolSetting15() || adType != 2 && adType != 7)
                 && (!RemoteConfig.getBoolSetting53() || adType != 3)) {
-            for (AdManager manager : assoEvaluateBus.modules.values()) {
+            for (AdManager manager : AdRegistry.modules.values()) {
                 if (manager.isLoaded2() && (adType == 0 || adType == 8 || adType == 10)) {
                     return true;
                 }
             }
-            for (AdManager manager : assoEvaluateBus.modules.values()) {
-                if (manager.hasPendingItems(placementId, adType) && (manager.isEnabled2() || assoEvaluateBus.getStatus() == AdPlatformMode.ALWAYS)) {
+            for (AdManager manager : AdRegistry.modules.values()) {
+                if (manager.hasPendingItems(placementId, adType) && (manager.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.ALWAYS)) {
                     return true;
                 }
             }
@@ -308,10 +308,10 @@ public class InterstitialAdManager implements DisplayCallback {
         AdManager.cancelRetry = false;
         this.pageLoadedMap.put(placementId, true);
 
-        if (!assoEvaluateBus.checkTimeValid()) {
+        if (!AdRegistry.checkTimeValid()) {
             return;
         }
-        if (!assoEvaluateBus.isDeadlinePassed()) {
+        if (!AdRegistry.isDeadlinePassed()) {
             return;
         }
 
@@ -406,8 +406,8 @@ public class InterstitialAdManager implements DisplayCallback {
             }
         }
 
-        if (assoEvaluateBus.getStatus() != AdPlatformMode.RANKED && assoEvaluateBus.getStatus() != AdPlatformMode.WATERFALL) {
-            for (final AdManager manager : assoEvaluateBus.modules.values()) {
+        if (AdRegistry.getSelectMode() != AdPlatformMode.RANKED && AdRegistry.getSelectMode() != AdPlatformMode.WATERFALL) {
+            for (final AdManager manager : AdRegistry.modules.values()) {
                 boolean hasMedia = RemoteConfig.getBoolSetting05() && (adType == 2) && manager.hasPendingItems(placementId, 7);
                 boolean hasOption = RemoteConfig.getBoolSetting05() && (adType == 0) && (manager.hasPendingItems(placementId, 8) || manager.hasPendingItems(placementId, 10));
                 if (manager.hasPendingItems(placementId, adType) || hasMedia || hasOption ||
@@ -443,7 +443,7 @@ public class InterstitialAdManager implements DisplayCallback {
                 }
             }
         } else {
-            ArrayList<RankedItem> items = assoEvaluateBus.getActiveEvents();
+            ArrayList<RankedItem> items = AdRegistry.getRecentRanking();
             Boolean loaded = this.pageLoadedMap.get(placementId);
             if (loaded == null || !loaded) {
                 LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + String.valueOf(this.pageLoadedMap.get(placementId)));
@@ -453,7 +453,7 @@ public class InterstitialAdManager implements DisplayCallback {
                 RankedItem item = items.get(i);
                 LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + item.getName());
                 try {
-                    AdManager m = assoEvaluateBus.modules.get(item.getName());
+                    AdManager m = AdRegistry.modules.get(item.getName());
                     boolean hasMediaTag = RemoteConfig.getBoolSetting05() && (adType == 2) && (m.hasPendingItems(placementId, 7));
                     boolean hasAux2 = RemoteConfig.getBoolSetting05() && (adType == 0) && (m.hasPendingItems(placementId, 8) || m.hasPendingItems(placementId, 10));
                     if (m != null && (m.hasPendingItems(placementId, adType) || hasMediaTag || hasAux2 ||
@@ -539,7 +539,7 @@ public class InterstitialAdManager implements DisplayCallback {
     }
 
     public void preloadAndShow(Context activity, boolean immediate, boolean requireCooldown, boolean delayed) {
-        assoEvaluateBus.runDelayed(new Runnable() {
+        AdRegistry.runDelayed(new Runnable() {
             @Override
             public void run() {
                 LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}) + AdManager.debugEnabled);
@@ -624,7 +624,7 @@ public class InterstitialAdManager implements DisplayCallback {
             if (imgId == -1) {
                 this.pageLoadedMap.clear();
             }
-            for (AdManager manager : assoEvaluateBus.modules.values()) {
+            for (AdManager manager : AdRegistry.modules.values()) {
                 LogHelper.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}) + manager.getRequestKey());
                 manager.prepareEvents(mActivity, imgId, adType);
             }
@@ -644,7 +644,7 @@ public class InterstitialAdManager implements DisplayCallback {
         if (viewGroup == null) {
             return;
         }
-        for (AdManager manager : assoEvaluateBus.modules.values()) {
+        for (AdManager manager : AdRegistry.modules.values()) {
             LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34) + manager.getRequestKey());
             RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(-2, -2);
             layout.width = region3;

@@ -5,7 +5,7 @@ import app.build.StringDecoder;
 import java.util.ArrayList;
 
 import ralriMex.cuPopDatabase.resSt.AdPlatformMode;
-import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
+import ralriMex.cuPopDatabase.resSt.AdRegistry;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
@@ -24,14 +24,14 @@ class SessionDispatchTask implements Runnable
     @Override
     public void run()
     {
-        for (AdLoader module : assoEvaluateBus.modules.values())
+        for (AdLoader module : AdRegistry.modules.values())
         {
             LogHelper.logWarn(StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}), module.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47));
             module.setRequestType(0);
-            module.scheduleBannerLoad(assoEvaluateBus.currentActivity);
+            module.scheduleBannerLoad(AdRegistry.currentActivity);
         }
 
-        if (assoEvaluateBus.checked)
+        if (AdRegistry.checked)
         {
             LogHelper.logError(AdManager.logTag, StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}));
         }
@@ -46,23 +46,23 @@ class SessionDispatchTask implements Runnable
 
         ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), null);
         // Priority modes walk the ranked list; other modes take the first loader that can open
-        if (assoEvaluateBus.getStatus() == AdPlatformMode.PRIORITY || assoEvaluateBus.getStatus() == AdPlatformMode.RANKED)
+        if (AdRegistry.getSelectMode() == AdPlatformMode.PRIORITY || AdRegistry.getSelectMode() == AdPlatformMode.RANKED)
         {
             LogHelper.logError(AdManager.logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -47, new byte[]{}));
-            ArrayList<RankedItem> namePriorities = assoEvaluateBus.getPastEvents();
+            ArrayList<RankedItem> namePriorities = AdRegistry.getWeeklyRanking();
             for (int i = 0; i < namePriorities.size(); i++)
             {
                 RankedItem namePriority = namePriorities.get(i);
                 LogHelper.logError(AdManager.logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47) + namePriority.getName());
                 try
                 {
-                    AdLoader module = assoEvaluateBus.modules.get(namePriority.getName());
-                    if (module != null && module.canOpen(assoEvaluateBus.currentActivity) && module.isEnabled2())
+                    AdLoader module = AdRegistry.modules.get(namePriority.getName());
+                    if (module != null && module.canOpen(AdRegistry.currentActivity) && module.isEnabled2())
                     {
                         ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), module.getRequestKey());
-                        module.prepareOverlay(assoEvaluateBus.currentActivity);
+                        module.prepareOverlay(AdRegistry.currentActivity);
                         namePriority.increment();
-                        assoEvaluateBus.markShown();
+                        AdRegistry.saveRankings();
                         if (!AdManager.isDebugBuild)
                         {
                             AdLoader.flushPending();
@@ -83,13 +83,13 @@ class SessionDispatchTask implements Runnable
         }
         else
         {
-            for (AdLoader module : assoEvaluateBus.modules.values())
+            for (AdLoader module : AdRegistry.modules.values())
             {
-                if (module.canOpen(assoEvaluateBus.currentActivity))
+                if (module.canOpen(AdRegistry.currentActivity))
                 {
                     LogHelper.logError(AdManager.logTag, StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}) + module.getRequestKey());
-                    module.prepareOverlay(assoEvaluateBus.currentActivity);
-                    assoEvaluateBus.markShown();
+                    module.prepareOverlay(AdRegistry.currentActivity);
+                    AdRegistry.saveRankings();
                     ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), module.getRequestKey());
                     if (!AdManager.isDebugBuild)
                     {

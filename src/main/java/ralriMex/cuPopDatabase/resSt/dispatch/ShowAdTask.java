@@ -5,7 +5,7 @@ import text.StringDecoder;
 import android.app.Activity;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
-import ralriMex.cuPopDatabase.resSt.assoEvaluateBus;
+import ralriMex.cuPopDatabase.resSt.AdRegistry;
 
 import app.ads.max.AdLoader;
 
@@ -21,7 +21,7 @@ class ShowAdTask implements Runnable {
     @Override
     public void run() {
         LogHelper.logError(AdManager.logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) (-47), new byte[]{}));
-        for (AdLoader loader : assoEvaluateBus.loaders.values()) {
+        for (AdLoader loader : AdRegistry.modules.values()) {
             loader.scheduleBannerLoad(activity);
         }
     }

@@ -20,9 +20,8 @@ import ralriMex.coCan.direCover.plDaFiel.ConfigManager;
  * activity they show in, the selection mode, the networks' rankings and the show-time gates.
  * AdPlatformMode names its selection modes.
  */
-public class assoEvaluateBus {
+public class AdRegistry {
     public static Map<String, AdLoader> modules = registered();
-    public static Map<String, AdLoader> loaders = modules;
     public static HostActivity currentActivity;
     /** Set once the launch ad's remote timeout has run out. */
     public static boolean checked;
@@ -43,20 +42,20 @@ public class assoEvaluateBus {
     }
 
     /** How a show picks its module: the first ready one in map order, or by ranking, or every module counts. */
-    public static int getStatus() {
+    public static int getSelectMode() {
         return RemoteConfig.getInt(RemoteConfig.AD_SELECT_MODE, AdPlatformMode.FIRST);
     }
 
     /** The networks ranked by their weekly share (the ranked list the show paths walk). */
-    public static ArrayList<RankedItem> getPastEvents() {
+    public static ArrayList<RankedItem> getWeeklyRanking() {
         return scoreStore.getWeeklyRanking();
     }
 
-    public static ArrayList<RankedItem> getScheduledEvents() {
+    public static ArrayList<RankedItem> getMonthlyRanking() {
         return scoreStore.getMonthlyRanking();
     }
 
-    public static ArrayList<RankedItem> getActiveEvents() {
+    public static ArrayList<RankedItem> getRecentRanking() {
         return scoreStore.getRecentRanking();
     }
 
@@ -88,15 +87,7 @@ public class assoEvaluateBus {
     }
 
     /** A show is done and its ranked item counted: the rankings are stored. */
-    public static void removeCompleted() {
+    public static void saveRankings() {
         scoreStore.saveRankings();
-    }
-
-    public static void refreshModules() {
-        removeCompleted();
-    }
-
-    public static void markShown() {
-        removeCompleted();
     }
 }
