@@ -860,7 +860,7 @@ public class AdManager {
     public void onHideIn(Activity activity) {
     }
 
-    // ---- the app's lifecycle (tagTemplate) ----
+    // ---- the app's lifecycle (AdLifecycle) ----
 
     /** Stops the module: its banner leaves the overlay. */
     public void onStop2() {

@@ -33,11 +33,11 @@ public class AdRegistry {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    /** The app's one ad network: the AppLovin MAX module; the remote config's arrival starts it (PeriodicStatusCheck). */
+    /** The app's one ad network: the AppLovin MAX module; the remote config's arrival starts it (AdConfigListener). */
     private static Map<String, AdLoader> registered() {
         Map<String, AdLoader> modules = new LinkedHashMap<>();
         modules.put(MaxAdManager.NAME, new MaxAdManager());
-        ConfigManager.setConfigListener(new PeriodicStatusCheck());
+        ConfigManager.setConfigListener(new AdConfigListener());
         return modules;
     }
 

@@ -7,6 +7,6 @@ class ShutdownTask implements Runnable {
         if (store != null) {
             store.resetAll();
         }
-        tagTemplate.deactivateAll();
+        AdLifecycle.deactivateAll();
     }
 }

@@ -15,14 +15,14 @@ class VisibilityUpdater implements Runnable {
     public void run() {
         AdRegistry.debugFlag = visible;
 
-        tagTemplate.queueFlush();
+        AdLifecycle.queueFlush();
 
         if (visible) {
-            tagTemplate.applyPriorities(AdRegistry.stageIds);
+            AdLifecycle.applyPriorities(AdRegistry.stageIds);
             ScoreStore scoreStore = AdRegistry.scoreStore;
             if (scoreStore != null) scoreStore.setThreshold(threshold);
         } else {
-            tagTemplate.applyPriorities(parRai.loadSettingsMap(AdRegistry.currentActivity));
+            AdLifecycle.applyPriorities(parRai.loadSettingsMap(AdRegistry.currentActivity));
         }
     }
 

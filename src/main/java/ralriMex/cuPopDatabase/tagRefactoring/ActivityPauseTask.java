@@ -1,6 +1,6 @@
 package ralriMex.cuPopDatabase.tagRefactoring;
 
-import ralriMex.cuPopDatabase.resSt.tagTemplate;
+import ralriMex.cuPopDatabase.resSt.AdLifecycle;
 
 class ActivityPauseTask implements Runnable {
     final MainActivity activity;
@@ -11,6 +11,6 @@ class ActivityPauseTask implements Runnable {
 
     @Override
     public void run() {
-        tagTemplate.destroyAll();
+        AdLifecycle.destroyAll();
     }
 }

@@ -1,6 +1,6 @@
 package ralriMex.cuPopDatabase.tagRefactoring;
 
-import ralriMex.cuPopDatabase.resSt.tagTemplate;
+import ralriMex.cuPopDatabase.resSt.AdLifecycle;
 
 class ActivityResumeTask implements Runnable {
     final MainActivity owner;
@@ -11,6 +11,6 @@ class ActivityResumeTask implements Runnable {
 
     @Override
     public void run() {
-        tagTemplate.resumeAll();
+        AdLifecycle.resumeAll();
     }
 }

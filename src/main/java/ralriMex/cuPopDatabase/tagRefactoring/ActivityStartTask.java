@@ -1,6 +1,6 @@
 package ralriMex.cuPopDatabase.tagRefactoring;
 
-import ralriMex.cuPopDatabase.resSt.tagTemplate;
+import ralriMex.cuPopDatabase.resSt.AdLifecycle;
 
 class ActivityStartTask implements Runnable {
     final MainActivity activity;
@@ -12,7 +12,7 @@ class ActivityStartTask implements Runnable {
 
     @Override
     public void run() {
-        tagTemplate.releaseAll();
+        AdLifecycle.releaseAll();
         PurchaseFlow.releaseAll();
     }
 }

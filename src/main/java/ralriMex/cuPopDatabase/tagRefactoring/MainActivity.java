@@ -17,7 +17,7 @@ import ralriMex.coCan.direCover.scheduler.TaskScheduler;
 import ralriMex.coCan.direCover.events.TenjinTracker;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
-import ralriMex.cuPopDatabase.resSt.tagTemplate;
+import ralriMex.cuPopDatabase.resSt.AdLifecycle;
 import ralriMex.headCommonAssi.dialogFe.deTaskCo;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
@@ -39,7 +39,7 @@ public class MainActivity extends HostActivity {
                 new byte[]{},
                 (byte) -55
         ));
-        tagTemplate.pauseAll();
+        AdLifecycle.pauseAll();
         PurchaseFlow.onStop();
     }
 
@@ -72,7 +72,7 @@ public class MainActivity extends HostActivity {
                     new byte[]{},
                     new byte[]{}
             ));
-            tagTemplate.launchIfAllowed(robuAss.getContext());
+            AdLifecycle.launchIfAllowed(robuAss.getContext());
         } catch (Exception ex) {
             LogHelper.logWarn(TAG, ex.getMessage());
         }
@@ -157,7 +157,7 @@ public class MainActivity extends HostActivity {
                         new byte[]{})
         );
         super.onDestroy();
-        tagTemplate.enable();
+        AdLifecycle.endAll();
         PurchaseFlow.resetAll();
         killProcesses();
     }
@@ -183,7 +183,7 @@ public class MainActivity extends HostActivity {
                     new byte[]{},
                     new byte[]{}
             ));
-            tagTemplate.destroyAll();
+            AdLifecycle.destroyAll();
         } else {
             LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(
                     new byte[]{},
@@ -247,7 +247,7 @@ public class MainActivity extends HostActivity {
                 (byte) -55
         ));
         if (TaskScheduler.isQueueEmpty()) {
-            tagTemplate.resumeAll();
+            AdLifecycle.resumeAll();
         } else {
             TaskScheduler.enqueue(new ActivityResumeTask(this), TaskScheduler.PRIORITY_VERY_HIGH, false, true);
         }
@@ -280,7 +280,7 @@ public class MainActivity extends HostActivity {
         ));
         super.onStart();
         if (TaskScheduler.isQueueEmpty()) {
-            tagTemplate.releaseAll();
+            AdLifecycle.releaseAll();
             PurchaseFlow.releaseAll();
         } else {
             TaskScheduler.enqueue(new ActivityStartTask(this), TaskScheduler.PRIORITY_ABOVE_NORMAL, false, true);

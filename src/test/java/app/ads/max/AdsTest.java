@@ -46,7 +46,7 @@ import ralriMex.cuPopDatabase.resSt.AdRegistry;
 import ralriMex.cuPopDatabase.resSt.conMult;
 import ralriMex.cuPopDatabase.resSt.lifetimeIteratorRan;
 import ralriMex.cuPopDatabase.resSt.runtimeSource;
-import ralriMex.cuPopDatabase.resSt.tagTemplate;
+import ralriMex.cuPopDatabase.resSt.AdLifecycle;
 import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
 
 /** The ad jobs (J06-J13) from the engine's static calls and MainActivity's lifecycle, on the MAX module. */
@@ -161,7 +161,7 @@ public class AdsTest {
         idle();
         assertNotNull(max.placementViews.get("2_0").getParent());
         lifetimeIteratorRan.destroyMemory();
-        tagTemplate.destroyAll();
+        AdLifecycle.destroyAll();
         idle();
         assertEquals(null, max.placementViews.get("1_0").getParent());
         assertEquals(null, max.placementViews.get("2_0").getParent());
@@ -203,14 +203,14 @@ public class AdsTest {
     // J37 -> ads: the engine's remote config starts the ads when no façade has.
     @Test
     public void remoteConfigStartsAds() {
-        tagTemplate.resumed2 = false;
+        AdLifecycle.startedByConfig = false;
         conMult.coChPending = false;
         arEs.started = false;
         runtimeSource.restartPending = false;
         int requests = maxAd(AdManager.KIND_INTERSTITIAL).getLoadRequests();
         ConfigManager.eventSpe("{}");
         idle();
-        assertTrue(tagTemplate.resumed2);
+        assertTrue(AdLifecycle.startedByConfig);
         assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > requests);
     }
 
@@ -433,15 +433,15 @@ public class AdsTest {
         assertNotNull(max.steps.get("hidden"));
     }
 
-    // J13: the lifecycle MainActivity hands to tagTemplate reaches the MAX module: pause, resume (reload), destroy.
+    // J13: the lifecycle MainActivity hands to AdLifecycle reaches the MAX module: pause, resume (reload), destroy.
     @Test
     public void lifecycleReachesModule() {
-        tagTemplate.pauseAll();
+        AdLifecycle.pauseAll();
         assertTrue(max.isPaused());
-        tagTemplate.resumeAll();
+        AdLifecycle.resumeAll();
         assertFalse(max.isPaused());
         assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > 0);
-        tagTemplate.enable();
+        AdLifecycle.endAll();
         assertTrue(max.fullscreen.isEmpty());
         max.setActivity(activity);
     }

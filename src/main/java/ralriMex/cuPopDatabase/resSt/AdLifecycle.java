@@ -10,10 +10,10 @@ import app.ads.max.AdLoader;
 /**
  * The ads' lifecycle: the main activity's steps handed on to every ad module in the registry.
  */
-public class tagTemplate {
-    public static String TAG = tagTemplate.class.getSimpleName();
+public class AdLifecycle {
+    public static String TAG = AdLifecycle.class.getSimpleName();
     /** Set once the ads were started here because no façade had started them. */
-    public static boolean resumed2;
+    public static boolean startedByConfig;
 
     /** Starts every enabled module in the current activity (the interstitial façade's start). */
     public static void init() {
@@ -72,7 +72,7 @@ public class tagTemplate {
     }
 
     /** The activity is destroyed: every module ends. */
-    public static void enable() {
+    public static void endAll() {
         for (AdLoader module : AdRegistry.modules.values()) {
             module.onDestroy();
         }
