@@ -275,7 +275,7 @@ public class AdManager {
     /** The network's answer: the kind failed to load; it is tried again after a while. */
     protected void kindFailed(int kind) {
         failures++;
-        handler.post(new LoadAdTask2((AdLoader) this));
+        handler.post(new LoadFailedTask((AdLoader) this));
     }
 
     /** The kind's ad is on screen. */
@@ -553,7 +553,7 @@ public class AdManager {
 
     public void scheduleBannerLoad(Activity activity) {
         setActivity(activity);
-        handler.post(new LoadTask2((AdLoader) this));
+        handler.post(new RequestLoadTask((AdLoader) this));
     }
 
     public void reportStatus(Activity activity) {
@@ -689,24 +689,24 @@ public class AdManager {
     }
 
     public void scheduleLoad4() {
-        handler.post(new LoadTask2((AdLoader) this));
+        handler.post(new RequestLoadTask((AdLoader) this));
     }
 
     public void scheduleLoad6() {
-        handler.post(new LoadTask2((AdLoader) this));
+        handler.post(new RequestLoadTask((AdLoader) this));
     }
 
     public void scheduleLoad7() {
-        handler.post(new LoadTask2((AdLoader) this));
+        handler.post(new RequestLoadTask((AdLoader) this));
     }
 
     public void scheduleNextLoad() {
-        handler.post(new LoadTask2((AdLoader) this));
+        handler.post(new RequestLoadTask((AdLoader) this));
     }
 
     /** Loads again after the delay (a failed load's retry). */
     public void scheduleCheck(long delayMillis) {
-        handler.postDelayed(new LoadTask2((AdLoader) this), delayMillis);
+        handler.postDelayed(new RequestLoadTask((AdLoader) this), delayMillis);
     }
 
     /** Shows the interstitial after the delay, if it may close (RetryTask's scheduled show). */
@@ -786,7 +786,7 @@ public class AdManager {
         flushPending();
     }
 
-    /** A load failed (LoadAdTask2): loaded again after a delay growing with the failures, while attempts remain. */
+    /** A load failed (LoadFailedTask): loaded again after a delay growing with the failures, while attempts remain. */
     public void onClose2() {
         if (failures < maxAttempts) {
             handler.post(new DelayedAdTask((AdLoader) this, 1000L * failures));

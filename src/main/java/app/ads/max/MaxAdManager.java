@@ -80,7 +80,7 @@ public class MaxAdManager extends AdLoader {
             if (rewarded == null) {
                 rewarded = MaxRewardedAd.getInstance(unit(String.valueOf(kind)), activity);
                 rewarded.setListener(new RewardedListener());
-                rewarded.setRevenueListener(new AdRevenueRelayOne(this, activity));
+                rewarded.setRevenueListener(new FullscreenRevenueRelay(this, activity));
             }
             rewarded.loadAd();
             return;
@@ -89,7 +89,7 @@ public class MaxAdManager extends AdLoader {
         if (ad == null) {
             ad = new MaxInterstitialAd(unit(String.valueOf(kind)), activity);
             ad.setListener(new KindListener(kind));
-            ad.setRevenueListener(new AdRevenueRelayOne(this, activity));
+            ad.setRevenueListener(new FullscreenRevenueRelay(this, activity));
             fullscreen.put(kind, ad);
         }
         ad.loadAd();
@@ -108,7 +108,7 @@ public class MaxAdManager extends AdLoader {
         if (banner == null) {
             banner = new MaxAdView(unit("banner"), activity);
             banner.setListener(new BannerListener());
-            banner.setRevenueListener(new AdRevenueRelayTwo(this, activity));
+            banner.setRevenueListener(new BannerRevenueRelay(this, activity));
             banner.loadAd();
         }
         return banner;
@@ -121,7 +121,7 @@ public class MaxAdManager extends AdLoader {
         MaxAdView view = placementViews.get(key);
         if (view == null) {
             view = new MaxAdView(unit("placement_" + key), activity);
-            view.setRevenueListener(new AdRevenueRelayTwo(this, activity));
+            view.setRevenueListener(new BannerRevenueRelay(this, activity));
             view.loadAd();
             placementViews.put(key, view);
         }
@@ -151,7 +151,7 @@ public class MaxAdManager extends AdLoader {
     public void loadNative(Activity activity, int slot) {
         if (nativeLoader == null) {
             nativeLoader = new MaxNativeAdLoader(unit("native"), activity);
-            nativeLoader.setRevenueListener(new AdRevenueRelayThree(this, activity));
+            nativeLoader.setRevenueListener(new NativeRevenueRelay(this, activity));
         }
         nativeLoader.setNativeAdListener(new NativeSlotListener(this, slot));
         nativeLoader.loadAd();

@@ -18,7 +18,7 @@ class ActivityLauncher implements Runnable {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 AdScheduler.manager.start();
             } else {
-                activity.runOnUiThread(new ReleaseTask2( this));
+                activity.runOnUiThread(new StartLaunchAdTask( this));
             };
             return;
         }
@@ -27,14 +27,14 @@ class ActivityLauncher implements Runnable {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 lifetimeIteratorRan.getPopupHolder().showAdDefault(activity, false);
             } else {
-                activity.runOnUiThread(new DismissActivityTask( this, activity));
+                activity.runOnUiThread(new ShowDefaultAdTask( this, activity));
             };
         } else {
             Activity activity = robuAss.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 AdScheduler.manager.start();
             } else {
-                activity.runOnUiThread(new TargetActionTask( this));
+                activity.runOnUiThread(new StartLaunchAdTask( this));
             };
         }
     }

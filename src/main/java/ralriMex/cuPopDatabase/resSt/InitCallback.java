@@ -1,9 +1,9 @@
 package ralriMex.cuPopDatabase.resSt;
 
-import app.ads.max.Callback2;
+import app.ads.max.PendingShowCallback;
 
 /** Run by a module once an ad has loaded after a show found none ready: the show is tried again. */
-class InitCallback implements Callback2 {
+class InitCallback implements PendingShowCallback {
     final InitTask task;
 
     InitCallback(InitTask task) {

@@ -114,7 +114,7 @@ public class AdManager {
   }
   public void scheduleInit(Activity activity) {
     LogHelper.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85));
-    AdRegistry.runOnUiAfter(new ShowAdTask(this, activity), ONE_SECOND_MS);
+    AdRegistry.runOnUiAfter(new LoadAllTask(this, activity), ONE_SECOND_MS);
   }
   /** Shows the launch ad: the first ready or ranked module (ActivityLauncher's start). */
   public void start() {

@@ -1,5 +1,12 @@
 package ralriMex.cuPopDatabase.resSt.dispatch;
 
-/** {@link ValueFunction} (the kind-7 eCPM) under the name the session chain uses. */
-class NativeScoreFunction extends ValueFunction {
+import ralriMex.cuPopDatabase.resSt.ZeroValueFunction;
+
+import app.ads.max.AdLoader;
+
+class NativeScoreFunction extends ZeroValueFunction {
+    @Override
+    public Double apply(AdLoader loader) {
+        return loader.getTopPriority(7);
+    }
 }

@@ -2,10 +2,10 @@ package ralriMex.cuPopDatabase.resSt.dispatch;
 
 import android.app.Activity;
 
-import app.ads.max.Callback2;
+import app.ads.max.PendingShowCallback;
 
 class PreloadCallback
-        implements Callback2 {
+        implements PendingShowCallback {
     final Activity activity;
     final InterstitialAdManager owner;
     PreloadCallback(InterstitialAdManager owner, Activity activity) {

@@ -1,10 +1,10 @@
 package ralriMex.cuPopDatabase.resSt;
 
 /** ActivityLauncher's show of the launch ad through AdScheduler's manager, on the UI thread. */
-class ReleaseTask2 implements Runnable {
+class StartLaunchAdTask implements Runnable {
     final ActivityLauncher launcher;
 
-    ReleaseTask2(ActivityLauncher launcher) {
+    StartLaunchAdTask(ActivityLauncher launcher) {
         this.launcher = launcher;
     }
 

@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
-class AdRevenueRelayTwo implements MaxAdRevenueListener {
+class BannerRevenueRelay implements MaxAdRevenueListener {
 
     final MaxAdManager host;
     final Activity activity;
 
-    AdRevenueRelayTwo(MaxAdManager manager, Activity activity) {
+    BannerRevenueRelay(MaxAdManager manager, Activity activity) {
         host = manager;
         this.activity = activity;
     }

@@ -1,10 +1,10 @@
 package app.ads.max;
 
-class RefreshTask2 implements Runnable {
+class ReloadOnCloseTask implements Runnable {
 
     final AdLoader owner;
 
-    RefreshTask2(AdLoader owner) {
+    ReloadOnCloseTask(AdLoader owner) {
         this.owner = owner;
     }
 

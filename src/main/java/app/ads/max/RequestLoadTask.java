@@ -1,10 +1,10 @@
 package app.ads.max;
 
-class LoadTask2 implements Runnable {
+class RequestLoadTask implements Runnable {
 
     final AdLoader owner;
 
-    LoadTask2(AdLoader loader) {
+    RequestLoadTask(AdLoader loader) {
         owner = loader;
     }
 

@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
-class AdRevenueRelayOne implements MaxAdRevenueListener {
+class NativeRevenueRelay implements MaxAdRevenueListener {
 
     final MaxAdManager host;
     final Activity activity;
 
-    AdRevenueRelayOne(MaxAdManager manager, Activity activity) {
+    NativeRevenueRelay(MaxAdManager manager, Activity activity) {
         host = manager;
         this.activity = activity;
     }

@@ -1,10 +1,10 @@
 package app.ads.max;
 
-class LoadAdTask2 implements Runnable {
+class LoadFailedTask implements Runnable {
 
     final AdLoader owner;
 
-    LoadAdTask2(AdLoader loader) {
+    LoadFailedTask(AdLoader loader) {
         owner = loader;
     }
 

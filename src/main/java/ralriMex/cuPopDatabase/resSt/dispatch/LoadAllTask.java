@@ -9,11 +9,11 @@ import ralriMex.cuPopDatabase.resSt.AdRegistry;
 
 import app.ads.max.AdLoader;
 
-class ShowAdTask implements Runnable {
+class LoadAllTask implements Runnable {
     final AdManager manager;
     final Activity activity;
 
-    ShowAdTask(AdManager manager, Activity activity) {
+    LoadAllTask(AdManager manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }

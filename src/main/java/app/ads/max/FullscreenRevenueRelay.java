@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
-class AdRevenueRelayThree implements MaxAdRevenueListener {
+class FullscreenRevenueRelay implements MaxAdRevenueListener {
 
     final MaxAdManager host;
     final Activity activity;
 
-    AdRevenueRelayThree(MaxAdManager manager, Activity activity) {
+    FullscreenRevenueRelay(MaxAdManager manager, Activity activity) {
         host = manager;
         this.activity = activity;
     }

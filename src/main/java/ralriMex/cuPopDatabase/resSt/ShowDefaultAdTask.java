@@ -2,11 +2,11 @@ package ralriMex.cuPopDatabase.resSt;
 
 import android.app.Activity;
 
-class DismissActivityTask implements Runnable {
+class ShowDefaultAdTask implements Runnable {
     final ActivityLauncher launcher;
     final Activity activity;
 
-    DismissActivityTask(ActivityLauncher launcher1, Activity activity1) {
+    ShowDefaultAdTask(ActivityLauncher launcher1, Activity activity1) {
         this.launcher = launcher1;
         this.activity = activity1;
     }

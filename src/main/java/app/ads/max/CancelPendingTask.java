@@ -1,10 +1,10 @@
 package app.ads.max;
 
-class ResetTask2 implements Runnable {
+class CancelPendingTask implements Runnable {
 
     final AdLoader owner;
 
-    ResetTask2(AdLoader owner) {
+    CancelPendingTask(AdLoader owner) {
         this.owner = owner;
     }
 

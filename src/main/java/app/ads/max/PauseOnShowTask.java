@@ -4,11 +4,11 @@ import app.build.CipherUtil;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class ShowTask2 implements Runnable {
+class PauseOnShowTask implements Runnable {
 
     final AdLoader owner;
 
-    ShowTask2(AdLoader owner) {
+    PauseOnShowTask(AdLoader owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import app.ads.max.AdLoader;
 
-class InitTask2 implements Runnable {
+class ShowLaunchAdsTask implements Runnable {
     @Override
     public void run() {
         instPlatform.setHidePending(true);
