@@ -60,7 +60,7 @@ public class AdManager {
     private static RelativeLayout rootLayout;
     private static RelativeLayout splashLayout;
     private static Runnable callback;
-    private static CompletionCallback listener2;
+    private static CompleteListener listener2;
     private static DisplayCallback sharedListener;
     private static AdVisibilityListener sharedConfig;
     private static final AdNotifier sharedSettings = new AdNotifier("rewarded");
@@ -141,7 +141,7 @@ public class AdManager {
         callback = task;
     }
 
-    public static void setListener2(CompletionCallback listener) {
+    public static void setListener2(CompleteListener listener) {
         listener2 = listener;
     }
 

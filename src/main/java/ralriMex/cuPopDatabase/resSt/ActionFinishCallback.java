@@ -1,12 +1,12 @@
 package ralriMex.cuPopDatabase.resSt;
 
-import app.ads.max.CompletionCallback;
+import app.ads.max.CompleteListener;
 
 import build.StringDecoder;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class ActionFinishCallback implements CompletionCallback {
+class ActionFinishCallback implements CompleteListener {
     final InitTask task;
 
     ActionFinishCallback(InitTask task) {

@@ -2,7 +2,7 @@ package ralriMex.cuPopDatabase.resSt;
 
 import app.ads.max.AdManager;
 
-class DefaultValueFunction extends ValueFunction {
+class DefaultValueFunction extends ZeroValueFunction {
 
     @Override
     public Double apply(AdManager s) {

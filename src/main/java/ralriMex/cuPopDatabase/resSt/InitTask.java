@@ -18,7 +18,7 @@ class InitTask implements Runnable {
             if(AdRegistry.currentActivity == null) {
                 AdRegistry.currentActivity = (HostActivity) robuAss.getCurrentActivity();
             }
-            AdManager.setListener2(new InitListener(this));
+            AdManager.setListener2(new ActionFinishCallback(this));
 
             conMult.releaseOnFinish = StringDecoder.decodeWithSeed((byte) 95, new byte[]{}, new byte[]{}).equals(DeviceInfo.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 95, new byte[]{})));
 

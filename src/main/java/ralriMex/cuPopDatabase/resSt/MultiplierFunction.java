@@ -2,7 +2,7 @@ package ralriMex.cuPopDatabase.resSt;
 
 import app.ads.max.AdLoader;
 
-class MultiplierFunction extends ValueFunction {
+class MultiplierFunction extends ZeroValueFunction {
     final float multiplier;
 
     MultiplierFunction(float multiplier1) {

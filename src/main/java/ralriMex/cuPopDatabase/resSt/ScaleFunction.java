@@ -2,7 +2,7 @@ package ralriMex.cuPopDatabase.resSt;
 
 import app.ads.max.AdManager;
 
-class ScaleFunction extends ValueFunction {
+class ScaleFunction extends ZeroValueFunction {
     final float scale;
     ScaleFunction(float scale){this.scale = scale;}
         // Negative values are returned unscaled

@@ -6,7 +6,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import app.ads.max.AdLoader;
 
-class SlotResetter extends AdLoaderAction {
+class SlotResetter extends StepHandler {
     final boolean notifyOnReset;
 
     SlotResetter(boolean notifyOnReset) {

@@ -202,7 +202,7 @@ public class StartupGate extends LifecycleHook {
 
     ///주기적 재시도 태스크 실행 예약(백업 재시도를 위해)
     public void postDelayed(long delayMillis, long RetryDelaySecond ){
-        AdPlatformMode.runOnUiAfter(new SessionRefreshTask(this, delayMillis,RetryDelaySecond), RetryDelaySecond);
+        AdPlatformMode.runOnUiAfter(new RetryTask(this, delayMillis,RetryDelaySecond), RetryDelaySecond);
     }
 
 
@@ -220,14 +220,14 @@ public class StartupGate extends LifecycleHook {
         for (AdLoader as2 : loaders1)
         {
            if (dotStatement.isManifestLocked()) {
-               if (as2.isDismissing() && (as2.isEnabled2() || AdPlatformMode.getSelectMode()==PlatformStatus.FORCED)) {
+               if (as2.isDismissing() && (as2.isEnabled2() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
                    LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
                    return true;
                }
            }
            else
             {
-                if (as2.isClickable() && (as2.isEnabled2() || AdPlatformMode.getSelectMode()==PlatformStatus.FORCED)) {
+                if (as2.isClickable() && (as2.isEnabled2() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
                     LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
                     return true;
                 }

@@ -212,7 +212,7 @@ public class conMult extends conOld {
     @SuppressLint("NamingConventionWarning")
     public static void destroyMemory() {
         LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
-        AdRegistry.runOnUiAfter(new ClearStatesTask(), 1000L);
+        AdRegistry.runOnUiAfter(new MemoryReleaseTask(), 1000L);
     }
 
     public static boolean checkCooldown() {
@@ -277,29 +277,29 @@ public class conMult extends conOld {
 
 
     static boolean buildActionList(final boolean logFailures) {
-        final List<PendingRequest> jobList = new ArrayList<>();
+        final List<AdStep> jobList = new ArrayList<>();
 
         final float floorValue = RemoteConfig.getFloatSetting12();
         final float delayValue = RemoteConfig.getFloatSetting13();
         LogHelper.logError(TAG,StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{})+delayValue);
         LogHelper.logError(TAG,StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{})+floorValue);
-        PendingRequest job = new PendingRequest();
+        AdStep job = new AdStep();
         job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
-        job.extractor = new DoubleExtractor();
+        job.extractor = new DefaultValueFunction();
         job.consumer = new StopPlaybackConsumer(logFailures);
         jobList.add(job);
 
         if (RemoteConfig.getBoolSetting46()) {
-            PendingRequest highJob = new PendingRequest();
+            AdStep highJob = new AdStep();
             highJob.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
-            highJob.extractor = new multiplier(floorValue);
+            highJob.extractor = new MultiplierFunction(floorValue);
             highJob.consumer = new SlotResetter(logFailures);
             jobList.add(highJob);
         }
 
         final boolean withPlus = RemoteConfig.getBoolSetting46();
         if (withPlus) {
-            PendingRequest highJob = new PendingRequest();
+            AdStep highJob = new AdStep();
             highJob.key = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{});
             highJob.extractor = new ScaleFunction(delayValue);
             highJob.consumer = new LayoutConsumer(logFailures);
@@ -309,7 +309,7 @@ public class conMult extends conOld {
         final boolean addAppOpen = withPlus && RemoteConfig.getBoolSetting33();
 
         if (addAppOpen) {
-            job = new PendingRequest();
+            job = new AdStep();
             job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
             job.extractor = new BaseValueExtractor();
             job.consumer = new OverlayConsumer(logFailures);
@@ -317,7 +317,7 @@ public class conMult extends conOld {
         }
 
         if (addAppOpen) {
-            job = new PendingRequest();
+            job = new AdStep();
             job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
             job.extractor = new ZeroValueFunction() {
                 @Override
@@ -328,7 +328,7 @@ public class conMult extends conOld {
                     return ki.getTopPriority(7);
                 }
             };
-            job.consumer = new LoaderConsumer() {
+            job.consumer = new StepHandler() {
                 @Override
                 public void accept(AdLoader ki) {
                     LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -9 ));
@@ -346,7 +346,7 @@ public class conMult extends conOld {
         }
 
         if (addAppOpen) {
-            job = new PendingRequest();
+            job = new AdStep();
             job.key = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{});
             job.extractor = new ZeroValueFunction() {
                 @Override
@@ -357,7 +357,7 @@ public class conMult extends conOld {
                     return ki.getTopPriority(9);
                 }
             };
-            job.consumer = new LoaderConsumer() {
+            job.consumer = new StepHandler() {
                 @Override
                 public void accept(AdLoader ki) {
                     LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeed((byte) -9, new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class conMult extends conOld {
             jobList.add(job);
         }
         if (RemoteConfig.getBoolSetting05()) {
-            job = new PendingRequest();
+            job = new AdStep();
             job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
             job.extractor = new ZeroValueFunction() {
                 @Override
@@ -382,7 +382,7 @@ public class conMult extends conOld {
                     return ki.getLastRevenue();
                 }
             };
-            job.consumer = new LoaderConsumer() {
+            job.consumer = new StepHandler() {
                 @Override
                 public void accept(AdLoader ki) {
                     LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{}));
@@ -398,7 +398,7 @@ public class conMult extends conOld {
             jobList.add(job);
         }
         if (RemoteConfig.getBoolSetting05()) {
-            job = new PendingRequest();
+            job = new AdStep();
             job.key = StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57);
             job.extractor = new ZeroValueFunction() {
                 @Override
@@ -406,7 +406,7 @@ public class conMult extends conOld {
                     return ki.getCloseDelay();
                 }
             };
-            job.consumer = new LoaderConsumer() {
+            job.consumer = new StepHandler() {
                 @Override
                 public void accept(AdLoader ki) {
                     LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{}));
@@ -424,7 +424,7 @@ public class conMult extends conOld {
 
 
         LogHelper.logError(TAG,StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
-        if (!OfferSelector.selectBestOffer(jobList.toArray(new PendingRequest[jobList.size()]), StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}))) {
+        if (!OfferSelector.selectBestOffer(jobList.toArray(new AdStep[jobList.size()]), StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}))) {
             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
             return false;
         }

@@ -22,9 +22,9 @@ import ralriMex.cuPopDatabase.resSt.AdPlatformMode;
 import ralriMex.cuPopDatabase.resSt.AdRegistry;
 import ralriMex.cuPopDatabase.resSt.AdCooldownGate;
 import ralriMex.cuPopDatabase.resSt.AdStep;
-import ralriMex.cuPopDatabase.resSt.AdStepConsumer;
+import ralriMex.cuPopDatabase.resSt.StepHandler;
 import ralriMex.cuPopDatabase.resSt.OfferSelector;
-import ralriMex.cuPopDatabase.resSt.ValueFunction;
+import ralriMex.cuPopDatabase.resSt.ZeroValueFunction;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
 
 import org.json.JSONObject;
@@ -58,13 +58,13 @@ public class InterstitialAdManager implements DisplayCallback {
 
         AdStep mid = new AdStep();
         mid.label = StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34);
-        mid.value = new ValueFunction() {
+        mid.value = new ZeroValueFunction() {
             @Override
             public Double apply(AdManager manager) {
                 return manager.getTopPriority(0);
             }
         };
-        mid.action = new AdStepConsumer() {
+        mid.action = new StepHandler() {
             @Override
             public void accept(AdManager manager) {
                 InterstitialAdManager.showOnPlatform(manager, placement, showMissCallback, postAdTitle, activity, 0, RemoteConfig.getBoolSetting30() || manager.isLoaded2());
@@ -73,13 +73,13 @@ public class InterstitialAdManager implements DisplayCallback {
 
         AdStep video = new AdStep();
         video.label = StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34);
-        video.value = new ValueFunction() {
+        video.value = new ZeroValueFunction() {
             @Override
             public Double apply(AdManager manager) {
                 return manager.getTopPriority(8);
             }
         };
-        video.action = new AdStepConsumer() {
+        video.action = new StepHandler() {
             @Override
             public void accept(AdManager manager) {
                 InterstitialAdManager.showOnPlatform(manager, placement, showMissCallback, postAdTitle, activity, 8, RemoteConfig.getBoolSetting30() || manager.isLoaded2());
@@ -88,13 +88,13 @@ public class InterstitialAdManager implements DisplayCallback {
 
         AdStep reward = new AdStep();
         reward.label = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{});
-        reward.value = new ValueFunction() {
+        reward.value = new ZeroValueFunction() {
             @Override
             public Double apply(AdManager manager) {
                 return manager.getTopPriority(10);
             }
         };
-        reward.action = new AdStepConsumer() {
+        reward.action = new StepHandler() {
             @Override
             public void accept(AdManager manager) {
                 InterstitialAdManager.showOnPlatform(manager, placement, showMissCallback, postAdTitle, activity, 10, RemoteConfig.getBoolSetting30() || manager.isLoaded2());
@@ -130,13 +130,13 @@ public class InterstitialAdManager implements DisplayCallback {
 
         AdStep adaptedParams = new AdStep();
         adaptedParams.label = StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{});
-        adaptedParams.value = new ValueFunction() {
+        adaptedParams.value = new ZeroValueFunction() {
             @Override
             public Double apply(AdManager m) {
                 return m.getTopPriority(9);
             }
         };
-        adaptedParams.action = new AdStepConsumer() {
+        adaptedParams.action = new StepHandler() {
             @Override
             public void accept(AdManager manager) {
                 InterstitialAdManager.showOnPlatform(manager, adSub, allowCallback, postAdOperation, activity, 9, RemoteConfig.getBoolSetting15());
@@ -150,13 +150,13 @@ public class InterstitialAdManager implements DisplayCallback {
         if (RemoteConfig.getBoolSetting33()) {
             AdStep parallel = new AdStep();
             parallel.label = StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34);
-            parallel.value = new ValueFunction() {
+            parallel.value = new ZeroValueFunction() {
                 @Override
                 public Double apply(AdManager manager) {
                     return manager.getTopPriority(6);
                 }
             };
-            parallel.action = new AdStepConsumer() {
+            parallel.action = new StepHandler() {
                 @Override
                 public void accept(AdManager manager) {
                     InterstitialAdManager.showOnPlatform(manager, adSub, allowCallback, postAdOperation, activity, 6, RemoteConfig.getBoolSetting15());
@@ -244,7 +244,7 @@ public class InterstitialAdManager implements DisplayCallback {
             }
         }
         AdManager.setSharedListener(this);
-        AdManager.setCallback(new ActivityOwner(this, activity));
+        AdManager.setCallback(new PreloadCallback(this, activity));
     }
 
     public void onDestroy(Activity activity) {

@@ -3,11 +3,11 @@ package ralriMex.cuPopDatabase.resSt.dispatch;
 import android.app.Activity;
 
 import ralriMex.coCan.direCover.constants.RemoteConfig;
-import ralriMex.cuPopDatabase.resSt.LoaderAction;
+import ralriMex.cuPopDatabase.resSt.StepHandler;
 
 import app.ads.max.AdLoader;
 
-class LaunchConsumer extends LoaderAction {
+class LaunchConsumer extends StepHandler {
     final boolean forced;
     final String tag;
     final Activity hostActivity;

@@ -3,11 +3,11 @@ package ralriMex.cuPopDatabase.resSt.dispatch;
 import android.app.Activity;
 
 import ralriMex.coCan.direCover.constants.RemoteConfig;
-import ralriMex.cuPopDatabase.resSt.AdConsumer;
+import ralriMex.cuPopDatabase.resSt.StepHandler;
 
 import app.ads.max.AdLoader;
 
-class SessionAcceptor extends AdConsumer {
+class SessionAcceptor extends StepHandler {
 
     final int mode;
     final boolean enabled;

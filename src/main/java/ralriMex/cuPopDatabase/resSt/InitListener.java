@@ -1,8 +1,0 @@
-package ralriMex.cuPopDatabase.resSt;
-
-/** {@link ActionFinishCallback} under the name InitTask registers it by. */
-class InitListener extends ActionFinishCallback {
-    InitListener(InitTask task) {
-        super(task);
-    }
-}
