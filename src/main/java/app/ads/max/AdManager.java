@@ -39,7 +39,7 @@ public class AdManager {
     /** When ads were last loaded or a placement last shown (the load interval's start). */
     public static long lastLoadTime;
     /** Start of the interstitial façade's lockout. */
-    public static long lastLoadTime2;
+    public static long lockoutStartTime;
     /** When the scheduled show last ran. */
     public static long lastAttemptTime;
     /** When an ad was last shown. */
@@ -60,12 +60,12 @@ public class AdManager {
     private static RelativeLayout rootLayout;
     private static RelativeLayout splashLayout;
     private static Runnable callback;
-    private static CompleteListener listener2;
+    private static CompleteListener startListener;
     private static DisplayCallback sharedListener;
-    private static AdVisibilityListener sharedConfig;
-    private static final AdNotifier sharedSettings = new AdNotifier("rewarded");
-    private static final AdNotifier holder = new AdNotifier("supported");
-    private static final AdNotifier displayCallback = new AdNotifier("fullscreen");
+    private static AdVisibilityListener bannerListener;
+    private static final AdNotifier rewardedNotifier = new AdNotifier("rewarded");
+    private static final AdNotifier supportedNotifier = new AdNotifier("supported");
+    private static final AdNotifier fullscreenNotifier = new AdNotifier("fullscreen");
     private static int loadingMode;
     private static int maxAttempts = 3;
     private static boolean initialized;
@@ -78,7 +78,7 @@ public class AdManager {
     protected final Map<Integer, Double> offers = new HashMap<>();
     protected Activity activity;
     public boolean attached;
-    public boolean attached3;
+    public boolean started;
     public boolean showEnabled = true;
     /** Whether any kind has an ad ready. */
     public boolean ready;
@@ -125,7 +125,7 @@ public class AdManager {
         return rootLayout;
     }
 
-    public static void setOverlayLayoutD(RelativeLayout layout) {
+    public static void setRootLayout(RelativeLayout layout) {
         rootLayout = layout;
     }
 
@@ -141,28 +141,28 @@ public class AdManager {
         callback = task;
     }
 
-    public static void setListener2(CompleteListener listener) {
-        listener2 = listener;
+    public static void setStartListener(CompleteListener listener) {
+        startListener = listener;
     }
 
     public static void setSharedListener(DisplayCallback listener) {
         sharedListener = listener;
     }
 
-    public static void setSharedConfig(AdVisibilityListener listener) {
-        sharedConfig = listener;
+    public static void setBannerListener(AdVisibilityListener listener) {
+        bannerListener = listener;
     }
 
-    public static AdNotifier getSharedSettings() {
-        return sharedSettings;
+    public static AdNotifier getRewardedNotifier() {
+        return rewardedNotifier;
     }
 
-    public static AdNotifier getHolder() {
-        return holder;
+    public static AdNotifier getSupportedNotifier() {
+        return supportedNotifier;
     }
 
-    public static AdNotifier getDisplayCallback() {
-        return displayCallback;
+    public static AdNotifier getFullscreenNotifier() {
+        return fullscreenNotifier;
     }
 
     public static void setLoadingMode(int mode) {
@@ -178,8 +178,8 @@ public class AdManager {
     }
 
     /** A fullscreen show was done: the lockout starts. */
-    public static void markFirstTime() {
-        lastLoadTime2 = System.currentTimeMillis();
+    public static void markLockoutStart() {
+        lockoutStartTime = System.currentTimeMillis();
     }
 
     /** A launch ad was shown: the launch cooldown starts. */
@@ -231,7 +231,7 @@ public class AdManager {
     }
 
     /** Whether a fullscreen ad is on screen now. */
-    public static boolean isPaused3() {
+    public static boolean isFullscreenShowing() {
         return showing > 0;
     }
 
@@ -247,8 +247,8 @@ public class AdManager {
     /** The ad SDK has started: the listener (the interstitial façade) may show. */
     protected static void sdkStarted() {
         initialized = true;
-        if (listener2 != null) {
-            listener2.onComplete();
+        if (startListener != null) {
+            startListener.onComplete();
         }
     }
 
@@ -320,20 +320,16 @@ public class AdManager {
     }
 
     // Whether the module is switched on (a remote setting per network, on by default).
-    public boolean isEnabled2() {
+    public boolean isNetworkEnabled() {
         return !RemoteConfig.getBoolean(getRequestKey() + "_disabled", false);
     }
 
     public boolean isEligible() {
-        return isEnabled2();
+        return isNetworkEnabled();
     }
 
-    public boolean isEnabled() {
+    public boolean isVideoReady() {
         return isReady(KIND_VIDEO);
-    }
-
-    public boolean isEnabled3() {
-        return isReady(KIND_INTERSTITIAL);
     }
 
     public boolean isRewardable() {
@@ -352,10 +348,6 @@ public class AdManager {
         return isReady(KIND_INTERSTITIAL);
     }
 
-    public boolean isLoaded2() {
-        return isReady(KIND_INTERSTITIAL);
-    }
-
     public boolean isPaused() {
         return paused;
     }
@@ -368,23 +360,23 @@ public class AdManager {
     /** The network's answer: the banner has an ad, shown on the overlay (the banner façade hears it). */
     protected void bannerLoaded() {
         bannerLoaded = true;
-        if (sharedConfig != null) {
-            sharedConfig.onShown();
+        if (bannerListener != null) {
+            bannerListener.onShown();
         }
     }
 
     /** The network's answer: the banner got no ad (the banner façade tries again). */
     protected void bannerFailed() {
         bannerLoaded = false;
-        if (sharedConfig != null) {
-            sharedConfig.onError();
+        if (bannerListener != null) {
+            bannerListener.onError();
         }
     }
 
     /** The banner was closed; its ad stays for the next show (the banner façade refreshes it). */
     protected void bannerHidden() {
-        if (sharedConfig != null) {
-            sharedConfig.onHidden();
+        if (bannerListener != null) {
+            bannerListener.onHidden();
         }
     }
 
@@ -397,7 +389,7 @@ public class AdManager {
         return isReady(KIND_LAUNCH);
     }
 
-    public boolean isReady2() {
+    public boolean isLaunchReady() {
         return isReady(KIND_LAUNCH);
     }
 
@@ -439,11 +431,11 @@ public class AdManager {
         return getTopPriority(1);
     }
 
-    public void setRatio2(double value) {
+    public void setFloorPrice(double value) {
         offers.remove(4);
     }
 
-    public void setRatio3(double value) {
+    public void setLastEcpm(double value) {
         offers.remove(KIND_INTERSTITIAL);
     }
 
@@ -456,31 +448,15 @@ public class AdManager {
     }
 
     // Failed loads against the allowed attempts.
-    public int getStatus() {
+    public int getFailureCount() {
         return failures;
     }
 
-    public int getRetryCount() {
-        return failures;
-    }
-
-    public int getDisplayCount() {
-        return failures;
-    }
-
-    public int getAdType() {
+    public int getMaxAttempts() {
         return maxAttempts;
     }
 
-    public void setRequestType(int count) {
-        failures = count;
-    }
-
-    public void setErrorCode(int count) {
-        failures = count;
-    }
-
-    public void setCurrentPage(int count) {
+    public void setFailureCount(int count) {
         failures = count;
     }
 
@@ -497,12 +473,8 @@ public class AdManager {
     public void start(Activity activity) {
         setActivity(activity);
         attached = true;
-        attached3 = true;
+        started = true;
         handler.post(new ConditionalAdTask((AdLoader) this));
-    }
-
-    public void start2(Activity activity) {
-        start(activity);
     }
 
     public void prepareOn(Activity activity) {
@@ -576,7 +548,7 @@ public class AdManager {
         if (activity != null) {
             setActivity(activity);
         }
-        boolean standIn = (kind == KIND_VIDEO || kind == KIND_REWARDED) && !isReady(kind) && isLoaded2();
+        boolean standIn = (kind == KIND_VIDEO || kind == KIND_REWARDED) && !isReady(kind) && isLoaded();
         show(standIn ? KIND_INTERSTITIAL : kind);
     }
 
@@ -624,11 +596,6 @@ public class AdManager {
 
     public void scheduleHide() {
         show(KIND_LAUNCH);
-    }
-
-    /** Nothing could be shown: every kind is loaded again. */
-    public void onAdClosed2() {
-        requestLoad();
     }
 
     /** Shows the loaded banner on the overlay and loads the next one into it. */
@@ -686,18 +653,6 @@ public class AdManager {
 
     public void schedulePost(long delayMillis) {
         handler.postDelayed(new DelayedTask((AdLoader) this, delayMillis), delayMillis);
-    }
-
-    public void scheduleLoad4() {
-        handler.post(new RequestLoadTask((AdLoader) this));
-    }
-
-    public void scheduleLoad6() {
-        handler.post(new RequestLoadTask((AdLoader) this));
-    }
-
-    public void scheduleLoad7() {
-        handler.post(new RequestLoadTask((AdLoader) this));
     }
 
     public void scheduleNextLoad() {
@@ -758,7 +713,7 @@ public class AdManager {
         stamp("loaded");
     }
 
-    public void recordFirstLoad2(String key) {
+    public void markBeforeLoad(String key) {
         stamp("beforeLoad");
     }
 
@@ -782,12 +737,12 @@ public class AdManager {
     }
 
     /** An ad loaded (ReloadTask): a show that waited goes on. */
-    public void onAdReady2() {
+    public void onKindLoaded() {
         flushPending();
     }
 
     /** A load failed (LoadFailedTask): loaded again after a delay growing with the failures, while attempts remain. */
-    public void onClose2() {
+    public void onKindFailed() {
         if (failures < maxAttempts) {
             handler.post(new DelayedAdTask((AdLoader) this, 1000L * failures));
         }
@@ -799,7 +754,7 @@ public class AdManager {
     }
 
     /** An ad was closed (FinishAdTask): the waiting placement show goes on and the kinds load again. */
-    public void onClose3() {
+    public void onKindHidden() {
         debugEnabled = false;
         if (sharedListener != null) {
             sharedListener.retryPending();
@@ -816,10 +771,6 @@ public class AdManager {
     }
 
     public void onDismiss() {
-        paused = false;
-    }
-
-    public void onDismiss2() {
         paused = false;
     }
 
@@ -847,10 +798,6 @@ public class AdManager {
         stamp("beforeLoad");
     }
 
-    public void onPause2() {
-        paused = true;
-    }
-
     public void onLoadIn(Activity activity) {
         setActivity(activity);
         requestLoad();
@@ -863,7 +810,7 @@ public class AdManager {
     // ---- the app's lifecycle (AdLifecycle) ----
 
     /** Stops the module: its banner leaves the overlay. */
-    public void onStop2() {
+    public void onStop() {
         onHideIn(activity);
     }
 

@@ -10,6 +10,6 @@ class ClearTask implements Runnable {
 
     @Override
     public void run() {
-        owner.onPause2();
+        owner.onPause();
     }
 }

@@ -10,6 +10,6 @@ class DestroyAdTask implements Runnable {
 
     @Override
     public void run() {
-        owner.scheduleLoad7();
+        owner.scheduleNextLoad();
     }
 }

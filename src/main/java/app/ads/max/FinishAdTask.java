@@ -11,6 +11,6 @@ class FinishAdTask implements Runnable {
     @Override
     public void run() {
     	owner.recordEnd(owner.getRequestKey());
-        owner.onClose3();
+        owner.onKindHidden();
     }
 }

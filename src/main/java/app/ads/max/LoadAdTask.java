@@ -14,12 +14,12 @@ class LoadAdTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.attached3) {
+        if (owner.started) {
             owner.markVisible(owner.getRequestKey());
 
             owner.clearState();
         } else {
-            LogHelper.logError(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}), owner.getRequestKey() + CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}) + owner.attached3);
+            LogHelper.logError(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}), owner.getRequestKey() + CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte) -88, new byte[]{}) + owner.started);
         }
     }
 }

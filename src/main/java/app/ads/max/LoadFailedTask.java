@@ -11,6 +11,6 @@ class LoadFailedTask implements Runnable {
     @Override
     public void run() {
     	owner.recordFailure(owner.getRequestKey());
-        owner.onClose2();
+        owner.onKindFailed();
     }
 }

@@ -9,7 +9,7 @@ class LoaderTask implements Runnable {
 
     @Override
     public void run() {
-        loader.scheduleLoad6();
+        loader.scheduleNextLoad();
     }
 
 }

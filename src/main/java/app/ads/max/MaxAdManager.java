@@ -34,7 +34,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
  */
 public class MaxAdManager extends AdLoader {
     public static final String NAME = "max";
-    public String logTag4 = MaxAdManager.class.getSimpleName();
+    public String logTag = MaxAdManager.class.getSimpleName();
     final Map<Integer, MaxInterstitialAd> fullscreen = new HashMap<>();
     MaxRewardedAd rewarded;
     MaxAdView banner;
@@ -184,7 +184,7 @@ public class MaxAdManager extends AdLoader {
     /** An impression's revenue: published to the revenue consumers (attribution). */
     public void trackRevenue(Activity activity, MaxAd ad) {
         revenue += ad.getRevenue();
-        LogHelper.logDebug(logTag4, ad.getNetworkName() + " " + ad.getRevenue());
+        LogHelper.logDebug(logTag, ad.getNetworkName() + " " + ad.getRevenue());
         EventBus.publishRecord("USD", ad.getFormat().getLabel(), ad.getNetworkName(), ad.getRevenue(), ad.getAdUnitId());
     }
 
@@ -248,13 +248,13 @@ public class MaxAdManager extends AdLoader {
 
         @Override
         public void onUserRewarded(MaxAd ad, MaxReward reward) {
-            getSharedSettings().notifyRewarded();
+            getRewardedNotifier().notifyRewarded();
         }
 
         @Override
         public void onAdHidden(MaxAd ad) {
             super.onAdHidden(ad);
-            getSharedSettings().notifyClosed();
+            getRewardedNotifier().notifyClosed();
         }
     }
 

@@ -34,7 +34,7 @@ abstract class NativeAdListenerBase extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(@Nullable MaxNativeAdView view, MaxAd ad) {
         onLoadedAd(0, slot, ad);
-        LogHelper.logError(host.logTag4, slot + StringDecoder.decodeWithSeed((byte) -28,new byte[]{},new byte[]{}) + ad.getNetworkName());
+        LogHelper.logError(host.logTag, slot + StringDecoder.decodeWithSeed((byte) -28,new byte[]{},new byte[]{}) + ad.getNetworkName());
 
     }
 

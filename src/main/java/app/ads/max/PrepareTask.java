@@ -10,6 +10,6 @@ class PrepareTask implements Runnable {
 
     @Override
     public void run() {
-        owner.scheduleLoad4();
+        owner.scheduleNextLoad();
     }
 }

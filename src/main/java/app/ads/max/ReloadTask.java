@@ -11,6 +11,6 @@ class ReloadTask implements Runnable {
     @Override
     public void run() {
         owner.markSessionEnd(owner.getRequestKey());
-        owner.onAdReady2();
+        owner.onKindLoaded();
     }
 }

@@ -10,7 +10,7 @@ class ShowAdTask implements Runnable {
 
     @Override
     public void run() {
-    	owner.recordFirstLoad2(owner.getRequestKey());
+    	owner.markBeforeLoad(owner.getRequestKey());
         owner.onBeforeLoad();
     }
 }

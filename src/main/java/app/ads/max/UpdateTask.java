@@ -11,6 +11,6 @@ class UpdateTask implements Runnable {
     @Override
     public void run() {
         owner.recordTimes(owner.getRequestKey());
-        owner.onDismiss2();
+        owner.onDismiss();
     }
 }

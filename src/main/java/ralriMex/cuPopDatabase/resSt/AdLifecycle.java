@@ -67,7 +67,7 @@ public class AdLifecycle {
     /** The activity pauses: every module stops (as StartupGate.destroyAll). */
     public static void destroyAll() {
         for (AdLoader module : AdRegistry.modules.values()) {
-            module.onStop2();
+            module.onStop();
         }
     }
 

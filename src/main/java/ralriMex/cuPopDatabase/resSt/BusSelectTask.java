@@ -19,11 +19,11 @@ class BusSelectTask implements Runnable {
         LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93));
         for (AdLoader module : AdRegistry.modules.values()) {
             if (OrientationState.isManifestLocked()) {
-                if (module != null && module.isVisible() && module.isEnabled2()) {
+                if (module != null && module.isVisible() && module.isNetworkEnabled()) {
                     owner.showCandidate(module, true);
                     return;
                 }
-            } else if (module != null && module.isLoading() && module.isEnabled2()) {
+            } else if (module != null && module.isLoading() && module.isNetworkEnabled()) {
                 owner.showCandidate(module, false);
                 return;
             }

@@ -21,8 +21,8 @@ class CheckTask implements Runnable {
             LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 94, new byte[]{}));
             if (RemoteConfig.getBoolSetting20()) {
                 LogHelper.logDebug(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 94));
-                if (AdManager.getSharedSettings() != null) {
-                    AdManager.getSharedSettings().refresh();
+                if (AdManager.getRewardedNotifier() != null) {
+                    AdManager.getRewardedNotifier().refresh();
                 }
                 return;
             }
@@ -36,13 +36,13 @@ class CheckTask implements Runnable {
                     try {
                         AdManager s = AdRegistry.modules.get(k.getName());
                         if (dotStatement.isManifestLocked()) {
-                            if (s != null && s.isReady2() && s.isDismissing() && s.isEnabled2()) {
+                            if (s != null && s.isLaunchReady() && s.isDismissing() && s.isNetworkEnabled()) {
                                 owner.showCandidate(s, true);
                                 k.increment();
                                 return;
                             }
                         } else {
-                            if (s != null && s.isAttached() && s.isClickable() && s.isEnabled2()) {
+                            if (s != null && s.isAttached() && s.isClickable() && s.isNetworkEnabled()) {
                                 owner.showCandidate(s, false);
                                 k.increment();
                                 return;

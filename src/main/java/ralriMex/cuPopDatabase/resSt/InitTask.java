@@ -18,7 +18,7 @@ class InitTask implements Runnable {
             if(AdRegistry.currentActivity == null) {
                 AdRegistry.currentActivity = (HostActivity) robuAss.getCurrentActivity();
             }
-            AdManager.setListener2(new ActionFinishCallback(this));
+            AdManager.setStartListener(new ActionFinishCallback(this));
 
             conMult.releaseOnFinish = StringDecoder.decodeWithSeed((byte) 95, new byte[]{}, new byte[]{}).equals(DeviceInfo.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 95, new byte[]{})));
 
@@ -30,8 +30,8 @@ class InitTask implements Runnable {
 
             // Start every enabled module, or every module when the platform is in forced mode
             for(AdManager interAds :AdRegistry.modules.values()){
-                if(interAds.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.FORCED) {
-                    interAds.start2(AdRegistry.currentActivity);
+                if(interAds.isNetworkEnabled() || AdRegistry.getSelectMode() == AdPlatformMode.FORCED) {
+                    interAds.start(AdRegistry.currentActivity);
                     interAds.showBanner(AdRegistry.currentActivity);
                     interAds.preloadAds(AdRegistry.currentActivity);
                     interAds.showWhenResumed(AdRegistry.currentActivity);

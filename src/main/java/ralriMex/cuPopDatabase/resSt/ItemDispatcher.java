@@ -22,10 +22,10 @@ class ItemDispatcher implements Runnable {
     @Override
     public void run() {
         for (AdLoader it : AdRegistry.modules.values()) {
-            if (it.getStatus() >= it.getAdType()) {
+            if (it.getFailureCount() >= it.getMaxAttempts()) {
                 LogHelper.logWarn(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95), it.getRequestKey() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
-                it.setCurrentPage(0);
-                it.scheduleLoad6();
+                it.setFailureCount(0);
+                it.scheduleNextLoad();
             }
         }
         AdLoader.debugEnabled2 = false;
@@ -53,10 +53,10 @@ class ItemDispatcher implements Runnable {
                     AdLoader it = AdRegistry.modules.get(last.getName());
                     if (!RemoteConfig.getBoolSetting10()) {
                         if (this.preload) {
-                            if (it != null && it.isEnabled() && it.isEnabled2()) {
-                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isEnabled2());
+                            if (it != null && it.isVideoReady() && it.isNetworkEnabled()) {
+                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isNetworkEnabled());
                                 ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
-                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isEnabled2());
+                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isNetworkEnabled());
                                 it.scheduleInit();
                                 last.increment();
                                 AdRegistry.saveRankings();
@@ -64,20 +64,20 @@ class ItemDispatcher implements Runnable {
                                 return;
                             }
                         } else {
-                            if (it != null && it.isEnabled3() && it.isEnabled2()) {
+                            if (it != null && it.isLoaded() && it.isNetworkEnabled()) {
                                 ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                                 it.clearRequest();
-                                it.setRatio3(0.0);
+                                it.setLastEcpm(0.0);
                                 last.increment();
                                 AdRegistry.saveRankings();
-                                if (!conMult.releaseOnFinish) { AdLoader.markFirstTime(); }
+                                if (!conMult.releaseOnFinish) { AdLoader.markLockoutStart(); }
                                 if (this.forced) { runtimeSource.logFailure(last.getName()); }
                                 return;
                             }
                         }
                     } else {
-                        if (it != null && it.isEnabled2()) {
-                            it.onAdClosed2();
+                        if (it != null && it.isNetworkEnabled()) {
+                            it.requestLoad();
                             last.increment();
                             AdRegistry.saveRankings();
                             return;
@@ -99,12 +99,12 @@ class ItemDispatcher implements Runnable {
         for (AdLoader it : AdRegistry.modules.values()) {
             if (RemoteConfig.getBoolSetting10()) {
                 LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}) + it.getRequestKey());
-                it.onAdClosed2();
+                it.requestLoad();
                 AdRegistry.saveRankings();
                 return;
             }
             if (this.preload) {
-                if (it.isEnabled()) {
+                if (it.isVideoReady()) {
                     LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + it.getRequestKey());
                     it.scheduleInit();
                     AdRegistry.saveRankings();
@@ -113,13 +113,13 @@ class ItemDispatcher implements Runnable {
                     return;
                 }
             } else {
-                if (it.isEnabled3()) {
+                if (it.isLoaded()) {
                     LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeed((byte)95, new byte[]{}, new byte[]{}) + it.getRequestKey());
                     ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                     it.clearRequest();
-                    it.setRatio3(0.0);
+                    it.setLastEcpm(0.0);
                     AdRegistry.saveRankings();
-                    if (!conMult.releaseOnFinish) { AdLoader.markFirstTime(); }
+                    if (!conMult.releaseOnFinish) { AdLoader.markLockoutStart(); }
                     if (this.forced) { runtimeSource.logFailure(it.getRequestKey()); }
                     return;
                 }

@@ -23,7 +23,7 @@ class LayoutTask implements Runnable {
             LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + runtimeSource.layoutAbove);
         }
         if(AdManager.getRootLayout() == null){
-            AdManager.setOverlayLayoutD(new RelativeLayout(AdRegistry.currentActivity));
+            AdManager.setRootLayout(new RelativeLayout(AdRegistry.currentActivity));
             if(!runtimeSource.enabled) {
                 runtimeSource.enabled = true;
                     AdRegistry.currentActivity.addContentView(AdManager.getRootLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -36,9 +36,9 @@ class LayoutTask implements Runnable {
             AdManager.getRootLayout().setGravity(Gravity.BOTTOM);
         }
 
-        LogHelper.logError(runtimeSource.logTag2, layer.getRequestKey() + StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + layer.isEnabled2());
+        LogHelper.logError(runtimeSource.logTag2, layer.getRequestKey() + StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + layer.isNetworkEnabled());
 
-        if(layer.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.FORCED){
+        if(layer.isNetworkEnabled() || AdRegistry.getSelectMode() == AdPlatformMode.FORCED){
             layer.createView(AdRegistry.currentActivity);
             try {
                 LogHelper.logError(runtimeSource.logTag2, layer.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));

@@ -25,7 +25,7 @@ class OverlayInitializer implements Runnable {
         }
         runtimeSource.restartPending = true;
         AdRegistry.currentActivity = (HostActivity) robuAss.getCurrentActivity();
-        AdLoader.setSharedConfig(new AdVisibilityListener() {
+        AdLoader.setBannerListener(new AdVisibilityListener() {
             @Override
             public void onShown() {
                 runtimeSource.bitmapMessage();
@@ -42,7 +42,7 @@ class OverlayInitializer implements Runnable {
             }
         });
         if (AdLoader.getRootLayout() == null) {
-            AdLoader.setOverlayLayoutD(new RelativeLayout(AdRegistry.currentActivity));
+            AdLoader.setRootLayout(new RelativeLayout(AdRegistry.currentActivity));
             if (!runtimeSource.enabled) {
                 runtimeSource.enabled = true;
                 AdRegistry.currentActivity.addContentView(AdLoader.getRootLayout(), new ViewGroup.LayoutParams(-1, -1));
@@ -59,7 +59,7 @@ class OverlayInitializer implements Runnable {
                 AdLoader.getRootLayout().setGravity(80);
             }
             for (AdLoader loader : AdRegistry.modules.values()) {
-                if (!loader.isEnabled2() && AdRegistry.getSelectMode() != AdPlatformMode.ALL) {
+                if (!loader.isNetworkEnabled() && AdRegistry.getSelectMode() != AdPlatformMode.ALL) {
                     continue;
                 }
                 LogHelper.logWarn(runtimeSource.logTag2, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));

@@ -6,7 +6,7 @@ class RefreshAllTask implements Runnable {
     @Override
     public void run() {
         for (AdLoader loader : AdRegistry.modules.values()) {
-            loader.scheduleLoad4();
+            loader.scheduleNextLoad();
         }
     }
 }

@@ -20,9 +20,9 @@ class SessionRunner implements Runnable {
     @Override
     public void run() {
         for (AdLoader module : AdRegistry.modules.values()) {
-            if (module.getRetryCount() >= module.getAdType()) {
-                module.setErrorCode(0);
-                module.scheduleLoad4();
+            if (module.getFailureCount() >= module.getMaxAttempts()) {
+                module.setFailureCount(0);
+                module.scheduleNextLoad();
             }
         }
 
@@ -68,7 +68,7 @@ class SessionRunner implements Runnable {
 
                     try {
                         AdLoader l = AdRegistry.modules.get(ranked.getName());
-                        if (l != null && l.hasContent() && l.isEnabled2()) {
+                        if (l != null && l.hasContent() && l.isNetworkEnabled()) {
                             LogHelper.logError(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
                             l.decideAndLoad();
                             ranked.increment();

@@ -28,7 +28,7 @@ class ShowLaunchAdsTask implements Runnable {
 
         AdRegistry.currentActivity = ((HostActivity) robuAss.getCurrentActivity());
         for (AdLoader it : AdRegistry.modules.values()) {
-            if (it.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.ACTIVE) {
+            if (it.isNetworkEnabled() || AdRegistry.getSelectMode() == AdPlatformMode.ACTIVE) {
                 it.tryShowSplash(AdRegistry.currentActivity);
                 it.showIfReady(AdRegistry.currentActivity);
                 it.attachActivity(AdRegistry.currentActivity);

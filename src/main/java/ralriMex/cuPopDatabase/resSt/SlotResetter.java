@@ -17,7 +17,7 @@ class SlotResetter extends StepHandler {
     public void accept(AdLoader loader) {
         LogHelper.logError(conMult.TAG, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x5f));
         loader.prepareOverlay(AdRegistry.currentActivity);
-        loader.setRatio2(0.0d);
+        loader.setFloorPrice(0.0d);
         if (notifyOnReset) {
             runtimeSource.logFailure(loader.getRequestKey());
         }

@@ -116,7 +116,7 @@ public class StartupGate extends LifecycleHook {
         LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
         Collection<AdLoader> modules = AdPlatformMode.modules.values();
         for (AdLoader module : modules) {
-            module.onStop2();
+            module.onStop();
         }
     }
 
@@ -167,7 +167,7 @@ public class StartupGate extends LifecycleHook {
             }
         }
         else{
-            if(AdLoader.isPaused3())  ///로딩 컨테이너 확인
+            if(AdLoader.isFullscreenShowing())  ///로딩 컨테이너 확인
             {
                 final String EVENT_KEY=StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});
                 final String EVENT_VALUE=StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93);
@@ -220,14 +220,14 @@ public class StartupGate extends LifecycleHook {
         for (AdLoader as2 : loaders1)
         {
            if (dotStatement.isManifestLocked()) {
-               if (as2.isDismissing() && (as2.isEnabled2() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
+               if (as2.isDismissing() && (as2.isNetworkEnabled() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
                    LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
                    return true;
                }
            }
            else
             {
-                if (as2.isClickable() && (as2.isEnabled2() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
+                if (as2.isClickable() && (as2.isNetworkEnabled() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
                     LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
                     return true;
                 }

@@ -9,7 +9,7 @@ class StopAllRunnable implements Runnable {
     public void run() {
         Iterator it = AdRegistry.modules.values().iterator();
         while (it.hasNext()) {
-            ((AdLoader) it.next()).onStop2();
+            ((AdLoader) it.next()).onStop();
         }
         RateLimiter.throttled = false;
     }

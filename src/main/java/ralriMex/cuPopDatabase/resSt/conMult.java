@@ -28,8 +28,8 @@ public class conMult extends conOld {
         LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
         if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
-            if (null != AdLoader.getSharedSettings()){
-                AdLoader.getSharedSettings().notifyUnavailable();
+            if (null != AdLoader.getRewardedNotifier()){
+                AdLoader.getRewardedNotifier().notifyUnavailable();
             }
             return;
         }
@@ -46,7 +46,7 @@ public class conMult extends conOld {
                             if (ki == null) {
                                 continue;
                             }
-                            if (ki.isRewardable() && ki.isEnabled2()&& RemoteConfig.getBoolSetting20()) {
+                            if (ki.isRewardable() && ki.isNetworkEnabled()&& RemoteConfig.getBoolSetting20()) {
                                 LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
                                 ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10),
                                         ki.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10) + AdLoader.placementId);
@@ -60,8 +60,8 @@ public class conMult extends conOld {
                         }
                     }
                     if (executionOrder.size() == 0){
-                        if (null != AdLoader.getSharedSettings()){
-                            AdLoader.getSharedSettings().notifyUnavailable();
+                        if (null != AdLoader.getRewardedNotifier()){
+                            AdLoader.getRewardedNotifier().notifyUnavailable();
                         }
                         return;
                     }
@@ -78,8 +78,8 @@ public class conMult extends conOld {
                     }
                 }
 
-                if (null != AdLoader.getSharedSettings()){
-                    AdLoader.getSharedSettings().notifyUnavailable();
+                if (null != AdLoader.getRewardedNotifier()){
+                    AdLoader.getRewardedNotifier().notifyUnavailable();
                 }
             }
         });
@@ -89,8 +89,8 @@ public class conMult extends conOld {
         LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}));
         if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}));
-            if (null != AdLoader.getDisplayCallback()){
-                AdLoader.getDisplayCallback().notifyNotShown();
+            if (null != AdLoader.getFullscreenNotifier()){
+                AdLoader.getFullscreenNotifier().notifyNotShown();
             }
             return;
         }
@@ -107,7 +107,7 @@ public class conMult extends conOld {
                             if (ki == null) {
                                 continue;
                             }
-                            if (ki.isFullscreen() && ki.isEnabled2()) {
+                            if (ki.isFullscreen() && ki.isNetworkEnabled()) {
                                 LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
                                 ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                         ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.secondaryKey);
@@ -121,8 +121,8 @@ public class conMult extends conOld {
                         }
                     }
                     if (executionOrder.size() == 0){
-                        if (null != AdLoader.getDisplayCallback()){
-                            AdLoader.getDisplayCallback().notifyNotShown();
+                        if (null != AdLoader.getFullscreenNotifier()){
+                            AdLoader.getFullscreenNotifier().notifyNotShown();
                         }
                         return;
                     }
@@ -138,8 +138,8 @@ public class conMult extends conOld {
                         }
                     }
                 }
-                if (null != AdLoader.getDisplayCallback()){
-                    AdLoader.getDisplayCallback().notifyNotShown();
+                if (null != AdLoader.getFullscreenNotifier()){
+                    AdLoader.getFullscreenNotifier().notifyNotShown();
                 }
             }
         });
@@ -235,7 +235,7 @@ public class conMult extends conOld {
         synchronized (conMult.class) {
             for (AdLoader ki : AdRegistry.modules.values()
             ) {
-                if (ki.isEnabled3() && (ki.isEnabled2() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
+                if (ki.isLoaded() && (ki.isNetworkEnabled() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
                     return true;
                 }
             }
@@ -271,7 +271,7 @@ public class conMult extends conOld {
         LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
         for (AdLoader ki : AdRegistry.modules.values()
         ) {
-            ki.onStop2();
+            ki.onStop();
         }
     }
 
@@ -430,7 +430,7 @@ public class conMult extends conOld {
         }
         AdRegistry.saveRankings();
         if (!releaseOnFinish) {
-            AdLoader.markFirstTime();
+            AdLoader.markLockoutStart();
         }
 
         return true;
@@ -464,7 +464,7 @@ public class conMult extends conOld {
         synchronized (conMult.class) {
             for (AdLoader ki : AdRegistry.modules.values()
             ) {
-                if (ki.isFullscreen() && (ki.isEnabled2() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
+                if (ki.isFullscreen() && (ki.isNetworkEnabled() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
                     return true;
                 }
             }
@@ -486,14 +486,14 @@ public class conMult extends conOld {
 
     public static boolean checkLockout() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime < AdLoader.lastLoadTime2 + lockoutMillis) {
+        if (currentTime < AdLoader.lockoutStartTime + lockoutMillis) {
             LogHelper.logWarn(TAG, String.format(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57), lockoutMillis));
             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57) + lockoutMillis / ONE_SECOND_MILLIS +
-                    StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57) + (AdLoader.lastLoadTime2 + lockoutMillis - currentTime) / ONE_SECOND_MILLIS+StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
+                    StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57) + (AdLoader.lockoutStartTime + lockoutMillis - currentTime) / ONE_SECOND_MILLIS+StringDecoder.decodeWithSeed((byte) -57,  new byte[]{}, new byte[]{}));
             return false;
         }
         LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}) + lockoutMillis / ONE_SECOND_MILLIS +
-                StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}) + (currentTime - AdLoader.lastLoadTime2 - lockoutMillis) / ONE_SECOND_MILLIS+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
+                StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}) + (currentTime - AdLoader.lockoutStartTime - lockoutMillis) / ONE_SECOND_MILLIS+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
         return true;
     }
 
@@ -501,8 +501,8 @@ public class conMult extends conOld {
         LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{}));
         if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{}));
-            if (null != AdLoader.getHolder()){
-                AdLoader.getHolder().notifyUnavailable();
+            if (null != AdLoader.getSupportedNotifier()){
+                AdLoader.getSupportedNotifier().notifyUnavailable();
             }
             return;
         }
@@ -519,7 +519,7 @@ public class conMult extends conOld {
                             if (ki == null) {
                                 continue;
                             }
-                            if (ki.isSupported() && ki.isEnabled2() && RemoteConfig.getBoolSetting38()) {
+                            if (ki.isSupported() && ki.isNetworkEnabled() && RemoteConfig.getBoolSetting38()) {
                                 LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
                                 ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
                                         ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
@@ -533,8 +533,8 @@ public class conMult extends conOld {
                         }
                     }
                     if (executionOrder.size() == 0){
-                        if (null != AdLoader.getHolder()){
-                            AdLoader.getHolder().notifyUnavailable();
+                        if (null != AdLoader.getSupportedNotifier()){
+                            AdLoader.getSupportedNotifier().notifyUnavailable();
                         }
                         return;
                     }
@@ -550,8 +550,8 @@ public class conMult extends conOld {
                         }
                     }
                 }
-                if (null != AdLoader.getHolder()){
-                    AdLoader.getHolder().notifyUnavailable();
+                if (null != AdLoader.getSupportedNotifier()){
+                    AdLoader.getSupportedNotifier().notifyUnavailable();
                 }
             }
         });

@@ -92,7 +92,7 @@ public class AdsTest {
         max.offers.clear();
         AdManager.lastShowTime = 0;
         AdManager.baseTime = 0;
-        AdManager.lastLoadTime2 = 0;
+        AdManager.lockoutStartTime = 0;
         conMult.coScRa(0);
         conMult.scopPat(0);
         ShadowEngineMessages.messages.clear();
@@ -234,7 +234,7 @@ public class AdsTest {
     public void lockoutAndCooldownGates() {
         conMult.scopPat(60);
         idle();
-        AdManager.markFirstTime();
+        AdManager.markLockoutStart();
         assertFalse(conMult.checkLockout());
         conMult.scopPat(0);
         idle();

@@ -55,7 +55,7 @@ public class MainActivityTest {
     static class RecordingModule extends AdLoader {
         final List<String> calls = new ArrayList<>();
 
-        @Override public void onStop2() { calls.add("stop"); }
+        @Override public void onStop() { calls.add("stop"); }
         @Override public void onPause() { calls.add("pause"); }
         @Override public void restoreState() { calls.add("restore"); }
         @Override public void onDestroy() { calls.add("destroy"); }

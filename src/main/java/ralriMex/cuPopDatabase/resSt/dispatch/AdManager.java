@@ -61,7 +61,7 @@ public class AdManager {
   public void releaseAll() {
     LogHelper.logError(logTag, StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}));
     for(AdLoader loader : AdRegistry.modules.values()) {
-      loader.onStop2();
+      loader.onStop();
     }
   }
   @SuppressLint("NamingConventionWarning")
@@ -74,13 +74,13 @@ public class AdManager {
   }
   public synchronized boolean hasReadyAd() {
     for(AdLoader loader : AdRegistry.modules.values()) {
-      if(loader.getDisplayCount() >= loader.getAdType()) {
+      if(loader.getFailureCount() >= loader.getMaxAttempts()) {
         LogHelper.logWarn(StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}), loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85));
-        loader.setRequestType(0);
+        loader.setFailureCount(0);
         loader.scheduleBannerLoad(AdRegistry.currentActivity);
       }
       if(loader.canOpen(AdRegistry.currentActivity)) {
-        if(loader.isEnabled2()) {
+        if(loader.isNetworkEnabled()) {
           return true;
         } else if(AdRegistry.getSelectMode() == AdPlatformMode.ALL) {
           return true;
@@ -103,7 +103,7 @@ public class AdManager {
         LogHelper.logWarn(StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}), e.getMessage());
       }
       for(AdLoader loader : AdRegistry.modules.values()) {
-        if(loader.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.ALL) {
+        if(loader.isNetworkEnabled() || AdRegistry.getSelectMode() == AdPlatformMode.ALL) {
           loader.start(AdRegistry.currentActivity);
         }
       }

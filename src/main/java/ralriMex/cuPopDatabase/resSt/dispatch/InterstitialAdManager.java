@@ -67,7 +67,7 @@ public class InterstitialAdManager implements DisplayCallback {
         mid.action = new StepHandler() {
             @Override
             public void accept(AdManager manager) {
-                InterstitialAdManager.showOnPlatform(manager, placement, showMissCallback, postAdTitle, activity, 0, RemoteConfig.getBoolSetting30() || manager.isLoaded2());
+                InterstitialAdManager.showOnPlatform(manager, placement, showMissCallback, postAdTitle, activity, 0, RemoteConfig.getBoolSetting30() || manager.isLoaded());
             }
         };
 
@@ -82,7 +82,7 @@ public class InterstitialAdManager implements DisplayCallback {
         video.action = new StepHandler() {
             @Override
             public void accept(AdManager manager) {
-                InterstitialAdManager.showOnPlatform(manager, placement, showMissCallback, postAdTitle, activity, 8, RemoteConfig.getBoolSetting30() || manager.isLoaded2());
+                InterstitialAdManager.showOnPlatform(manager, placement, showMissCallback, postAdTitle, activity, 8, RemoteConfig.getBoolSetting30() || manager.isLoaded());
             }
         };
 
@@ -97,7 +97,7 @@ public class InterstitialAdManager implements DisplayCallback {
         reward.action = new StepHandler() {
             @Override
             public void accept(AdManager manager) {
-                InterstitialAdManager.showOnPlatform(manager, placement, showMissCallback, postAdTitle, activity, 10, RemoteConfig.getBoolSetting30() || manager.isLoaded2());
+                InterstitialAdManager.showOnPlatform(manager, placement, showMissCallback, postAdTitle, activity, 10, RemoteConfig.getBoolSetting30() || manager.isLoaded());
             }
         };
 
@@ -230,7 +230,7 @@ public class InterstitialAdManager implements DisplayCallback {
         this.isInitialized = true;
         this.currentActivity = activity;
         for (AdManager manager : AdRegistry.modules.values()) {
-            if (!manager.isEnabled2() && AdRegistry.getSelectMode() != AdPlatformMode.ALWAYS) {
+            if (!manager.isNetworkEnabled() && AdRegistry.getSelectMode() != AdPlatformMode.ALWAYS) {
                 continue;
             }
             LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}));
@@ -268,12 +268,12 @@ public class InterstitialAdManager implements DisplayCallback {
                 && (!RemoteConfig.getBoolSetting15() || adType != 2 && adType != 7)
                 && (!RemoteConfig.getBoolSetting53() || adType != 3)) {
             for (AdManager manager : AdRegistry.modules.values()) {
-                if (manager.isLoaded2() && (adType == 0 || adType == 8 || adType == 10)) {
+                if (manager.isLoaded() && (adType == 0 || adType == 8 || adType == 10)) {
                     return true;
                 }
             }
             for (AdManager manager : AdRegistry.modules.values()) {
-                if (manager.hasPendingItems(placementId, adType) && (manager.isEnabled2() || AdRegistry.getSelectMode() == AdPlatformMode.ALWAYS)) {
+                if (manager.hasPendingItems(placementId, adType) && (manager.isNetworkEnabled() || AdRegistry.getSelectMode() == AdPlatformMode.ALWAYS)) {
                     return true;
                 }
             }
@@ -412,13 +412,13 @@ public class InterstitialAdManager implements DisplayCallback {
                 boolean hasOption = RemoteConfig.getBoolSetting05() && (adType == 0) && (manager.hasPendingItems(placementId, 8) || manager.hasPendingItems(placementId, 10));
                 if (manager.hasPendingItems(placementId, adType) || hasMedia || hasOption ||
                         (RemoteConfig.getBoolSetting12() ||
-                                (RemoteConfig.getBoolSetting30() || manager.isLoaded2()) && (adType == 0 || adType == 8 || adType == 10) ||
+                                (RemoteConfig.getBoolSetting30() || manager.isLoaded()) && (adType == 0 || adType == 8 || adType == 10) ||
                                 (RemoteConfig.getBoolSetting13() && adType == 1) ||
                                 (RemoteConfig.getBoolSetting15() && adType == 2) ||
                                 (RemoteConfig.getBoolSetting53() && adType == 3))) {
                     try {
                         boolean isAuth = RemoteConfig.getBoolSetting12()
-                                || ((RemoteConfig.getBoolSetting30() || manager.isLoaded2()) && (adType == 0 || adType == 8 || adType == 10))
+                                || ((RemoteConfig.getBoolSetting30() || manager.isLoaded()) && (adType == 0 || adType == 8 || adType == 10))
                                 || (RemoteConfig.getBoolSetting13() && adType == 1)
                                 || (RemoteConfig.getBoolSetting15() && adType == 2)
                                 || (RemoteConfig.getBoolSetting53() && adType == 3);
@@ -458,12 +458,12 @@ public class InterstitialAdManager implements DisplayCallback {
                     boolean hasAux2 = RemoteConfig.getBoolSetting05() && (adType == 0) && (m.hasPendingItems(placementId, 8) || m.hasPendingItems(placementId, 10));
                     if (m != null && (m.hasPendingItems(placementId, adType) || hasMediaTag || hasAux2 ||
                             (RemoteConfig.getBoolSetting12()
-                                    || ((RemoteConfig.getBoolSetting30() || m.isLoaded2()) && (adType == 0 || adType == 8 || adType == 10))
+                                    || ((RemoteConfig.getBoolSetting30() || m.isLoaded()) && (adType == 0 || adType == 8 || adType == 10))
                                     || (RemoteConfig.getBoolSetting13() && adType == 1)
                                     || (RemoteConfig.getBoolSetting15() && adType == 2)
-                                    || (RemoteConfig.getBoolSetting53() && adType == 3))) && m.isEnabled2()) {
+                                    || (RemoteConfig.getBoolSetting53() && adType == 3))) && m.isNetworkEnabled()) {
                         boolean isAuth = RemoteConfig.getBoolSetting12()
-                                || ((RemoteConfig.getBoolSetting30() || m.isLoaded2()) && (adType == 0 || adType == 8 || adType == 10))
+                                || ((RemoteConfig.getBoolSetting30() || m.isLoaded()) && (adType == 0 || adType == 8 || adType == 10))
                                 || (RemoteConfig.getBoolSetting13() && adType == 1)
                                 || (RemoteConfig.getBoolSetting15() && adType == 2)
                                 || (RemoteConfig.getBoolSetting53() && adType == 3);

@@ -27,7 +27,7 @@ class SessionDispatchTask implements Runnable
         for (AdLoader module : AdRegistry.modules.values())
         {
             LogHelper.logWarn(StringDecoder.decodeWithSeed((byte) -47, new byte[]{}, new byte[]{}), module.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47));
-            module.setRequestType(0);
+            module.setFailureCount(0);
             module.scheduleBannerLoad(AdRegistry.currentActivity);
         }
 
@@ -57,7 +57,7 @@ class SessionDispatchTask implements Runnable
                 try
                 {
                     AdLoader module = AdRegistry.modules.get(namePriority.getName());
-                    if (module != null && module.canOpen(AdRegistry.currentActivity) && module.isEnabled2())
+                    if (module != null && module.canOpen(AdRegistry.currentActivity) && module.isNetworkEnabled())
                     {
                         ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -47), module.getRequestKey());
                         module.prepareOverlay(AdRegistry.currentActivity);
