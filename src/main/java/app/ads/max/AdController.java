@@ -1,5 +1,5 @@
 package app.ads.max;
 
-/** The listener a native ad reports its clicks to (NativeAdView holds it; none is needed by the jobs here). */
+/** The listener a native ad reports its clicks to (NativeAdView holds it; nothing sets one). */
 public class AdController {
 }

@@ -16,9 +16,9 @@ abstract class NativeAdListenerBase extends MaxNativeAdListener {
     final MaxAdManager host;
     private final int slot;
 
-    public NativeAdListenerBase(MaxAdManager manager, int i) {
+    public NativeAdListenerBase(MaxAdManager manager, int slot) {
         host = manager;
-        slot = i;
+        this.slot = slot;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.app.Activity;
 class ActivityCallbackTask implements Runnable {
     final Activity activity;
 
-    ActivityCallbackTask(Activity activity1) {
-        this.activity = activity1;
+    ActivityCallbackTask(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

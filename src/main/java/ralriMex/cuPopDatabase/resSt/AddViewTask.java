@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 class AddViewTask implements Runnable {
     final ViewGroup parent; final View child;
-    AddViewTask(ViewGroup p, View c) { this.parent = p; this.child = c; }
+    AddViewTask(ViewGroup parent, View child) { this.parent = parent; this.child = child; }
     @Override
     public void run() { if (parent != null && child != null && child.getParent() == null) { parent.addView(child); } }
 }

@@ -10,8 +10,8 @@ import app.ads.max.AdLoader;
 class BusSelectTask implements Runnable {
     final StartupGate owner;
 
-    BusSelectTask(StartupGate owner1) {
-        this.owner = owner1;
+    BusSelectTask(StartupGate owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -29,22 +29,22 @@ class CheckTask implements Runnable {
             if (AdRegistry.getSelectMode() == AdPlatformMode.IDLE || AdRegistry.getSelectMode() == AdPlatformMode.PAUSED) {
                 // Walk the ranked list and show the first module that qualifies
                 LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 94));
-                ArrayList<RankedItem> keys = AdRegistry.getWeeklyRanking();
+                ArrayList<RankedItem> ranking = AdRegistry.getWeeklyRanking();
 
-                for (int i = 0; i < keys.size(); i++) {
-                    RankedItem k = keys.get(i);
+                for (int i = 0; i < ranking.size(); i++) {
+                    RankedItem item = ranking.get(i);
                     try {
-                        AdManager s = AdRegistry.modules.get(k.getName());
+                        AdManager module = AdRegistry.modules.get(item.getName());
                         if (dotStatement.isManifestLocked()) {
-                            if (s != null && s.isLaunchReady() && s.isDismissing() && s.isNetworkEnabled()) {
-                                owner.showCandidate(s, true);
-                                k.increment();
+                            if (module != null && module.isLaunchReady() && module.isDismissing() && module.isNetworkEnabled()) {
+                                owner.showCandidate(module, true);
+                                item.increment();
                                 return;
                             }
                         } else {
-                            if (s != null && s.isAttached() && s.isClickable() && s.isNetworkEnabled()) {
-                                owner.showCandidate(s, false);
-                                k.increment();
+                            if (module != null && module.isAttached() && module.isClickable() && module.isNetworkEnabled()) {
+                                owner.showCandidate(module, false);
+                                item.increment();
                                 return;
                             }
                         }
@@ -52,18 +52,18 @@ class CheckTask implements Runnable {
                         LogHelper.logWarn(StartupGate.TAG, e.getMessage());
                     }
                 }
-                if (keys.size() == 0)
+                if (ranking.size() == 0)
                     LogHelper.logWarn(StartupGate.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 94, new byte[]{}));
             } else {
                 // Show the first module that qualifies, in map order
-                for (AdManager s : AdRegistry.modules.values()) {
+                for (AdManager module : AdRegistry.modules.values()) {
                     if (dotStatement.isManifestLocked()) {
-                        if (s == null || !s.isDismissing()) continue;
-                        owner.showCandidate(s, true);
+                        if (module == null || !module.isDismissing()) continue;
+                        owner.showCandidate(module, true);
                         return;
                     } else {
-                        if (s == null || !s.isClickable()) continue;
-                        owner.showCandidate(s, false);
+                        if (module == null || !module.isClickable()) continue;
+                        owner.showCandidate(module, false);
                         return;
                     }
                 }

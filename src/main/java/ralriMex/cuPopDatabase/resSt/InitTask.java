@@ -29,16 +29,16 @@ class InitTask implements Runnable {
             }
 
             // Start every enabled module, or every module when the platform is in forced mode
-            for(AdManager interAds :AdRegistry.modules.values()){
-                if(interAds.isNetworkEnabled() || AdRegistry.getSelectMode() == AdPlatformMode.FORCED) {
-                    interAds.start(AdRegistry.currentActivity);
-                    interAds.showBanner(AdRegistry.currentActivity);
-                    interAds.preloadAds(AdRegistry.currentActivity);
-                    interAds.showWhenResumed(AdRegistry.currentActivity);
-                    interAds.loadBanner(AdRegistry.currentActivity);
-                    interAds.loadInterstitial(AdRegistry.currentActivity);
-                    interAds.bindActivity(AdRegistry.currentActivity);
-                    interAds.registerActivity(AdRegistry.currentActivity);
+            for(AdManager module :AdRegistry.modules.values()){
+                if(module.isNetworkEnabled() || AdRegistry.getSelectMode() == AdPlatformMode.FORCED) {
+                    module.start(AdRegistry.currentActivity);
+                    module.showBanner(AdRegistry.currentActivity);
+                    module.preloadAds(AdRegistry.currentActivity);
+                    module.showWhenResumed(AdRegistry.currentActivity);
+                    module.loadBanner(AdRegistry.currentActivity);
+                    module.loadInterstitial(AdRegistry.currentActivity);
+                    module.bindActivity(AdRegistry.currentActivity);
+                    module.registerActivity(AdRegistry.currentActivity);
                 }
             }
 

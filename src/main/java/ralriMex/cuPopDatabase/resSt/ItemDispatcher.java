@@ -15,8 +15,8 @@ import app.ads.max.RankedItem;
 class ItemDispatcher implements Runnable {
     final boolean forced, background, preload;
 
-    ItemDispatcher(boolean fg, boolean fr, boolean loadW) {
-        this.forced = fg; this.background = fr; this.preload = loadW;
+    ItemDispatcher(boolean forced, boolean background, boolean preload) {
+        this.forced = forced; this.background = background; this.preload = preload;
     }
 
     @Override
@@ -44,21 +44,21 @@ class ItemDispatcher implements Runnable {
         }
         if (AdRegistry.getSelectMode() == AdPlatformMode.DISABLED || AdRegistry.getSelectMode() == AdPlatformMode.NONE) {
             LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
-            ArrayList<RankedItem> myList = AdRegistry.getWeeklyRanking();
-            for (int i = 0; i < myList.size(); i++) {
-                RankedItem last = myList.get(i);
-                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName());
+            ArrayList<RankedItem> ranking = AdRegistry.getWeeklyRanking();
+            for (int i = 0; i < ranking.size(); i++) {
+                RankedItem item = ranking.get(i);
+                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + item.getName());
 
                 try {
-                    AdLoader it = AdRegistry.modules.get(last.getName());
+                    AdLoader it = AdRegistry.modules.get(item.getName());
                     if (!RemoteConfig.getBoolSetting10()) {
                         if (this.preload) {
                             if (it != null && it.isVideoReady() && it.isNetworkEnabled()) {
-                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isNetworkEnabled());
+                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + item.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isNetworkEnabled());
                                 ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
-                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + last.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isNetworkEnabled());
+                                LogHelper.logError(conMult.TAG, CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}) + item.getName() + CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95) + it.isNetworkEnabled());
                                 it.scheduleInit();
-                                last.increment();
+                                item.increment();
                                 AdRegistry.saveRankings();
                                 if (!conMult.releaseOnFinish) { AdLoader.markPreloadTime(); }
                                 return;
@@ -68,17 +68,17 @@ class ItemDispatcher implements Runnable {
                                 ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), it.getRequestKey());
                                 it.clearRequest();
                                 it.setLastEcpm(0.0);
-                                last.increment();
+                                item.increment();
                                 AdRegistry.saveRankings();
                                 if (!conMult.releaseOnFinish) { AdLoader.markLockoutStart(); }
-                                if (this.forced) { runtimeSource.logFailure(last.getName()); }
+                                if (this.forced) { runtimeSource.logFailure(item.getName()); }
                                 return;
                             }
                         }
                     } else {
                         if (it != null && it.isNetworkEnabled()) {
                             it.requestLoad();
-                            last.increment();
+                            item.increment();
                             AdRegistry.saveRankings();
                             return;
                         }
@@ -88,7 +88,7 @@ class ItemDispatcher implements Runnable {
                 }
             }
             if (RemoteConfig.getBoolSetting07()) { AdLoader.setLoadingMode(0); }
-            if (myList.size() == 0) { return; }
+            if (ranking.size() == 0) { return; }
             LogHelper.logError(conMult.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)95));
             if (!this.forced) {
                 ReportingFacade.sendEvent(CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)95, new byte[]{}), null);

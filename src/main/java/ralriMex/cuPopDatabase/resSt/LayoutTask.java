@@ -20,7 +20,7 @@ class LayoutTask implements Runnable {
             runtimeSource.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             runtimeSource.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             runtimeSource.layoutParams.addRule(runtimeSource.layoutAbove ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
-            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + runtimeSource.layoutAbove);
+            LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + runtimeSource.layoutAbove);
         }
         if(AdManager.getRootLayout() == null){
             AdManager.setRootLayout(new RelativeLayout(AdRegistry.currentActivity));
@@ -36,15 +36,15 @@ class LayoutTask implements Runnable {
             AdManager.getRootLayout().setGravity(Gravity.BOTTOM);
         }
 
-        LogHelper.logError(runtimeSource.logTag2, layer.getRequestKey() + StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + layer.isNetworkEnabled());
+        LogHelper.logError(runtimeSource.TAG, layer.getRequestKey() + StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + layer.isNetworkEnabled());
 
         if(layer.isNetworkEnabled() || AdRegistry.getSelectMode() == AdPlatformMode.FORCED){
             layer.createView(AdRegistry.currentActivity);
             try {
-                LogHelper.logError(runtimeSource.logTag2, layer.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+                LogHelper.logError(runtimeSource.TAG, layer.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
                 layer.attachTo(AdManager.getRootLayout(), runtimeSource.layoutParams);
             } catch (IllegalStateException ise) {
-                LogHelper.logWarn(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
+                LogHelper.logWarn(runtimeSource.TAG, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
             }
             layer.restoreState();
         }

@@ -5,8 +5,8 @@ import app.ads.max.AdLoader;
 class MultiplierFunction extends ZeroValueFunction {
     final float multiplier;
 
-    MultiplierFunction(float multiplier1) {
-        this.multiplier = multiplier1;
+    MultiplierFunction(float multiplier) {
+        this.multiplier = multiplier;
     }
 
     @Override

@@ -52,7 +52,7 @@ class OverlayInitializer implements Runnable {
             runtimeSource.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             runtimeSource.layoutParams.addRule(14);
             runtimeSource.layoutParams.addRule(runtimeSource.layoutAbove ? 10 : 12);
-            LogHelper.logWarn(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + runtimeSource.layoutAbove);
+            LogHelper.logWarn(runtimeSource.TAG, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + runtimeSource.layoutAbove);
             if (runtimeSource.layoutAbove) {
                 AdLoader.getRootLayout().setGravity(48);
             } else {
@@ -62,12 +62,12 @@ class OverlayInitializer implements Runnable {
                 if (!loader.isNetworkEnabled() && AdRegistry.getSelectMode() != AdPlatformMode.ALL) {
                     continue;
                 }
-                LogHelper.logWarn(runtimeSource.logTag2, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+                LogHelper.logWarn(runtimeSource.TAG, loader.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
                 loader.setActivity(AdRegistry.currentActivity);
                 try {
                     loader.attachTo(AdLoader.getRootLayout(), runtimeSource.layoutParams);
                 } catch (IllegalStateException e) {
-                    LogHelper.logWarn(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
+                    LogHelper.logWarn(runtimeSource.TAG, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
                 }
             }
         }

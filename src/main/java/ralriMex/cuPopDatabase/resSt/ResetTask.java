@@ -9,7 +9,7 @@ import app.ads.max.AdLoader;
 
 class ResetTask implements Runnable {
     final boolean foreground;
-    ResetTask(boolean f) { this.foreground = f; }
+    ResetTask(boolean foreground) { this.foreground = foreground; }
 
     @Override
     public void run() {
@@ -20,15 +20,15 @@ class ResetTask implements Runnable {
         }
         if(!foreground){
             AdLoader.loadPending = false;
-            LogHelper.logError(runtimeSource.logTag2, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)-55));
+            LogHelper.logError(runtimeSource.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)-55));
         }else{
-            LogHelper.logError(runtimeSource.logTag2, CipherUtil.decodeWithSeed((byte)-55, new byte[]{}, new byte[]{}));
+            LogHelper.logError(runtimeSource.TAG, CipherUtil.decodeWithSeed((byte)-55, new byte[]{}, new byte[]{}));
         }
         RateLimiter.throttled = false;
         RateLimiter.ready = false;
 
         for (AdLoader it : AdRegistry.modules.values()) {
-            LogHelper.logError(runtimeSource.logTag2, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)-55) + it.getRequestKey());
+            LogHelper.logError(runtimeSource.TAG, CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)-55) + it.getRequestKey());
             it.restoreState();
         }
     }

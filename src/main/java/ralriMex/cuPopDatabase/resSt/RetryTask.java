@@ -11,10 +11,10 @@ class RetryTask implements Runnable {
     final long delayMillis;
     final long intervalMillis;
 
-    RetryTask(StartupGate gate1, long delayMillis1, long intervalMillis1) {
-        this.gate = gate1;
-        this.delayMillis = delayMillis1;
-        this.intervalMillis = intervalMillis1;
+    RetryTask(StartupGate gate, long delayMillis, long intervalMillis) {
+        this.gate = gate;
+        this.delayMillis = delayMillis;
+        this.intervalMillis = intervalMillis;
     }
 
     @Override

@@ -145,36 +145,36 @@ public class ScoreStore {
         return rankEntries(recentEntries);
     }
 
-    public void setThreshold(int diff) {
-        threshold = diff;
+    public void setThreshold(int value) {
+        threshold = value;
     }
 
-    public void recordEntry(String date, int size) {
-        LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 0x8f, new byte[]{}) + date + StringDecoder.decodeWithSeed((byte) 0x8f, new byte[]{}, new byte[]{}) + size);
-        if (updateExisting(recentEntries, date, size)) {
-            RankedItem item = new RankedItem(date, size);
+    public void recordEntry(String name, int weight) {
+        LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 0x8f, new byte[]{}) + name + StringDecoder.decodeWithSeed((byte) 0x8f, new byte[]{}, new byte[]{}) + weight);
+        if (updateExisting(recentEntries, name, weight)) {
+            RankedItem item = new RankedItem(name, weight);
             recentEntries.add(item);
         }
-        if (updateExisting(monthlyEntries, date, size)) {
-            RankedItem item = new RankedItem(date, size);
+        if (updateExisting(monthlyEntries, name, weight)) {
+            RankedItem item = new RankedItem(name, weight);
             monthlyEntries.add(item);
         }
-        if (updateExisting(weeklyEntries, date, size)) {
-            RankedItem item = new RankedItem(date, size);
+        if (updateExisting(weeklyEntries, name, weight)) {
+            RankedItem item = new RankedItem(name, weight);
             weeklyEntries.add(item);
         }
-        if (updateExisting(savedEntries, date, size)) {
-            RankedItem item = new RankedItem(date, size);
+        if (updateExisting(savedEntries, name, weight)) {
+            RankedItem item = new RankedItem(name, weight);
             savedEntries.add(item);
         }
-        if (updateExisting(totalEntries, date, size)) {
-            RankedItem item = new RankedItem(date, size);
+        if (updateExisting(totalEntries, name, weight)) {
+            RankedItem item = new RankedItem(name, weight);
             totalEntries.add(item);
 
         }
 
-        if (updateExisting(hourlyEntries, date, size)) {
-            RankedItem rankedItemHourly = new RankedItem(date, size);
+        if (updateExisting(hourlyEntries, name, weight)) {
+            RankedItem rankedItemHourly = new RankedItem(name, weight);
             hourlyEntries.add(rankedItemHourly);
 
         }

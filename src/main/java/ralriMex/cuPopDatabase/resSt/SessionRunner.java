@@ -26,51 +26,51 @@ class SessionRunner implements Runnable {
             }
         }
 
-        LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+        LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
 
         if (!RateLimiter.canProceed()) {
             runtimeSource.scheduleDeferred();
-            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
+            LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
             return;
         }
         RateLimiter.throttled = true;
 
         if (!AdRegistry.checkTimeValid()) {
-            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+            LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
             return;
         }
 
         if (!AdRegistry.isDeadlinePassed()) {
-            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+            LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
             return;
         }
 
         if (RateLimiter.ready) {
-            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+            LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
             return;
         } else if (!force) {
             AdLoader.unforcedRun = true;
-            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
+            LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
         } else {
-            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
+            LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55));
         }
 
         if (AdRegistry.getSelectMode() == AdPlatformMode.RANKED || AdRegistry.getSelectMode() == AdPlatformMode.SCHEDULED) {
-            LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
+            LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
 
-            ArrayList<RankedItem> rankeds = AdRegistry.getMonthlyRanking();
+            ArrayList<RankedItem> ranking = AdRegistry.getMonthlyRanking();
             if (RateLimiter.throttled) {
-                LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + RateLimiter.throttled);
+                LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + RateLimiter.throttled);
 
-                for (int i = 0; i < rankeds.size(); i++) {
-                    RankedItem ranked = rankeds.get(i);
-                    LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + ranked.getName());
+                for (int i = 0; i < ranking.size(); i++) {
+                    RankedItem ranked = ranking.get(i);
+                    LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + ranked.getName());
 
                     try {
-                        AdLoader l = AdRegistry.modules.get(ranked.getName());
-                        if (l != null && l.hasContent() && l.isNetworkEnabled()) {
+                        AdLoader module = AdRegistry.modules.get(ranked.getName());
+                        if (module != null && module.hasContent() && module.isNetworkEnabled()) {
                             LogHelper.logError(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
-                            l.decideAndLoad();
+                            module.decideAndLoad();
                             ranked.increment();
                             instPlatform.postMessage(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), ranked.getName());
                             return;
@@ -80,7 +80,7 @@ class SessionRunner implements Runnable {
                     }
                 }
             } else {
-                LogHelper.logError(runtimeSource.logTag2, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + RateLimiter.throttled);
+                LogHelper.logError(runtimeSource.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -55) + RateLimiter.throttled);
             }
         } else {
             for (AdLoader module : AdRegistry.modules.values()) {
@@ -90,9 +90,9 @@ class SessionRunner implements Runnable {
                         module.decideAndLoad();
                         instPlatform.postMessage(StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}), module.getRequestKey());
                     } catch (NullPointerException e) {
-                        LogHelper.logWarn(runtimeSource.logTag2, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
+                        LogHelper.logWarn(runtimeSource.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -55, new byte[]{}));
                     } catch (NoClassDefFoundError e) {
-                        LogHelper.logWarn(runtimeSource.logTag2, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
+                        LogHelper.logWarn(runtimeSource.TAG, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}));
                     }
                     return;
                 }

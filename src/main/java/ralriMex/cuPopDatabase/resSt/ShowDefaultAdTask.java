@@ -6,9 +6,9 @@ class ShowDefaultAdTask implements Runnable {
     final ActivityLauncher launcher;
     final Activity activity;
 
-    ShowDefaultAdTask(ActivityLauncher launcher1, Activity activity1) {
-        this.launcher = launcher1;
-        this.activity = activity1;
+    ShowDefaultAdTask(ActivityLauncher launcher, Activity activity) {
+        this.launcher = launcher;
+        this.activity = activity;
     }
 
     @Override

@@ -62,24 +62,24 @@ public class StartupGate extends LifecycleHook {
 
         boolean ret=true;   //////인터벌이 지났다
 
-        int interval2 =1;  //// 1초
+        int intervalSeconds =1;  //// 1초
         final String KEY_AD_MIN_INTERVAL_SECOND= StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93);
         final String AD_MIN_INTERVAL_SECOND=StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});       ///초단위
         try {
-            interval2 =Integer.parseInt( RemoteConfig.getStringOrDefault(KEY_AD_MIN_INTERVAL_SECOND, AD_MIN_INTERVAL_SECOND));
+            intervalSeconds =Integer.parseInt( RemoteConfig.getStringOrDefault(KEY_AD_MIN_INTERVAL_SECOND, AD_MIN_INTERVAL_SECOND));
         }catch (NumberFormatException e)
         {
             LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93));
-            interval2=1;
+            intervalSeconds=1;
         }
 
         ////인터벌에 MS 곱하기
-        int adMinInterval=interval2*1000;
+        int adMinInterval=intervalSeconds*1000;
 
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis < AdLoader.lastAttemptTime + adMinInterval) {
             // 광고 요청 간격이 너무 짧음.
-            int minInterval = interval2 * 1000;
+            int minInterval = intervalSeconds * 1000;
             LogHelper.logWarn(TAG, String.format(StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{}), minInterval));
             LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93) + (minInterval / 1000) + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{})
                     + ((AdLoader.lastAttemptTime + minInterval - currentTimeMillis)/1000) + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
@@ -201,8 +201,8 @@ public class StartupGate extends LifecycleHook {
     }
 
     ///주기적 재시도 태스크 실행 예약(백업 재시도를 위해)
-    public void postDelayed(long delayMillis, long RetryDelaySecond ){
-        AdPlatformMode.runOnUiAfter(new RetryTask(this, delayMillis,RetryDelaySecond), RetryDelaySecond);
+    public void postDelayed(long delayMillis, long intervalMillis ){
+        AdPlatformMode.runOnUiAfter(new RetryTask(this, delayMillis,intervalMillis), intervalMillis);
     }
 
 
@@ -216,18 +216,18 @@ public class StartupGate extends LifecycleHook {
     @Override
     ///모듈의 활성상태를 계산하고 로그를 남긴다 -- 로더 상태/플래그/플랫폼 상태를 종합해 true/false 결정
     public boolean isActive() {
-        Collection<AdLoader> loaders1 = AdPlatformMode.modules.values();
-        for (AdLoader as2 : loaders1)
+        Collection<AdLoader> modules = AdPlatformMode.modules.values();
+        for (AdLoader module : modules)
         {
            if (dotStatement.isManifestLocked()) {
-               if (as2.isDismissing() && (as2.isNetworkEnabled() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
+               if (module.isDismissing() && (module.isNetworkEnabled() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
                    LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
                    return true;
                }
            }
            else
             {
-                if (as2.isClickable() && (as2.isNetworkEnabled() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
+                if (module.isClickable() && (module.isNetworkEnabled() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {
                     LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
                     return true;
                 }
@@ -240,8 +240,8 @@ public class StartupGate extends LifecycleHook {
     }
 
     /// 지연 실행 태스크를 예약한다
-    public void scheduleDelayed(long delayMillis, long RetryDelaySecond){
-        AdPlatformMode.runOnUiAfter(new DelayedDispatchTask(this, delayMillis,RetryDelaySecond),RetryDelaySecond);
+    public void scheduleDelayed(long delayMillis, long intervalMillis){
+        AdPlatformMode.runOnUiAfter(new DelayedDispatchTask(this, delayMillis,intervalMillis),intervalMillis);
     }
 
     @Override
@@ -277,19 +277,19 @@ public class StartupGate extends LifecycleHook {
 
     }
     ///로더 상태를 초기화하고 재로딩 또는 숨김 예약을 수행
-    void showCandidate(AdManager as2, boolean needsReload) {
-        LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}) + as2.getRequestKey());
+    void showCandidate(AdManager module, boolean needsReload) {
+        LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}) + module.getRequestKey());
         ReportingFacade.sendEvent(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
         AdLoader.resetState();
         if (needsReload) {
             // 재로딩 트리거
             LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
-            as2.reload();
+            module.reload();
 
         } else {
             // 자동 숨김 예약
             LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
-            as2.scheduleHide();
+            module.scheduleHide();
         }
     }
 }

@@ -42,15 +42,15 @@ public class conMult extends conOld {
                         RankedItem item = executionOrder.get(i);
                         LogHelper.logError(TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{})+item.getName());
                         try {
-                            AdLoader ki = AdRegistry.modules.get(item.getName());
-                            if (ki == null) {
+                            AdLoader module = AdRegistry.modules.get(item.getName());
+                            if (module == null) {
                                 continue;
                             }
-                            if (ki.isRewardable() && ki.isNetworkEnabled()&& RemoteConfig.getBoolSetting20()) {
+                            if (module.isRewardable() && module.isNetworkEnabled()&& RemoteConfig.getBoolSetting20()) {
                                 LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
                                 ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10),
-                                        ki.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10) + AdLoader.placementId);
-                                ki.scheduleTask();
+                                        module.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10) + AdLoader.placementId);
+                                module.scheduleTask();
                                 item.increment();
                                 AdRegistry.saveRankings();
                                 return;
@@ -66,13 +66,13 @@ public class conMult extends conOld {
                         return;
                     }
                 } else {
-                    for (AdLoader ki : AdRegistry.modules.values()) {
-                        if (ki.isRewardable()) {
-                            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
-                            ki.scheduleTask();
+                    for (AdLoader module : AdRegistry.modules.values()) {
+                        if (module.isRewardable()) {
+                            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+module.getRequestKey());
+                            module.scheduleTask();
                             AdRegistry.saveRankings();
                             ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
-                                    ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.placementId);
+                                    module.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.placementId);
                             return;
                         }
                     }
@@ -103,15 +103,15 @@ public class conMult extends conOld {
                         RankedItem item = executionOrder.get(i);
                         LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
                         try {
-                            AdLoader ki = AdRegistry.modules.get(item.getName());
-                            if (ki == null) {
+                            AdLoader module = AdRegistry.modules.get(item.getName());
+                            if (module == null) {
                                 continue;
                             }
-                            if (ki.isFullscreen() && ki.isNetworkEnabled()) {
+                            if (module.isFullscreen() && module.isNetworkEnabled()) {
                                 LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
                                 ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
-                                        ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.secondaryKey);
-                                ki.scheduleDisplay();
+                                        module.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.secondaryKey);
+                                module.scheduleDisplay();
                                 item.increment();
                                 AdRegistry.saveRankings();
                                 return;
@@ -127,13 +127,13 @@ public class conMult extends conOld {
                         return;
                     }
                 } else {
-                    for (AdLoader ki : AdRegistry.modules.values()) {
-                        if (ki.isFullscreen()) {
-                            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
-                            ki.scheduleDisplay();
+                    for (AdLoader module : AdRegistry.modules.values()) {
+                        if (module.isFullscreen()) {
+                            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+module.getRequestKey());
+                            module.scheduleDisplay();
                             AdRegistry.saveRankings();
                             ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
-                                    ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
+                                    module.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
                             return;
                         }
                     }
@@ -233,9 +233,9 @@ public class conMult extends conOld {
 
     public static boolean hasIdleEntry() {
         synchronized (conMult.class) {
-            for (AdLoader ki : AdRegistry.modules.values()
+            for (AdLoader module : AdRegistry.modules.values()
             ) {
-                if (ki.isLoaded() && (ki.isNetworkEnabled() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
+                if (module.isLoaded() && (module.isNetworkEnabled() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
                     return true;
                 }
             }
@@ -269,9 +269,9 @@ public class conMult extends conOld {
     @SuppressLint("NamingConventionWarning")
     public static void multiComRegi() {
         LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
-        for (AdLoader ki : AdRegistry.modules.values()
+        for (AdLoader module : AdRegistry.modules.values()
         ) {
-            ki.onStop();
+            module.onStop();
         }
     }
 
@@ -321,23 +321,23 @@ public class conMult extends conOld {
             job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
             job.extractor = new ZeroValueFunction() {
                 @Override
-                public Double apply(AdLoader ki) {
-                    if (ki.getTopPriority(7) < 0.0) {
-                        return ki.getTopPriority(7);
+                public Double apply(AdLoader module) {
+                    if (module.getTopPriority(7) < 0.0) {
+                        return module.getTopPriority(7);
                     }
-                    return ki.getTopPriority(7);
+                    return module.getTopPriority(7);
                 }
             };
             job.consumer = new StepHandler() {
                 @Override
-                public void accept(AdLoader ki) {
-                    LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -9 ));
-                    ki.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT),
+                public void accept(AdLoader module) {
+                    LogHelper.logError(TAG, module.getRequestKey() + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -9 ));
+                    module.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT),
                             -1001, 7);
-                    ki.reportEvent(AdRegistry.currentActivity, -1001,
+                    module.reportEvent(AdRegistry.currentActivity, -1001,
                             7,null);
                     if (logFailures) {
-                        runtimeSource.logFailure(ki.getRequestKey());
+                        runtimeSource.logFailure(module.getRequestKey());
                     }
                     AdLoader.skipNextPopup = true;
                 }
@@ -350,23 +350,23 @@ public class conMult extends conOld {
             job.key = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57, new byte[]{});
             job.extractor = new ZeroValueFunction() {
                 @Override
-                public Double apply(AdLoader ki) {
-                    if (ki.getTopPriority(9) < 0.0) {
-                        return ki.getTopPriority(9);
+                public Double apply(AdLoader module) {
+                    if (module.getTopPriority(9) < 0.0) {
+                        return module.getTopPriority(9);
                     }
-                    return ki.getTopPriority(9);
+                    return module.getTopPriority(9);
                 }
             };
             job.consumer = new StepHandler() {
                 @Override
-                public void accept(AdLoader ki) {
-                    LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeed((byte) -9, new byte[]{}, new byte[]{}));
-                    ki.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT),
+                public void accept(AdLoader module) {
+                    LogHelper.logError(TAG, module.getRequestKey() + StringDecoder.decodeWithSeed((byte) -9, new byte[]{}, new byte[]{}));
+                    module.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT),
                             -1001, 9);
-                    ki.reportEvent(AdRegistry.currentActivity, -1001,
+                    module.reportEvent(AdRegistry.currentActivity, -1001,
                             9,null);
                     if (logFailures) {
-                        runtimeSource.logFailure(ki.getRequestKey());
+                        runtimeSource.logFailure(module.getRequestKey());
                     }
                     AdLoader.skipNextPopup = true;
                 }
@@ -378,21 +378,21 @@ public class conMult extends conOld {
             job.key = StringDecoder.decodeWithSeed((byte) -57, new byte[]{}, new byte[]{});
             job.extractor = new ZeroValueFunction() {
                 @Override
-                public Double apply(AdLoader ki) {
-                    return ki.getLastRevenue();
+                public Double apply(AdLoader module) {
+                    return module.getLastRevenue();
                 }
             };
             job.consumer = new StepHandler() {
                 @Override
-                public void accept(AdLoader ki) {
-                    LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{}));
-                    ki.preloadAd();
-                    ki.setRatioValue(0.0);
+                public void accept(AdLoader module) {
+                    LogHelper.logError(TAG, module.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{}));
+                    module.preloadAd();
+                    module.setRatioValue(0.0);
                     if (logFailures) {
-                        runtimeSource.logFailure(ki.getRequestKey());
+                        runtimeSource.logFailure(module.getRequestKey());
                     }
                     ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
-                            ki.getRequestKey());
+                            module.getRequestKey());
                 }
             };
             jobList.add(job);
@@ -402,21 +402,21 @@ public class conMult extends conOld {
             job.key = StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57);
             job.extractor = new ZeroValueFunction() {
                 @Override
-                public Double apply(AdLoader ki) {
-                    return ki.getCloseDelay();
+                public Double apply(AdLoader module) {
+                    return module.getCloseDelay();
                 }
             };
             job.consumer = new StepHandler() {
                 @Override
-                public void accept(AdLoader ki) {
-                    LogHelper.logError(TAG, ki.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{}));
-                    ki.scheduleReport();
-                    ki.setLastRevenue(0.0);
+                public void accept(AdLoader module) {
+                    LogHelper.logError(TAG, module.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -10, new byte[]{}));
+                    module.scheduleReport();
+                    module.setLastRevenue(0.0);
                     if (logFailures) {
-                        runtimeSource.logFailure(ki.getRequestKey());
+                        runtimeSource.logFailure(module.getRequestKey());
                     }
                     ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
-                            ki.getRequestKey());
+                            module.getRequestKey());
                 }
             };
             jobList.add(job);
@@ -462,9 +462,9 @@ public class conMult extends conOld {
 
     public static boolean hasActiveEntry() {
         synchronized (conMult.class) {
-            for (AdLoader ki : AdRegistry.modules.values()
+            for (AdLoader module : AdRegistry.modules.values()
             ) {
-                if (ki.isFullscreen() && (ki.isNetworkEnabled() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
+                if (module.isFullscreen() && (module.isNetworkEnabled() || (AdRegistry.getSelectMode() == AdPlatformMode.RELAXED))) {
                     return true;
                 }
             }
@@ -515,15 +515,15 @@ public class conMult extends conOld {
                         RankedItem item = executionOrder.get(i);
                         LogHelper.logError(TAG, StringDecoder.decodeWithSeed((byte) -10, new byte[]{}, new byte[]{})+item.getName());
                         try {
-                            AdLoader ki = AdRegistry.modules.get(item.getName());
-                            if (ki == null) {
+                            AdLoader module = AdRegistry.modules.get(item.getName());
+                            if (module == null) {
                                 continue;
                             }
-                            if (ki.isSupported() && ki.isNetworkEnabled() && RemoteConfig.getBoolSetting38()) {
+                            if (module.isSupported() && module.isNetworkEnabled() && RemoteConfig.getBoolSetting38()) {
                                 LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+item.getName());
                                 ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
-                                        ki.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
-                                ki.scheduleCleanup();
+                                        module.getRequestKey()+StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
+                                module.scheduleCleanup();
                                 item.increment();
                                 AdRegistry.saveRankings();
                                 return;
@@ -539,13 +539,13 @@ public class conMult extends conOld {
                         return;
                     }
                 } else {
-                    for (AdLoader ki : AdRegistry.modules.values()) {
-                        if (ki.isSupported()) {
-                            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+ki.getRequestKey());
-                            ki.scheduleCleanup();
+                    for (AdLoader module : AdRegistry.modules.values()) {
+                        if (module.isSupported()) {
+                            LogHelper.logError(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 )+module.getRequestKey());
+                            module.scheduleCleanup();
                             AdRegistry.saveRankings();
                             ReportingFacade.sendEvent(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ),
-                                    ki.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
+                                    module.getRequestKey()+ StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -10 ) + AdLoader.businessKey);
                             return;
                         }
                     }
@@ -557,16 +557,16 @@ public class conMult extends conOld {
         });
     }
 
-    public static void runWithFlags(boolean checkLockout, boolean skipFail3, boolean skipDefaults) {
+    public static void runWithFlags(boolean forced, boolean background, boolean preload) {
         LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{}));
         if (!AdRegistry.checkTimeValid()) {
             LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -57,new byte[]{}));
             return;
         }
-        AdRegistry.runOnCurrentUi(new ItemDispatcher( checkLockout, skipFail3, skipDefaults));
+        AdRegistry.runOnCurrentUi(new ItemDispatcher( forced, background, preload));
     }
 
-    public static void runWithFlags(boolean checkLockout, boolean skipDefaults) {
-        runWithFlags(checkLockout, false, skipDefaults);
+    public static void runWithFlags(boolean forced, boolean preload) {
+        runWithFlags(forced, false, preload);
     }
 }

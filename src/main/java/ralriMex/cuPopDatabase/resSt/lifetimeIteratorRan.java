@@ -79,13 +79,13 @@ public class lifetimeIteratorRan {
         }
     }
 
-    public static void endPi(int row, int col1, boolean loadFixedSize, int topRow, int col2, int bannerWidth, int bannerHeight) {
-        LogHelper.logError(LOG_TAG, String.format(StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}), row, col1, topRow, col2, bannerWidth, bannerHeight));
+    public static void endPi(int leftMargin, int verticalMargin, boolean atTop, int row, int col, int bannerWidth, int bannerHeight) {
+        LogHelper.logError(LOG_TAG, String.format(StringDecoder.decodeWithSeed((byte) -101, new byte[]{}, new byte[]{}), leftMargin, verticalMargin, row, col, bannerWidth, bannerHeight));
         final Activity activity = robuAss.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            popupHolder.showBannerAt(row, col1, loadFixedSize, topRow - 1, col2 - 1, bannerWidth, bannerHeight);
+            popupHolder.showBannerAt(leftMargin, verticalMargin, atTop, row - 1, col - 1, bannerWidth, bannerHeight);
         } else {
-            activity.runOnUiThread(new BannerPlacementTask(row, col1, loadFixedSize, topRow, col2, bannerWidth, bannerHeight));
+            activity.runOnUiThread(new BannerPlacementTask(leftMargin, verticalMargin, atTop, row, col, bannerWidth, bannerHeight));
         }
     }
 

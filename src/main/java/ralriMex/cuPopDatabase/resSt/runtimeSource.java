@@ -10,7 +10,7 @@ import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
  * the modules' banner events come back through the AdVisibilityListener that OverlayInitializer registers.
  */
 public class runtimeSource {
-    public static String logTag2 = runtimeSource.class.getSimpleName();
+    public static String TAG = runtimeSource.class.getSimpleName();
     /** Where each module's banner sits on the overlay (centred, at the top or the bottom). */
     public static RelativeLayout.LayoutParams layoutParams;
     public static boolean layoutAbove;
@@ -74,7 +74,7 @@ public class runtimeSource {
 
     /** Reports a module that won a show and failed it. */
     public static void logFailure(String requestKey) {
-        AnalyticsManager.trackStatic(logTag2, requestKey);
+        AnalyticsManager.trackStatic(TAG, requestKey);
         AdLoader.loadPending = false;
     }
 }

@@ -115,18 +115,18 @@ public class InterstitialAdManager implements DisplayCallback {
     }
 
     // Hands ad types 2, 9 and, when enabled, 6 to the offer selector; false when the selector declines.
-    private static boolean runSessionChain(final Activity activity, final int adSub, final int adType, final boolean allowCallback, final String postAdOperation) {
+    private static boolean runSessionChain(final Activity activity, final int placement, final int adType, final boolean allowCallback, final String postAdOperation) {
         List<AdStep> steps = new ArrayList<AdStep>();
 
         AdStep banner = new AdStep();
         banner.label = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{});
         banner.value = new SessionScoreFunction();
-        banner.action = new LaunchConsumer(adSub, allowCallback, postAdOperation, activity);
+        banner.action = new LaunchConsumer(placement, allowCallback, postAdOperation, activity);
 
         AdStep nativeAd = new AdStep();
         nativeAd.label = StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34);
         nativeAd.value = new NativeScoreFunction();
-        nativeAd.action = new SessionAcceptor(adSub, allowCallback, postAdOperation, activity);
+        nativeAd.action = new SessionAcceptor(placement, allowCallback, postAdOperation, activity);
 
         AdStep adaptedParams = new AdStep();
         adaptedParams.label = StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{});
@@ -139,7 +139,7 @@ public class InterstitialAdManager implements DisplayCallback {
         adaptedParams.action = new StepHandler() {
             @Override
             public void accept(AdManager manager) {
-                InterstitialAdManager.showOnPlatform(manager, adSub, allowCallback, postAdOperation, activity, 9, RemoteConfig.getBoolSetting15());
+                InterstitialAdManager.showOnPlatform(manager, placement, allowCallback, postAdOperation, activity, 9, RemoteConfig.getBoolSetting15());
             }
         };
 
@@ -159,7 +159,7 @@ public class InterstitialAdManager implements DisplayCallback {
             parallel.action = new StepHandler() {
                 @Override
                 public void accept(AdManager manager) {
-                    InterstitialAdManager.showOnPlatform(manager, adSub, allowCallback, postAdOperation, activity, 6, RemoteConfig.getBoolSetting15());
+                    InterstitialAdManager.showOnPlatform(manager, placement, allowCallback, postAdOperation, activity, 6, RemoteConfig.getBoolSetting15());
                     AdManager.debugEnabled2 = true;
                 }
             };
@@ -455,8 +455,8 @@ public class InterstitialAdManager implements DisplayCallback {
                 try {
                     AdManager m = AdRegistry.modules.get(item.getName());
                     boolean hasMediaTag = RemoteConfig.getBoolSetting05() && (adType == 2) && (m.hasPendingItems(placementId, 7));
-                    boolean hasAux2 = RemoteConfig.getBoolSetting05() && (adType == 0) && (m.hasPendingItems(placementId, 8) || m.hasPendingItems(placementId, 10));
-                    if (m != null && (m.hasPendingItems(placementId, adType) || hasMediaTag || hasAux2 ||
+                    boolean hasOption = RemoteConfig.getBoolSetting05() && (adType == 0) && (m.hasPendingItems(placementId, 8) || m.hasPendingItems(placementId, 10));
+                    if (m != null && (m.hasPendingItems(placementId, adType) || hasMediaTag || hasOption ||
                             (RemoteConfig.getBoolSetting12()
                                     || ((RemoteConfig.getBoolSetting30() || m.isLoaded()) && (adType == 0 || adType == 8 || adType == 10))
                                     || (RemoteConfig.getBoolSetting13() && adType == 1)
@@ -467,7 +467,7 @@ public class InterstitialAdManager implements DisplayCallback {
                                 || (RemoteConfig.getBoolSetting13() && adType == 1)
                                 || (RemoteConfig.getBoolSetting15() && adType == 2)
                                 || (RemoteConfig.getBoolSetting53() && adType == 3);
-                        String authTxt = isAuth && (m.hasPendingItems(placementId, adType) || hasMediaTag || hasAux2) ? StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) : "";
+                        String authTxt = isAuth && (m.hasPendingItems(placementId, adType) || hasMediaTag || hasOption) ? StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) : "";
                         if (showMiss) {
                             ReportingFacade.sendEvent(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType));
                         }
@@ -514,22 +514,22 @@ public class InterstitialAdManager implements DisplayCallback {
         showAdOnce(activity, id, eventType, message, isStrict, false);
     }
 
-    private void showAdForErrorCode(Context mActivity, int errorCode) {
-        switch (errorCode) {
+    private void layoutFallbackPlacement(Context activity, int placementId) {
+        switch (placementId) {
             case -1005:
-                layoutBanner(AdManager.getAdView(), DimenUtil.getScreenWidth((Activity) mActivity) - DimenUtil.dpToPx(mActivity, 40.0f), 0, false, -1005, 1, DimenUtil.dpToPx(mActivity, 10.0f), DimenUtil.dpToPx(mActivity, 10.0f));
+                layoutBanner(AdManager.getAdView(), DimenUtil.getScreenWidth((Activity) activity) - DimenUtil.dpToPx(activity, 40.0f), 0, false, -1005, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
                 return;
             case -1004:
-                layoutBanner(AdManager.getAdView(), DimenUtil.dpToPx(mActivity, 40.0f), 0, false, -1004, 1, DimenUtil.dpToPx(mActivity, 10.0f), DimenUtil.dpToPx(mActivity, 10.0f));
+                layoutBanner(AdManager.getAdView(), DimenUtil.dpToPx(activity, 40.0f), 0, false, -1004, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
                 return;
             case -1003:
-                layoutBanner(AdManager.getAdView(), DimenUtil.getScreenWidth((Activity) mActivity) - DimenUtil.dpToPx(mActivity, 40.0f), 0, true, -1003, 1, DimenUtil.dpToPx(mActivity, 10.0f), DimenUtil.dpToPx(mActivity, 10.0f));
+                layoutBanner(AdManager.getAdView(), DimenUtil.getScreenWidth((Activity) activity) - DimenUtil.dpToPx(activity, 40.0f), 0, true, -1003, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
                 return;
             case -1002:
-                layoutBanner(AdManager.getAdView(), DimenUtil.dpToPx(mActivity, 40.0f), 0, true, -1002, 1, DimenUtil.dpToPx(mActivity, 10.0f), DimenUtil.dpToPx(mActivity, 10.0f));
+                layoutBanner(AdManager.getAdView(), DimenUtil.dpToPx(activity, 40.0f), 0, true, -1002, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
                 return;
             default:
-                LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + errorCode);
+                LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + placementId);
                 return;
         }
     }
@@ -544,23 +544,23 @@ public class InterstitialAdManager implements DisplayCallback {
             public void run() {
                 LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}) + AdManager.debugEnabled);
                 if (delayed ? !isReady() : (!isReady() && PreloadPolicy.shouldPreload())) {
-                    int[] fullErrorList = FALLBACK_IDS;
-                    int selectedFallbackCount = fullErrorList.length;
+                    int[] fallbackIds = FALLBACK_IDS;
+                    int selectedFallbackCount = fallbackIds.length;
 
                     boolean isEnable = Boolean.parseBoolean(RemoteConfig.getRemoteString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 97)));
                     if (isEnable) {
                         try {
                             selectedFallbackCount = RemoteConfig.getInt(StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}), 0);
-                            selectedFallbackCount = Math.min(selectedFallbackCount, fullErrorList.length);
+                            selectedFallbackCount = Math.min(selectedFallbackCount, fallbackIds.length);
                             LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}) + selectedFallbackCount);
                         } catch (Exception e) {
                             LogHelper.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), e.getMessage());
                         }
                         if (selectedFallbackCount > 0) {
                             for (int i = 0; i < selectedFallbackCount; i++) {
-                                LogHelper.logDebug(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}) + fullErrorList[i]);
-                                showAdForErrorCode(activity, fullErrorList[i]);
-                                showAdSimple((Activity) activity, fullErrorList[i], 1, (String) null, true);
+                                LogHelper.logDebug(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}) + fallbackIds[i]);
+                                layoutFallbackPlacement(activity, fallbackIds[i]);
+                                showAdSimple((Activity) activity, fallbackIds[i], 1, (String) null, true);
                             }
                         } else {
                             LogHelper.logDebug(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}));
@@ -569,14 +569,14 @@ public class InterstitialAdManager implements DisplayCallback {
                     layoutBanner(AdManager.getAdView(), 0, 0, false, -1001, 2, DimenUtil.getScreenWidth((Activity) activity), DimenUtil.getScreenHeight((Activity) activity));
                     showAdOnce((Activity) activity, -1001, 2, (String) null, immediate, requireCooldown);
                     final boolean finalIsEnable = isEnable;
-                    final int finaleqN = selectedFallbackCount;
+                    final int finalFallbackCount = selectedFallbackCount;
                     AdManager.setCallback(new Runnable() {
                         @Override
                         public void run() {
                             if (finalIsEnable) {
                                 Activity activity = instPlatform.getActivity();
-                                if (finaleqN > 0) {
-                                    for (int i = 0; i < finaleqN; i++) {
+                                if (finalFallbackCount > 0) {
+                                    for (int i = 0; i < finalFallbackCount; i++) {
                                         LogHelper.logDebug(StringDecoder.decodeWithSeed((byte) 41, new byte[]{}, new byte[]{}), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 41) + FALLBACK_IDS[i]);
                                         reloadAds(activity, FALLBACK_IDS[i], 1);
                                     }
@@ -618,42 +618,42 @@ public class InterstitialAdManager implements DisplayCallback {
         return AdManager.getTypeLabel(adType);
     }
 
-    public void reloadAds(Activity mActivity, int imgId, int adType) {
+    public void reloadAds(Activity activity, int placementId, int adType) {
         try {
             LogHelper.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}));
-            if (imgId == -1) {
+            if (placementId == -1) {
                 this.pageLoadedMap.clear();
             }
             for (AdManager manager : AdRegistry.modules.values()) {
                 LogHelper.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}), StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}) + manager.getRequestKey());
-                manager.prepareEvents(mActivity, imgId, adType);
+                manager.prepareEvents(activity, placementId, adType);
             }
         } catch (Exception e) {
             LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + e.getMessage());
         }
     }
 
-    public void showBannerAt(int placement, int adType, boolean forceTopPosition, int region, int region2, int region3, int region4) {
+    public void showBannerAt(int leftMargin, int verticalMargin, boolean forceTopPosition, int placement, int adType, int width, int height) {
         RelativeLayout splashView = AdManager.getAdView();
         if (splashView != null) {
-            layoutBanner(splashView, placement, adType, forceTopPosition, region, region2, region3, region4);
+            layoutBanner(splashView, leftMargin, verticalMargin, forceTopPosition, placement, adType, width, height);
         }
     }
 
-    public void layoutBanner(RelativeLayout viewGroup, int region, int region2, boolean forceTopPosition, int placement, int adType, int region3, int region4) {
+    public void layoutBanner(RelativeLayout viewGroup, int leftMargin, int verticalMargin, boolean forceTopPosition, int placement, int adType, int width, int height) {
         if (viewGroup == null) {
             return;
         }
         for (AdManager manager : AdRegistry.modules.values()) {
             LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34) + manager.getRequestKey());
             RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(-2, -2);
-            layout.width = region3;
-            layout.height = region4;
+            layout.width = width;
+            layout.height = height;
             if (forceTopPosition) {
-                layout.setMargins(region, region2, 0, 0);
+                layout.setMargins(leftMargin, verticalMargin, 0, 0);
             } else {
                 layout.addRule(12);
-                layout.setMargins(region, 0, 0, region2);
+                layout.setMargins(leftMargin, 0, 0, verticalMargin);
             }
             manager.attachBannerView(viewGroup, layout, placement, adType);
         }

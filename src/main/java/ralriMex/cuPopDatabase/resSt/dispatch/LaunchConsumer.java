@@ -11,9 +11,9 @@ class LaunchConsumer extends StepHandler {
     final boolean forced;
     final String tag;
     final Activity hostActivity;
-    final int mode;
-    LaunchConsumer(int mode, boolean forced, String tag, Activity activity) {
-        this.mode = mode;
+    final int placement;
+    LaunchConsumer(int placement, boolean forced, String tag, Activity activity) {
+        this.placement = placement;
         this.forced = forced;
         this.tag = tag;
         hostActivity = activity;
@@ -21,6 +21,6 @@ class LaunchConsumer extends StepHandler {
 
     @Override
     public void accept(AdLoader loader) {
-        InterstitialAdManager.showOnPlatform(loader, mode, forced, tag, hostActivity, 2, RemoteConfig.getBoolSetting15());
+        InterstitialAdManager.showOnPlatform(loader, placement, forced, tag, hostActivity, 2, RemoteConfig.getBoolSetting15());
     }
 }

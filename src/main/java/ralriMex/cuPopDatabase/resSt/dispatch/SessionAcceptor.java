@@ -9,13 +9,13 @@ import app.ads.max.AdLoader;
 
 class SessionAcceptor extends StepHandler {
 
-    final int mode;
+    final int placement;
     final boolean enabled;
     final String label;
     final Activity activity;
 
-    SessionAcceptor(int mode, boolean enabled, String label, Activity activity) {
-        this.mode = mode;
+    SessionAcceptor(int placement, boolean enabled, String label, Activity activity) {
+        this.placement = placement;
         this.enabled = enabled;
         this.label = label;
         this.activity = activity;
@@ -23,6 +23,6 @@ class SessionAcceptor extends StepHandler {
 
     @Override
     public void accept(AdLoader module) {
-        InterstitialAdManager.showOnPlatform(module, mode, enabled, label, activity,7, RemoteConfig.getBoolSetting15());
+        InterstitialAdManager.showOnPlatform(module, placement, enabled, label, activity,7, RemoteConfig.getBoolSetting15());
     }
 }
