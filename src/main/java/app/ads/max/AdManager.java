@@ -604,7 +604,7 @@ public class AdManager {
             return;
         }
         if (getRootLayout() != null) {
-            attachTo(getRootLayout(), new RelativeLayout.LayoutParams(-2, -2));
+            attachTo(getRootLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
         loadBannerAd();
     }
@@ -823,7 +823,7 @@ public class AdManager {
     public void restoreState() {
         paused = false;
         if (getRootLayout() != null) {
-            attachTo(getRootLayout(), new RelativeLayout.LayoutParams(-2, -2));
+            attachTo(getRootLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
         requestLoad();
     }

@@ -15,8 +15,8 @@ public class NativeAdPresenter {
         TextView close = new TextView(activity);
         close.setText("X");
         close.setOnClickListener(new ClearAdClickListener(this, frame));
-        frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        activity.addContentView(frame, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        frame.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        activity.addContentView(frame, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         return frame;
     }
 }

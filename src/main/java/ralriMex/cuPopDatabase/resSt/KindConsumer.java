@@ -19,7 +19,7 @@ abstract class KindConsumer extends StepHandler {
 
     @Override
     public void accept(AdLoader loader) {
-        loader.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+        loader.attachBannerView(AdLoader.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         loader.reportEvent(AdRegistry.currentActivity, -1001, adType, null);
         if (logFailures) {
             runtimeSource.logFailure(loader.getRequestKey());

@@ -5,6 +5,7 @@ import app.ads.max.AdVisibilityListener;
 
 import build.StringDecoder;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -45,18 +46,18 @@ class OverlayInitializer implements Runnable {
             AdLoader.setRootLayout(new RelativeLayout(AdRegistry.currentActivity));
             if (!runtimeSource.enabled) {
                 runtimeSource.enabled = true;
-                AdRegistry.currentActivity.addContentView(AdLoader.getRootLayout(), new ViewGroup.LayoutParams(-1, -1));
+                AdRegistry.currentActivity.addContentView(AdLoader.getRootLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (runtimeSource.layoutParams == null) {
-            runtimeSource.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            runtimeSource.layoutParams.addRule(14);
-            runtimeSource.layoutParams.addRule(runtimeSource.layoutAbove ? 10 : 12);
+            runtimeSource.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            runtimeSource.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            runtimeSource.layoutParams.addRule(runtimeSource.layoutAbove ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             LogHelper.logWarn(runtimeSource.TAG, StringDecoder.decodeWithSeed((byte) -55, new byte[]{}, new byte[]{}) + runtimeSource.layoutAbove);
             if (runtimeSource.layoutAbove) {
-                AdLoader.getRootLayout().setGravity(48);
+                AdLoader.getRootLayout().setGravity(Gravity.TOP);
             } else {
-                AdLoader.getRootLayout().setGravity(80);
+                AdLoader.getRootLayout().setGravity(Gravity.BOTTOM);
             }
             for (AdLoader loader : AdRegistry.modules.values()) {
                 if (!loader.isNetworkEnabled() && AdRegistry.getSelectMode() != AdPlatformMode.ALL) {

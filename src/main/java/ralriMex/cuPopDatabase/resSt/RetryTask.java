@@ -29,7 +29,7 @@ class RetryTask implements Runnable {
                 adLoader.schedulePost(delayMillis);
             } else {
                 LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 94, new byte[]{}) + adLoader.getRequestKey());
-                if (!retried && StartupGate.retryCount < 30) {
+                if (!retried && StartupGate.retryCount < StartupGate.RETRY_LIMIT) {
                     gate.scheduleDelayed(delayMillis, intervalMillis);
                     StartupGate.retryCount++;
                     retried = true;

@@ -52,8 +52,8 @@ public class ScoreStore {
         for (int i = 0; i < validItems.size(); i++) {
             RankedItem item = validItems.get(i);
             LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x8f) + item.toString());
-            totalStreak += item.isUnset() ? (double) threshold : (double) item.getStreak();
-            totalCount += (double) item.getCount();
+            totalStreak += item.isUnset() ? threshold : item.getStreak();
+            totalCount += item.getCount();
         }
         for (int i = 0; i < validItems.size(); i++) {
             RankedItem item = validItems.get(i);

@@ -5,8 +5,6 @@ import decoder.StringDecoder;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import java.util.Collection;
-
 import ralriMex.coCan.direCover.DeviceInfo;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.coCan.direCover.dataScheduleExp.dotStatement;
@@ -20,7 +18,7 @@ import app.ads.max.AdManager;
 ///지연 스케줄러 클래스로, app 생명주기와 연동된 광고 표시 요청을 지연/재시도하며 활성 상태를 계산
 public class StartupGate extends LifecycleHook {
     private static final long DEFAULT_DELAY_MILLIS = 2000;    // 2초
-    private static final int RETRY_LIMIT = 30;
+    static final int RETRY_LIMIT = 30;
     static String TAG = StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});
     // 싱글톤 인스턴스
     private static volatile StartupGate instance;
@@ -114,8 +112,7 @@ public class StartupGate extends LifecycleHook {
     ///모든 AdLoader를 정지
     public static void destroyAll(){
         LogHelper.logError(TAG,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -93, new byte[]{}));
-        Collection<AdLoader> modules = AdPlatformMode.modules.values();
-        for (AdLoader module : modules) {
+        for (AdLoader module : AdPlatformMode.modules.values()) {
             module.onStop();
         }
     }
@@ -216,8 +213,7 @@ public class StartupGate extends LifecycleHook {
     @Override
     ///모듈의 활성상태를 계산하고 로그를 남긴다 -- 로더 상태/플래그/플랫폼 상태를 종합해 true/false 결정
     public boolean isActive() {
-        Collection<AdLoader> modules = AdPlatformMode.modules.values();
-        for (AdLoader module : modules)
+        for (AdLoader module : AdPlatformMode.modules.values())
         {
            if (dotStatement.isManifestLocked()) {
                if (module.isDismissing() && (module.isNetworkEnabled() || AdPlatformMode.getSelectMode()==AdPlatformMode.FORCED)) {

@@ -212,7 +212,7 @@ public class conMult extends conOld {
     @SuppressLint("NamingConventionWarning")
     public static void destroyMemory() {
         LogHelper.logError(TAG,StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{},(byte) -57));
-        AdRegistry.runOnUiAfter(new MemoryReleaseTask(), 1000L);
+        AdRegistry.runOnUiAfter(new MemoryReleaseTask(), ONE_SECOND_MILLIS);
     }
 
     public static boolean checkCooldown() {

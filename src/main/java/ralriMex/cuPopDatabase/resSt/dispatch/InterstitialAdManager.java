@@ -193,26 +193,26 @@ public class InterstitialAdManager implements DisplayCallback {
         LogHelper.logError(LOG_TAG, manager.getRequestKey() + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + placementId + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34) + adType);
 
         if (adType == 2) {
-            manager.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            manager.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (adType == 7) {
-            manager.addPopupView(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            manager.addPopupView(AdManager.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (adType == 9) {
-            manager.addToLayout(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            manager.addToLayout(AdManager.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (adType == 6) {
-            manager.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            manager.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (!TextUtils.isEmpty(postAdAction)) {
             if (adType == 0) {
-                manager.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), placementId, adType);
+                manager.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
             }
             if (adType == 8) {
-                manager.addPopupView(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), placementId, adType);
+                manager.addPopupView(AdManager.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
             }
             if (adType == 10) {
-                manager.addToLayout(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), placementId, adType);
+                manager.addToLayout(AdManager.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
             }
         }
         manager.reportEvent(activity, placementId, adType, postAdAction);
@@ -240,7 +240,7 @@ public class InterstitialAdManager implements DisplayCallback {
             AdManager.setSplashLayout(new RelativeLayout(activity));
             if (!this.isViewAdded) {
                 this.isViewAdded = true;
-                activity.addContentView(AdManager.getAdView(), new ViewGroup.LayoutParams(-1, -1));
+                activity.addContentView(AdManager.getAdView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         AdManager.setSharedListener(this);
@@ -316,8 +316,7 @@ public class InterstitialAdManager implements DisplayCallback {
         }
 
         if (adType == 0 && placementId != -1000) {
-            boolean mark = isIntervalElapsed();
-            if (!mark) {
+            if (!isIntervalElapsed()) {
                 return;
             }
             AdManager.recordShowTime();
@@ -393,14 +392,12 @@ public class InterstitialAdManager implements DisplayCallback {
 
         if (RemoteConfig.getBoolSetting05()) {
             if (adType == 2 || adType == 7 || adType == 9) {
-                boolean adaptedAndOthers = runSessionChain(activity, placementId, adType, showMiss, postAdAction);
-                if (adaptedAndOthers) {
+                if (runSessionChain(activity, placementId, adType, showMiss, postAdAction)) {
                     return;
                 }
             }
             if (adType == 0 || adType == 8 || adType == 10) {
-                boolean primary = runStandardChain(activity, placementId, adType, showMiss, postAdAction);
-                if (primary) {
+                if (runStandardChain(activity, placementId, adType, showMiss, postAdAction)) {
                     return;
                 }
             }
@@ -427,7 +424,7 @@ public class InterstitialAdManager implements DisplayCallback {
                         LogHelper.logError(LOG_TAG, manager.getRequestKey() + StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}));
 
                         if (!TextUtils.isEmpty(postAdAction)) {
-                            manager.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), placementId, adType);
+                            manager.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
                         }
                         manager.reportEvent(activity, placementId, adType, postAdAction);
                         if (adType == 2) {
@@ -474,7 +471,7 @@ public class InterstitialAdManager implements DisplayCallback {
                         ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + formatPosition(adType) + authTxt);
                         LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}) + placementId + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34) + adType);
                         if (!TextUtils.isEmpty(postAdAction)) {
-                            m.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(-1, -1), placementId, adType);
+                            m.attachBannerView(AdManager.getAdView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), placementId, adType);
                         }
                         m.reportEvent(activity, placementId, adType, postAdAction);
                         if (adType == 2) {
@@ -517,16 +514,16 @@ public class InterstitialAdManager implements DisplayCallback {
     private void layoutFallbackPlacement(Context activity, int placementId) {
         switch (placementId) {
             case -1005:
-                layoutBanner(AdManager.getAdView(), DimenUtil.getScreenWidth((Activity) activity) - DimenUtil.dpToPx(activity, 40.0f), 0, false, -1005, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
+                layoutBanner(AdManager.getAdView(), DimenUtil.getScreenWidth((Activity) activity) - DimenUtil.dpToPx(activity, MARGIN_DP), 0, false, -1005, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
                 return;
             case -1004:
-                layoutBanner(AdManager.getAdView(), DimenUtil.dpToPx(activity, 40.0f), 0, false, -1004, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
+                layoutBanner(AdManager.getAdView(), DimenUtil.dpToPx(activity, MARGIN_DP), 0, false, -1004, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
                 return;
             case -1003:
-                layoutBanner(AdManager.getAdView(), DimenUtil.getScreenWidth((Activity) activity) - DimenUtil.dpToPx(activity, 40.0f), 0, true, -1003, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
+                layoutBanner(AdManager.getAdView(), DimenUtil.getScreenWidth((Activity) activity) - DimenUtil.dpToPx(activity, MARGIN_DP), 0, true, -1003, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
                 return;
             case -1002:
-                layoutBanner(AdManager.getAdView(), DimenUtil.dpToPx(activity, 40.0f), 0, true, -1002, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
+                layoutBanner(AdManager.getAdView(), DimenUtil.dpToPx(activity, MARGIN_DP), 0, true, -1002, 1, DimenUtil.dpToPx(activity, 10.0f), DimenUtil.dpToPx(activity, 10.0f));
                 return;
             default:
                 LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -34, new byte[]{}) + placementId);
@@ -560,14 +557,14 @@ public class InterstitialAdManager implements DisplayCallback {
                             for (int i = 0; i < selectedFallbackCount; i++) {
                                 LogHelper.logDebug(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}) + fallbackIds[i]);
                                 layoutFallbackPlacement(activity, fallbackIds[i]);
-                                showAdSimple((Activity) activity, fallbackIds[i], 1, (String) null, true);
+                                showAdSimple((Activity) activity, fallbackIds[i], 1, null, true);
                             }
                         } else {
                             LogHelper.logDebug(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}));
                         }
                     }
                     layoutBanner(AdManager.getAdView(), 0, 0, false, -1001, 2, DimenUtil.getScreenWidth((Activity) activity), DimenUtil.getScreenHeight((Activity) activity));
-                    showAdOnce((Activity) activity, -1001, 2, (String) null, immediate, requireCooldown);
+                    showAdOnce((Activity) activity, -1001, 2, null, immediate, requireCooldown);
                     final boolean finalIsEnable = isEnable;
                     final int finalFallbackCount = selectedFallbackCount;
                     AdManager.setCallback(new Runnable() {
@@ -646,13 +643,13 @@ public class InterstitialAdManager implements DisplayCallback {
         }
         for (AdManager manager : AdRegistry.modules.values()) {
             LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34) + manager.getRequestKey());
-            RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layout.width = width;
             layout.height = height;
             if (forceTopPosition) {
                 layout.setMargins(leftMargin, verticalMargin, 0, 0);
             } else {
-                layout.addRule(12);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 layout.setMargins(leftMargin, 0, 0, verticalMargin);
             }
             manager.attachBannerView(viewGroup, layout, placement, adType);
