@@ -49,7 +49,7 @@ import ralriMex.cuPopDatabase.resSt.runtimeSource;
 import ralriMex.cuPopDatabase.resSt.AdLifecycle;
 import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
 
-/** The ad jobs (J06-J13) from the engine's static calls and MainActivity's lifecycle, on the MAX module. */
+/** The ads from the engine's static calls and MainActivity's lifecycle, on the MAX module. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowEngineMessages.class)
 public class AdsTest {
@@ -99,7 +99,7 @@ public class AdsTest {
         idle();
     }
 
-    // J06: the engine inits the placements; a loaded interstitial makes the placement showable and is shown;
+    // The engine inits the placements; a loaded interstitial makes the placement showable and is shown;
     // a banner placement is laid out at the position and size the engine gives, at the top when asked.
     @Test
     public void placementAds() {
@@ -126,7 +126,7 @@ public class AdsTest {
         assertEquals(20, params.topMargin);
     }
 
-    // J06: the engine's reload loads what the kind needs and shows nothing, not even a ready ad.
+    // The engine's reload loads what the kind needs and shows nothing, not even a ready ad.
     @Test
     public void reloadLoadsWithoutShowing() {
         loaded(AdManager.KIND_REWARDED, 0.01);
@@ -138,7 +138,7 @@ public class AdsTest {
         assertEquals(requests + 1, max.fullscreen.get(AdManager.KIND_VIDEO).getLoadRequests());
     }
 
-    // J06: with only the interstitial loaded, a rewarded placement can show; the show puts the interstitial on screen.
+    // With only the interstitial loaded, a rewarded placement can show; the show puts the interstitial on screen.
     @Test
     public void placementShowFallsBackToInterstitial() {
         lifetimeIteratorRan.coCh();
@@ -151,7 +151,7 @@ public class AdsTest {
         assertTrue(ShadowEngineMessages.messages.contains(MaxAdManager.NAME));
     }
 
-    // J06/J13: a placement destroy takes the placement banners off; it and a stop create no banner.
+    // A placement destroy takes the placement banners off; it and a stop create no banner.
     @Test
     public void destroyDetachesBannersAndCreatesNone() {
         lifetimeIteratorRan.coCh();
@@ -168,7 +168,7 @@ public class AdsTest {
         assertEquals(null, max.banner);
     }
 
-    // J07: a rewarded show is the MAX rewarded ad; its reward and its close reach the engine.
+    // A rewarded show is the MAX rewarded ad; its reward and its close reach the engine.
     @Test
     public void rewardedShowRewardsAndCloses() {
         loaded(AdManager.KIND_REWARDED, 0.01);
@@ -182,7 +182,7 @@ public class AdsTest {
         assertEquals(java.util.Arrays.asList(AdManager.REWARD, AdManager.CLOSED), ShadowEngineMessages.messages);
     }
 
-    // J07 in ranked mode with no ranking: each façade show tells the engine that nothing was shown.
+    // In ranked mode with no ranking: each façade show tells the engine that nothing was shown.
     @Test
     public void rankedDispatchWithoutRankingTellsEngine() {
         ScoreStore rankings = AdRegistry.scoreStore;
@@ -200,7 +200,7 @@ public class AdsTest {
         }
     }
 
-    // J37 -> ads: the engine's remote config starts the ads when no façade has.
+    // The engine's remote config starts the ads when no façade has.
     @Test
     public void remoteConfigStartsAds() {
         AdLifecycle.startedByConfig = false;
@@ -214,7 +214,7 @@ public class AdsTest {
         assertTrue(max.fullscreen.get(AdManager.KIND_INTERSTITIAL).getLoadRequests() > requests);
     }
 
-    // J07: the façade starts the modules (the MAX SDK starts, its kinds load), then shows the loaded interstitial.
+    // The façade starts the modules (the MAX SDK starts, its kinds load), then shows the loaded interstitial.
     @Test
     public void interstitialFacadeStartsAndShows() {
         conMult.coCh();
@@ -229,7 +229,7 @@ public class AdsTest {
         assertTrue(AdManager.lastShowTime > 0);
     }
 
-    // J07 gates: a lockout started by a show holds the next one back; a cooldown after its start too.
+    // Gates: a lockout started by a show holds the next one back; a cooldown after its start too.
     @Test
     public void lockoutAndCooldownGates() {
         conMult.scopPat(60);
@@ -244,7 +244,7 @@ public class AdsTest {
         assertFalse(conMult.checkCooldown());
     }
 
-    // J08: the launch ad is shown after the remote timeout through dispatch.AdManager.
+    // The launch ad is shown after the remote timeout through dispatch.AdManager.
     @Test
     public void launchAdAfterTimeout() {
         loaded(AdManager.KIND_LAUNCH, 0.01);
@@ -255,7 +255,7 @@ public class AdsTest {
         assertFalse(max.isReady(AdManager.KIND_LAUNCH));
     }
 
-    // J08: a delay set for the launch ad holds it back until it has passed, whatever the remote delay.
+    // A delay set for the launch ad holds it back until it has passed, whatever the remote delay.
     @Test
     public void launchDelaySetHoldsLaunchAd() {
         ralriMex.cuPopDatabase.resSt.dispatch.AdManager launch = new ralriMex.cuPopDatabase.resSt.dispatch.AdManager();
@@ -268,7 +268,7 @@ public class AdsTest {
         assertTrue(ralriMex.cuPopDatabase.resSt.dispatch.AdManager.checkCooldown());
     }
 
-    // J08: the engine starts the launch ad's modules from its own thread.
+    // The engine starts the launch ad's modules from its own thread.
     @Test
     public void initManagerFromEngineThread() throws InterruptedException {
         ralriMex.cuPopDatabase.resSt.dispatch.AdManager.initialized = false;
@@ -279,7 +279,7 @@ public class AdsTest {
         assertTrue(ralriMex.cuPopDatabase.resSt.dispatch.AdManager.initialized);
     }
 
-    // J09: the scheduled show's retry task shows the module's loaded interstitial.
+    // The scheduled show's retry task shows the module's loaded interstitial.
     @Test
     public void scheduledShowWithRetry() {
         assertFalse(StartupGate.isReady());
@@ -305,7 +305,7 @@ public class AdsTest {
         AdManager.setMaxAttempts(3);
     }
 
-    // J10: the banner overlay is laid out at the bottom with the module's banner; once shown and hidden, it is refreshed.
+    // The banner overlay is laid out at the bottom with the module's banner; once shown and hidden, it is refreshed.
     @Test
     public void bannerOverlay() {
         runtimeSource.coCh(false);
@@ -323,7 +323,7 @@ public class AdsTest {
         assertEquals(requests + 1, banner.getLoadRequests());
     }
 
-    // J07 with the auction on: the kind with the best score is shown, not the first ready one.
+    // With the auction on: the kind with the best score is shown, not the first ready one.
     @Test
     public void facadeAuctionShowsBestScoringKind() {
         ConfigManager.parseConfig("{\"bool_setting_46\": true, \"float_setting_13\": 1.0}");
@@ -361,7 +361,7 @@ public class AdsTest {
         }
     }
 
-    // J11: the auction runs the highest-scoring module's handler; rankings order by weight share.
+    // The auction runs the highest-scoring module's handler; rankings order by weight share.
     @Test
     public void auctionPicksHighestOffer() {
         AdLoader other = new AdLoader();
@@ -400,7 +400,7 @@ public class AdsTest {
         assertEquals("b", ranking.get(0).getName());
     }
 
-    // J12: a loaded native ad is laid over the activity; a click is reported, the close button removes it.
+    // A loaded native ad is laid over the activity; a click is reported, the close button removes it.
     @Test
     public void nativeAdShownAndClosed() {
         max.loadNative(activity, 1);
@@ -417,7 +417,7 @@ public class AdsTest {
         assertEquals(0, frame.getChildCount());
     }
 
-    // J12: MAX's revenue reaches the module through its relay and is published with the ad's format; a hidden ad is loaded again.
+    // MAX's revenue reaches the module through its relay and is published with the ad's format; a hidden ad is loaded again.
     @Test
     public void revenueRelayAndReloadAfterHide() {
         final List<RevenueEvent> records = new ArrayList<>();
@@ -433,7 +433,7 @@ public class AdsTest {
         assertNotNull(max.steps.get("hidden"));
     }
 
-    // J13: the lifecycle MainActivity hands to AdLifecycle reaches the MAX module: pause, resume (reload), destroy.
+    // The lifecycle MainActivity hands to AdLifecycle reaches the MAX module: pause, resume (reload), destroy.
     @Test
     public void lifecycleReachesModule() {
         AdLifecycle.pauseAll();
