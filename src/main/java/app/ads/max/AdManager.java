@@ -49,9 +49,10 @@ public class AdManager {
     /** A show found no ad ready: the callback runs once one loads. */
     public static boolean loadPending;
     public static boolean unforcedRun;
-    /** Set while a placement ad is shown (InterstitialAdManager.isReady). */
-    public static boolean debugEnabled;
-    public static boolean debugEnabled2;
+    /** Set from a module's show until its ad is hidden (InterstitialAdManager.isReady). */
+    public static boolean adShowing;
+    /** Set when the placements' session chain showed its kind-6 ad; cleared when the interstitial façade shows. */
+    public static boolean parallelShown;
     public static boolean cancelRetry;
     public static String placementId = "";
     public static String secondaryKey = "";
@@ -302,7 +303,7 @@ public class AdManager {
             return false;
         }
         baseTime = System.currentTimeMillis();
-        debugEnabled = true;
+        adShowing = true;
         showKind(kind);
         return true;
     }
@@ -755,7 +756,7 @@ public class AdManager {
 
     /** An ad was closed (FinishAdTask): the waiting placement show goes on and the kinds load again. */
     public void onKindHidden() {
-        debugEnabled = false;
+        adShowing = false;
         if (sharedListener != null) {
             sharedListener.retryPending();
         }

@@ -28,7 +28,7 @@ class ItemDispatcher implements Runnable {
                 it.scheduleNextLoad();
             }
         }
-        AdLoader.debugEnabled2 = false;
+        AdLoader.parallelShown = false;
 
         if (!this.forced && !this.background) {
             if (this.preload) {

@@ -160,7 +160,7 @@ public class InterstitialAdManager implements DisplayCallback {
                 @Override
                 public void accept(AdManager manager) {
                     InterstitialAdManager.showOnPlatform(manager, placement, allowCallback, postAdOperation, activity, 6, RemoteConfig.getBoolSetting15());
-                    AdManager.debugEnabled2 = true;
+                    AdManager.parallelShown = true;
                 }
             };
             steps.add(parallel);
@@ -257,7 +257,7 @@ public class InterstitialAdManager implements DisplayCallback {
     }
 
     public boolean isReady() {
-        return AdManager.debugEnabled;
+        return AdManager.adShowing;
     }
 
     public boolean canShow(int placementId, int adType) {
@@ -539,7 +539,7 @@ public class InterstitialAdManager implements DisplayCallback {
         AdRegistry.runDelayed(new Runnable() {
             @Override
             public void run() {
-                LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}) + AdManager.debugEnabled);
+                LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}) + AdManager.adShowing);
                 if (delayed ? !isReady() : (!isReady() && PreloadPolicy.shouldPreload())) {
                     int[] fallbackIds = FALLBACK_IDS;
                     int selectedFallbackCount = fallbackIds.length;

@@ -7,10 +7,10 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import app.ads.max.AdLoader;
 
-class BusSelectTask implements Runnable {
+class ShowFirstReadyTask implements Runnable {
     final StartupGate owner;
 
-    BusSelectTask(StartupGate owner) {
+    ShowFirstReadyTask(StartupGate owner) {
         this.owner = owner;
     }
 
