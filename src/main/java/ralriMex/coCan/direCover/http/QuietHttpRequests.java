@@ -2,7 +2,7 @@ package ralriMex.coCan.direCover.http;
 
 import strings.StringDecoder;
 
-import quataRel.documentAssFlash.wr6gy0b.wi34ghtzqa;
+import okhttp3.Callback;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,15 +54,15 @@ public class QuietHttpRequests {
         }
     }
 
-    public static void enqueueGet(String url, wi34ghtzqa callback) {
+    public static void enqueueGet(String url, Callback callback) {
         HttpRequests.enqueueGet(url, null, null, callback);
     }
 
-    public static void enqueueWithHeaders(String url, Map<String, String> headers, wi34ghtzqa callback) {
+    public static void enqueueWithHeaders(String url, Map<String, String> headers, Callback callback) {
         HttpRequests.enqueueWithHeaders(url, null, headers, null, callback);
     }
 
-    public static void enqueueWithFields(String url, String json, wi34ghtzqa callback) {
+    public static void enqueueWithFields(String url, String json, Callback callback) {
         HttpRequests.enqueueWithFields(url, null, json, null, callback);
     }
 

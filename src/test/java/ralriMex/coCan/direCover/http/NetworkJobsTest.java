@@ -38,9 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import quataRel.documentAssFlash.wr6gy0b.hjflyndtj;
-import quataRel.documentAssFlash.wr6gy0b.wi34ghtzqa;
-import quataRel.documentAssFlash.wr6gy0b.wkoqgs;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import ralriMex.coCan.direCover.coenxhlwu.download.CacheBuilder;
 import ralriMex.coCan.direCover.coenxhlwu.download.DownloadError;
 import ralriMex.coCan.direCover.coenxhlwu.download.DownloadManager;
@@ -73,17 +74,17 @@ public class NetworkJobsTest {
         server.close();
     }
 
-    /** Keeps what an enqueued call of the renamed OkHttp ends in: the body, or "failed". */
-    private static wi34ghtzqa into(BlockingQueue<String> results) {
-        return new wi34ghtzqa() {
+    /** Keeps what an enqueued OkHttp call ends in: the body, or "failed". */
+    private static Callback into(BlockingQueue<String> results) {
+        return new Callback() {
             @Override
-            public void onFailure(hjflyndtj call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 results.add("failed");
             }
 
             @Override
-            public void onResponse(hjflyndtj call, wkoqgs response) throws IOException {
-                results.add(response.NKWLc3j().eGa7LAxK());
+            public void onResponse(Call call, Response response) throws IOException {
+                results.add(response.body().string());
             }
         };
     }

@@ -4,10 +4,9 @@ import strings.StringDecoder;
 
 import android.os.Handler;
 
-import quataRel.documentAssFlash.wr6gy0b.beyqw;
-import quataRel.documentAssFlash.wr6gy0b.erji5dvxo4;
-import quataRel.documentAssFlash.wr6gy0b.mvzwdjo5;
-import quataRel.documentAssFlash.wr6gy0b.wkoqgs;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -78,9 +77,9 @@ public class DownloadRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		beyqw request = null;
+		Request request = null;
 		try {
-			request = new erji5dvxo4().M2bKYjvjyC(task.getUrl()).M2bKYjvjyC((Object) buildKey(task)).Pne3TwVPVi();
+			request = new Request.Builder().url(task.getUrl()).tag(buildKey(task)).build();
 		} catch (Exception e) {
 			LogHelper.logWarn(LOG_TAG, e.getMessage());
 
@@ -92,13 +91,13 @@ public class DownloadRunnable implements Runnable {
 		}
 
 		try {
-			wkoqgs response = HttpRequests.execute(request);
+			Response response = HttpRequests.execute(request);
 
-			if (response.Pne3TwVPVi()) {
+			if (response.isSuccessful()) {
 				// create file
-				mvzwdjo5 body = response.NKWLc3j();
-				long totalBytes = body.RIxSzvgVK();
-				InputStream stream = body.Pne3TwVPVi();
+				ResponseBody body = response.body();
+				long totalBytes = body.contentLength();
+				InputStream stream = body.byteStream();
 				FileOutputStream outputStream = new FileOutputStream(task.getFile());
 
 				byte[] data = new byte[1024];

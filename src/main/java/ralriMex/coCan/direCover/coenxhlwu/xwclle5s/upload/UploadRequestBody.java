@@ -1,43 +1,43 @@
 package ralriMex.coCan.direCover.coenxhlwu.xwclle5s.upload;
 
-import quataRel.documentAssFlash.io.bvb4xewfud;
-import quataRel.documentAssFlash.io.mwkljx;
-import quataRel.documentAssFlash.io.pvzqnkdhjz;
-import quataRel.documentAssFlash.wr6gy0b.ezhedb4tl5;
-import quataRel.documentAssFlash.wr6gy0b.nhogr2kqc;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
 import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.progress.ProgressListener;
 
-public class UploadRequestBody extends nhogr2kqc {
-    private final nhogr2kqc body;
+public class UploadRequestBody extends RequestBody {
+    private final RequestBody body;
     final ProgressListener listener;
-    private pvzqnkdhjz bufferedSink;
+    private BufferedSink bufferedSink;
 
-    public UploadRequestBody(nhogr2kqc body, ProgressListener listener) {
+    public UploadRequestBody(RequestBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
 
-    private bvb4xewfud wrapSink(bvb4xewfud sink) {
+    private Sink wrapSink(Sink sink) {
         return new ProgressStream(this, sink);
     }
 
     @Override
-    public void bhdzwsu(pvzqnkdhjz sink) throws IOException {
-        bufferedSink = mwkljx.M2bKYjvjyC(wrapSink(sink));
-        body.bhdzwsu(bufferedSink);
+    public void writeTo(BufferedSink sink) throws IOException {
+        bufferedSink = Okio.buffer(wrapSink(sink));
+        body.writeTo(bufferedSink);
         bufferedSink.flush();
     }
 
     @Override
-    public ezhedb4tl5 rorzu4hx() {
-        return body.rorzu4hx();
+    public MediaType contentType() {
+        return body.contentType();
     }
 
     @Override
-    public long xa6g1l() throws IOException {
-        return body.xa6g1l();
+    public long contentLength() throws IOException {
+        return body.contentLength();
     }
 }
