@@ -1,11 +1,11 @@
 package ralriMex.cuPopDatabase.resources.util;
 
-import com.M2bKYjvjyC.M2bKYjvjyC.sr9.M2bKYjvjyC.M2bKYjvjyC.PrisaTra_2;
-import com.M2bKYjvjyC.M2bKYjvjyC.sr9.M2bKYjvjyC.RIxSzvgVK.M2bKYjvjyC_2;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy2;
+import com.elvishew.xlog.printer.file.clean.CleanStrategy;
 
-import ralriMex.logging.core.format.EntryBuilder;
-import ralriMex.logging.core.format.LogFormat;
-import ralriMex.logging.core.output.file.naming.LogFormatter;
+import com.elvishew.xlog.flattener.Flattener2;
+import com.elvishew.xlog.flattener.Flattener;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 
 /**
  * Builds the file sink {@link LogWriter}: log directory, file name, rotation, cleanup and line format.
@@ -19,22 +19,22 @@ public class ClientBuilder {
     String baseUrl;
 
     // log file name
-    LogFormatter formatter;
+    FileNameGenerator formatter;
 
     // size rotation
-    PrisaTra_2 converter;
+    BackupStrategy2 converter;
 
     // age cleanup
-    M2bKYjvjyC_2 transport;
+    CleanStrategy transport;
 
     // line format
-    EntryBuilder handler;
+    Flattener2 handler;
 
     public ClientBuilder(String dir) {
         this.endpoint = dir;
     }
 
-    public ClientBuilder setSessionKey(LogFormatter formatter) {
+    public ClientBuilder setSessionKey(FileNameGenerator formatter) {
         this.formatter = formatter;
         return this;
     }
@@ -44,17 +44,17 @@ public class ClientBuilder {
         return this;
     }
 
-    public ClientBuilder setRotationPolicy(PrisaTra_2 policy) {
+    public ClientBuilder setRotationPolicy(BackupStrategy2 policy) {
         this.converter = policy;
         return this;
     }
 
-    public ClientBuilder setCleanupPolicy(M2bKYjvjyC_2 policy) {
+    public ClientBuilder setCleanupPolicy(CleanStrategy policy) {
         this.transport = policy;
         return this;
     }
 
-    public ClientBuilder setHandler(LogFormat format) {
+    public ClientBuilder setHandler(Flattener format) {
         this.handler = new FormatterAdapter(this, format);
         return this;
     }

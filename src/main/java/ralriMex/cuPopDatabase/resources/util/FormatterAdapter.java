@@ -1,24 +1,24 @@
 package ralriMex.cuPopDatabase.resources.util;
 
-import ralriMex.logging.output.format.EntryFormatter;
-import ralriMex.logging.output.format.TextFormatter;
+import com.elvishew.xlog.flattener.Flattener2;
+import com.elvishew.xlog.flattener.Flattener;
 
-class FormatterAdapter implements EntryFormatter
+class FormatterAdapter implements Flattener2
 {
 
-    final TextFormatter formatter;
+    final Flattener formatter;
 
     final ClientBuilder outer;
 
-    FormatterAdapter(final ClientBuilder builder, final TextFormatter formatter)
+    FormatterAdapter(final ClientBuilder builder, final Flattener formatter)
     {
         this.outer = builder;
         this.formatter = formatter;
     }
 
     @Override
-    public CharSequence format(final long timestamp, final int level, final String tag, final String msg)
+    public CharSequence flatten(final long timestamp, final int level, final String tag, final String msg)
     {
-        return (formatter.format(level, tag, msg));
+        return (formatter.flatten(level, tag, msg));
     }
 }

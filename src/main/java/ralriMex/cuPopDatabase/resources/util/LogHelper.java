@@ -11,21 +11,20 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.filelog.support.writer.policy.rotation.SizeRotationPolicy;
-import com.filelog.support.writer.policy.cleanup.AgeCleanupPolicy;
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 
 import java.util.Random;
 
 import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
 import ralriMex.cuPopDatabase.pmbruhg.config.PrefsStore;
-import ralriMex.nbowwlcadn.ehai6.RequestOptions;
-import ralriMex.nbowwlcadn.ehai6.LogDispatcher;
-import ralriMex.logging.core.format.FilterRule;
-import ralriMex.logging.core.format.LogFormat;
-import ralriMex.logging.core.output.LogSink;
-import ralriMex.logging.core.output.file.naming.SessionKey;
-import ralriMex.logging.core.output.ConsoleAppender;
-import ralriMex.logging.core.RequestOptionsBuilder;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.flattener.DefaultFlattener;
+import com.elvishew.xlog.flattener.Flattener;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
+import com.elvishew.xlog.printer.AndroidPrinter;
 
 @SuppressLint("SimpleDateFormat")
 public final class LogHelper {
@@ -71,7 +70,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.debug(buildMessage(s));
+            XLog.d(buildMessage(s));
         } catch (Exception ignore) {
 
         }
@@ -83,7 +82,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.info(buildMessage(s));
+            XLog.i(buildMessage(s));
         } catch (Exception ignore) {
 
         }
@@ -116,8 +115,8 @@ public final class LogHelper {
         }
 
         try {
-            RequestOptionsBuilder logger = new RequestOptionsBuilder();
-            RequestOptions uploadConfig = logger.build();
+            LogConfiguration.Builder logger = new LogConfiguration.Builder();
+            LogConfiguration uploadConfig = logger.build();
             PrefsStore prefs = ConfigFacade.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60));
             String lastId = null;
             if (prefs != null) {
@@ -134,24 +133,24 @@ public final class LogHelper {
 
             String dir = getLogFilePath(context);
 
-            ConsoleAppender consoleSink = new ConsoleAppender(true);
+            AndroidPrinter consoleSink = new AndroidPrinter(true);
 
             LogWriter fileSink = new ClientBuilder(dir)
-                    .setSessionKey(new SessionKey(sessionId))
+                    .setSessionKey(new ChangelessFileNameGenerator(sessionId))
                     .setBaseUrl(context.getPackageName())
-                    .setRotationPolicy(new SizeRotationPolicy(MAX_FILE_SIZE, MAX_FILE_COUNT) {
+                    .setRotationPolicy(new FileSizeBackupStrategy2(MAX_FILE_SIZE, MAX_FILE_COUNT) {
                         @Override
-                        public String buildRotatedName(String oldFileName, int index) {
+                        public String getBackupFileName(String oldFileName, int index) {
                             return oldFileName + StringDecoder.decode(new byte[]{}, (byte) -15, new byte[]{}) + index;
                         }
                     })
-                    .setCleanupPolicy(new AgeCleanupPolicy(259200000L))
-                    .setHandler((LogFormat) new FilterRule()).build();
+                    .setCleanupPolicy(new FileLastModifiedCleanStrategy(259200000L))
+                    .setHandler((Flattener) new DefaultFlattener()).build();
 
             if (DeviceUtils.isConsoleEnabled(context)) {
-                LogDispatcher.init(uploadConfig, new LogSink[]{consoleSink, fileSink});
+                XLog.init(uploadConfig, new Printer[]{consoleSink, fileSink});
             } else {
-                LogDispatcher.init(uploadConfig, new LogSink[]{fileSink});
+                XLog.init(uploadConfig, new Printer[]{fileSink});
             }
         } catch (Exception e) {
             // retry a limited number of times, then reset the counter and give up
@@ -172,7 +171,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.warn(buildMessage(s));
+            XLog.w(buildMessage(s));
         } catch (Exception ignore) {
 
         }
@@ -184,7 +183,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.error(buildMessage(s));
+            XLog.e(buildMessage(s));
         } catch (Exception ignore) {
 
         }
@@ -223,7 +222,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.trace(getCallerClassName(), throwable);
+            XLog.v(getCallerClassName(), throwable);
         } catch (Exception ignore) {
 
         }
@@ -276,7 +275,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.debug(buildMessage(s), t);
+            XLog.d(buildMessage(s), t);
         } catch (Exception ignore) {
 
         }
@@ -288,7 +287,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.info(buildMessage(s), t);
+            XLog.i(buildMessage(s), t);
         } catch (Exception ignore) {
 
         }
@@ -300,7 +299,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.warn(buildMessage(s, s1));
+            XLog.w(buildMessage(s, s1));
         } catch (Exception ignore) {
 
         }
@@ -312,7 +311,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.error(buildMessage(s, s1));
+            XLog.e(buildMessage(s, s1));
         } catch (Exception ignore) {
 
         }
@@ -329,7 +328,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.trace(buildMessage(s));
+            XLog.v(buildMessage(s));
         } catch (Exception ignore) {
 
         }
@@ -341,7 +340,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.debug(buildMessage(s, s1));
+            XLog.d(buildMessage(s, s1));
         } catch (Exception ignore) {
 
         }
@@ -353,7 +352,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.info(buildMessage(s, s1));
+            XLog.i(buildMessage(s, s1));
         } catch (Exception ignore) {
 
         }
@@ -365,7 +364,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.warn(buildMessage(s), t);
+            XLog.w(buildMessage(s), t);
         } catch (Exception ignore) {
 
         }
@@ -377,7 +376,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.error(buildMessage(s), t);
+            XLog.e(buildMessage(s), t);
         } catch (Exception ignore) {
 
         }
@@ -389,7 +388,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.trace(buildMessage(s, s1));
+            XLog.v(buildMessage(s, s1));
         } catch (Exception ignore) {
 
         }
@@ -401,7 +400,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.debug(buildMessage(s, s1), t);
+            XLog.d(buildMessage(s, s1), t);
         } catch (Exception ignore) {
 
         }
@@ -413,7 +412,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.info(buildMessage(s, s1), t);
+            XLog.i(buildMessage(s, s1), t);
         } catch (Exception ignore) {
 
         }
@@ -425,7 +424,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.warn(buildMessage(s, s1), t);
+            XLog.w(buildMessage(s, s1), t);
         } catch (Exception ignore) {
 
         }
@@ -437,7 +436,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.error(buildMessage(s, s1), t);
+            XLog.e(buildMessage(s, s1), t);
         } catch (Exception ignore) {
 
         }
@@ -449,7 +448,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.trace(buildMessage(s), t);
+            XLog.v(buildMessage(s), t);
         } catch (Exception ignore) {
 
         }
@@ -461,7 +460,7 @@ public final class LogHelper {
                 return;
             }
 
-            LogDispatcher.trace(buildMessage(s, s1), t);
+            XLog.v(buildMessage(s, s1), t);
         } catch (Exception ignore) {
 
         }

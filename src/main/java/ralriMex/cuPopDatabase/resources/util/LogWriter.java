@@ -2,25 +2,26 @@ package ralriMex.cuPopDatabase.resources.util;
 
 import decoding.ByteDecoder;
 
-import com.M2bKYjvjyC.M2bKYjvjyC.Pne3TwVPVi.M2bKYjvjyC.M2bKYjvjyC.M2bKYjvjyC.RIxSzvgVK;
-import com.M2bKYjvjyC.M2bKYjvjyC.sr9.M2bKYjvjyC.RIxSzvgVK.M2bKYjvjyC_2;
+import com.elvishew.xlog.internal.printer.file.backup.BackupUtil;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy2;
+import com.elvishew.xlog.printer.file.clean.CleanStrategy;
 
 import java.io.File;
 
-import ralriMex.logging.core.format.EntryBuilder;
-import ralriMex.logging.core.output.LogSink;
-import ralriMex.logging.core.output.file.naming.LogFormatter;
-import ralriMex.logging.core.internal.Diagnostics;
+import com.elvishew.xlog.flattener.Flattener2;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
+import com.elvishew.xlog.internal.Platform;
 
-public class LogWriter implements LogSink {
+public class LogWriter implements Printer {
 
     private static final boolean ENABLED = true;
     private static final String TAG = ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9);
 
-    private EntryBuilder entryBuilder;
-    private final LogFormatter formatter; // 自定义日志文件名称生成类
-    private final com.M2bKYjvjyC.M2bKYjvjyC.sr9.M2bKYjvjyC.M2bKYjvjyC.PrisaTra_2 sizeChecker;
-    private final M2bKYjvjyC_2 cleanupPolicy;
+    private Flattener2 entryBuilder;
+    private final FileNameGenerator formatter; // 自定义日志文件名称生成类
+    private final BackupStrategy2 sizeChecker;
+    private final CleanStrategy cleanupPolicy;
     private volatile LogQueueWorker writerQueue;
     private LogFileWriter logFileStore;
     final String logDir;
@@ -55,7 +56,7 @@ public class LogWriter implements LogSink {
      * 日志写入入口
      */
     @Override
-    public void writeEntry(int priority, String tag, String message) {
+    public void println(int priority, String tag, String message) {
         long timestamp = System.currentTimeMillis();
 
         if (!writerQueue.isRunning()) {
@@ -75,12 +76,12 @@ public class LogWriter implements LogSink {
 
         // 动态生成日志文件名
         String newFileName = null;
-        if (currentFileName == null || isFileClosed || formatter.needsRefresh()) {
+        if (currentFileName == null || isFileClosed || formatter.isFileNameChangeable()) {
             long now = System.currentTimeMillis();
-            newFileName = formatter.format(priority, now);
+            newFileName = formatter.generateFileName(priority, now);
 
             if (newFileName == null || newFileName.trim().length() == 0) {
-                Diagnostics.getInstance().log(ByteDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 0xE9, new byte[]{}) + message);
+                Platform.get().warn(ByteDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 0xE9, new byte[]{}) + message);
                 return;
             }
 
@@ -97,16 +98,16 @@ public class LogWriter implements LogSink {
 
         // 日志切割逻辑
         File logFile = logFileStore.getFile();
-        if (sizeChecker.M2bKYjvjyC(logFile)) {
+        if (sizeChecker.shouldBackup(logFile)) {
             logFileStore.close();
-            RIxSzvgVK.M2bKYjvjyC(logFile, sizeChecker);
+            BackupUtil.backup(logFile, sizeChecker);
             if(!logFileStore.open(currentFileName)) {
                 return;
             }
         }
 
         // 写入日志
-        String finalMsg = entryBuilder.build(timestamp, priority, tag, message).toString();
+        String finalMsg = entryBuilder.flatten(timestamp, priority, tag, message).toString();
         try {
             logFileStore.writeLine(AesCipher.encrypt(logPath, finalMsg));
         } catch (Exception e) {
@@ -120,7 +121,7 @@ public class LogWriter implements LogSink {
         if (files == null) return;
 
         for (File file : files) {
-            if (cleanupPolicy.M2bKYjvjyC(file)) {
+            if (cleanupPolicy.shouldClean(file)) {
                 file.delete();
             }
         }

@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import com.filelog.support.writer.policy.cleanup.AgeCleanupPolicy;
-import com.filelog.support.writer.policy.rotation.SizeRotationPolicy;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2;
 
-import ralriMex.logging.core.format.LogFormat;
-import ralriMex.logging.core.output.file.naming.SessionKey;
+import com.elvishew.xlog.flattener.Flattener;
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogHelperTest {
@@ -72,18 +72,18 @@ public class LogHelperTest {
     public void entryThatFailsToWriteLeavesTheFileLogRunning() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "failing");
         LogWriter fileSink = new ClientBuilder(dir.getPath())
-                .setSessionKey(new SessionKey("log"))
+                .setSessionKey(new ChangelessFileNameGenerator("log"))
                 .setBaseUrl("pkg")
-                .setRotationPolicy(new SizeRotationPolicy(1024 * 1024, 2))
-                .setCleanupPolicy(new AgeCleanupPolicy(DAY))
-                .setHandler((LogFormat) (level, tag, msg) -> {
+                .setRotationPolicy(new FileSizeBackupStrategy2(1024 * 1024, 2))
+                .setCleanupPolicy(new FileLastModifiedCleanStrategy(DAY))
+                .setHandler((Flattener) (level, tag, msg) -> {
                     if (msg.equals("unwritable")) {
                         throw new IllegalStateException(msg);
                     }
                     return msg;
                 }).build();
-        fileSink.writeEntry(Log.INFO, "T", "unwritable");
-        fileSink.writeEntry(Log.INFO, "T", "next");
+        fileSink.println(Log.INFO, "T", "unwritable");
+        fileSink.println(Log.INFO, "T", "next");
         assertNotNull(waitForLogFile(dir, "next"));
     }
 
