@@ -6,5 +6,5 @@ import java.io.IOException;
 public abstract class AsyncTimeout extends Timeout {
     protected abstract IOException newTimeoutException(IOException cause);
 
-    protected abstract void exit();
+    protected abstract void timedOut();
 }

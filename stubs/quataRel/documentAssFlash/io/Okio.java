@@ -15,7 +15,7 @@ public final class Okio {
     }
 
     /** An AssertionError that Android's Socket.close throws for a socket already gone, not a real failure. */
-    static boolean isAssertionError(AssertionError e) {
+    static boolean isAndroidGetsocknameError(AssertionError e) {
         return e.getCause() != null && e.getMessage() != null && e.getMessage().contains("getsockname failed");
     }
 

@@ -12,8 +12,8 @@ public final class DeflaterSink implements Sink {
     private final Deflater deflater;
     private final BufferedSink sink;
 
-    public DeflaterSink(Sink sink2, Deflater deflater2) {
-        this(Okio.buffer(sink2), deflater2);
+    public DeflaterSink(Sink sink, Deflater deflater) {
+        this(Okio.buffer(sink), deflater);
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class DeflaterSink implements Sink {
             int min = (int) Math.min(byteCount, segment.limit - segment.pos);
             this.deflater.setInput(segment.data, segment.pos, min);
             deflate(false);
-            source.size -= (long) min;
+            source.size -= min;
             segment.pos += min;
             if (segment.pos == segment.limit) {
                 source.head = segment.pop();
                 SegmentPool.recycle(segment);
             }
-            byteCount -= (long) min;
+            byteCount -= min;
         }
     }
 
@@ -42,29 +42,29 @@ public final class DeflaterSink implements Sink {
     @Override
     public void close() throws IOException {
         if (!this.closed) {
-            Throwable th = null;
+            Throwable thrown = null;
             try {
                 finishDeflater();
-            } catch (Throwable th2) {
-                th = th2;
+            } catch (Throwable e) {
+                thrown = e;
             }
             try {
                 this.deflater.end();
-            } catch (Throwable th3) {
-                if (th == null) {
-                    th = th3;
+            } catch (Throwable e) {
+                if (thrown == null) {
+                    thrown = e;
                 }
             }
             try {
                 this.sink.close();
-            } catch (Throwable th4) {
-                if (th == null) {
-                    th = th4;
+            } catch (Throwable e) {
+                if (thrown == null) {
+                    thrown = e;
                 }
             }
             this.closed = true;
-            if (th != null) {
-                Util.rethrow(th);
+            if (thrown != null) {
+                Util.rethrow(thrown);
             }
         }
     }
@@ -85,39 +85,32 @@ public final class DeflaterSink implements Sink {
         return cipher.decodeWithSeedAndKey(new byte[]{},(byte) 23,new byte[]{}) + this.sink + cipher.decodeWithKeySeed(new byte[]{},new byte[]{},(byte) 23);
     }
 
-    DeflaterSink(BufferedSink bufferedSink, Deflater deflater2) {
-        if (bufferedSink == null) {
+    DeflaterSink(BufferedSink sink, Deflater deflater) {
+        if (sink == null) {
             throw new IllegalArgumentException(cipher.decodeWithKeySeed(new byte[]{},new byte[]{},(byte) 23));
-        } else if (deflater2 == null) {
+        } else if (deflater == null) {
             throw new IllegalArgumentException(cipher.decodeWithSeed((byte) 23,new byte[]{},new byte[]{}));
         } else {
-            this.sink = bufferedSink;
-            this.deflater = deflater2;
+            this.sink = sink;
+            this.deflater = deflater;
         }
     }
 
     @IgnoreJRERequirement
-    private void deflate(boolean z) throws IOException {
+    private void deflate(boolean syncFlush) throws IOException {
         Segment writableSegment;
         int deflate;
         Buffer buffer = this.sink.buffer();
         while (true) {
             writableSegment = buffer.writableSegment(1);
-            if (z) {
-                Deflater deflater2 = this.deflater;
-                byte[] bArr = writableSegment.data;
-                int i = writableSegment.limit;
-                // 2 is Deflater.SYNC_FLUSH
-                deflate = deflater2.deflate(bArr, i, 8192 - i, 2);
+            if (syncFlush) {
+                deflate = this.deflater.deflate(writableSegment.data, writableSegment.limit, Segment.SIZE - writableSegment.limit, Deflater.SYNC_FLUSH);
             } else {
-                Deflater deflater3 = this.deflater;
-                byte[] bArr2 = writableSegment.data;
-                int i2 = writableSegment.limit;
-                deflate = deflater3.deflate(bArr2, i2, 8192 - i2);
+                deflate = this.deflater.deflate(writableSegment.data, writableSegment.limit, Segment.SIZE - writableSegment.limit);
             }
             if (deflate > 0) {
                 writableSegment.limit += deflate;
-                buffer.size += (long) deflate;
+                buffer.size += deflate;
                 this.sink.emitCompleteSegments();
             } else if (this.deflater.needsInput()) {
                 break;

@@ -12,31 +12,31 @@ import javax.annotation.Nullable;
 final class SocketAsyncTimeout extends AsyncTimeout {
     final Socket socket;
 
-    SocketAsyncTimeout(Socket socket2) {
-        this.socket = socket2;
+    SocketAsyncTimeout(Socket socket) {
+        this.socket = socket;
     }
 
     @Override
-    protected IOException newTimeoutException(@Nullable IOException iOException) {
+    protected IOException newTimeoutException(@Nullable IOException cause) {
         SocketTimeoutException socketTimeoutException = new SocketTimeoutException(cipher.decodeWithSeedAndKey(new byte[]{},(byte) 124,new byte[]{}));
-        if (iOException != null) {
-            socketTimeoutException.initCause(iOException);
+        if (cause != null) {
+            socketTimeoutException.initCause(cause);
         }
         return socketTimeoutException;
     }
 
     @Override
-    protected void exit() {
+    protected void timedOut() {
         try {
             this.socket.close();
         } catch (Exception e) {
             Okio.logger.log(Level.WARNING, cipher.decodeWithKeySeed(new byte[]{},new byte[]{},(byte) 124) + this.socket, e);
-        } catch (AssertionError e2) {
-            if (Okio.isAssertionError(e2)) {
-                Okio.logger.log(Level.WARNING, cipher.decodeWithKeySeed(new byte[]{},new byte[]{},(byte) 124) + this.socket, e2);
+        } catch (AssertionError e) {
+            if (Okio.isAndroidGetsocknameError(e)) {
+                Okio.logger.log(Level.WARNING, cipher.decodeWithKeySeed(new byte[]{},new byte[]{},(byte) 124) + this.socket, e);
                 return;
             }
-            throw e2;
+            throw e;
         }
     }
 }
