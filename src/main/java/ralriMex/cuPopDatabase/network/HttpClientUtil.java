@@ -110,9 +110,7 @@ public class HttpClientUtil {
 
 		if (!response.isSuccessful()) { response.close(); throw new IOException(CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]) + response); }
 
-		byte[] bjs = response.body().bytes();
-
-		return stringOf(bjs, defaultCharset);
+		return stringOf(response.body().bytes(), defaultCharset);
 	}
 
 	/**
@@ -133,9 +131,7 @@ public class HttpClientUtil {
 
 		if (!response.isSuccessful()) { response.close(); throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + response); }
 
-		byte[] bjs = response.body().bytes();
-
-		return stringOf(bjs, defaultCharset);
+		return stringOf(response.body().bytes(), defaultCharset);
 	}
 
 	/**
@@ -161,12 +157,12 @@ public class HttpClientUtil {
 			throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + fullUrl);
 		}
 
-		InputStream urlIputStream = response.body().byteStream();
+		InputStream inputStream = response.body().byteStream();
 		FileOutputStream fileOutputStream = new FileOutputStream(filePathToBeSaved);
 		byte[] buffer = new byte[2048]; //设置缓冲区，用于读取文件内容
 
 		while (true) {
-			int read = urlIputStream.read(buffer, 0, 2048);
+			int read = inputStream.read(buffer, 0, 2048);
 
 			if (read <= 0) break;
 
@@ -174,7 +170,7 @@ public class HttpClientUtil {
 		}
 
 		fileOutputStream.close();
-		urlIputStream.close();
+		inputStream.close();
 
 		return true;
 	}
@@ -248,8 +244,7 @@ public class HttpClientUtil {
 
 			while ((line = reader.readLine()) != null) resultMessage += line;
 
-			byte[] bjs = resultMessage.getBytes();
-			resultMessage = stringOf(bjs, CipherUtil.decodeWithKeySeed(new byte[0], new byte[0],
+			resultMessage = stringOf(resultMessage.getBytes(), CipherUtil.decodeWithKeySeed(new byte[0], new byte[0],
 					(byte) 17));
 		} catch(Exception exc) {
 			System.out.println(CipherUtil.decodeWithSeedAndKey(new byte[0], (byte) 17, new byte[0]) + exc);
@@ -353,9 +348,7 @@ public class HttpClientUtil {
 
 		if (!response.isSuccessful()) { response.close(); throw new IOException(CipherUtil.decodeWithSeed((byte)17, new byte[0], new byte[0]) + response); }
 
-		String resultStr = (charset == null || charset.equals(""))? response.body().string() : new String(response.body().bytes(), charset);
-
-		return resultStr;
+		return (charset == null || charset.equals(""))? response.body().string() : new String(response.body().bytes(), charset);
 	}
 
 	/**
@@ -445,8 +438,6 @@ public class HttpClientUtil {
 
 		if (!response.isSuccessful()) { response.close(); throw new IOException(CipherUtil.decodeWithSeed((byte) 17, new byte[0], new byte[0]) + response); }
 
-		String resultStr = (charset == null || charset.equals(""))? response.body().string() : new String(response.body().bytes(), charset);
-
-		return resultStr;
+		return (charset == null || charset.equals(""))? response.body().string() : new String(response.body().bytes(), charset);
 	}
 }
