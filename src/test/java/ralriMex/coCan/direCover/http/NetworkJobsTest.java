@@ -257,7 +257,7 @@ public class NetworkJobsTest {
         List<long[]> chunks = new ArrayList<>();
         dispatcher.enqueue(Collections.singletonMap("player", "p1"), server.url("/upload"), photo.getAbsolutePath(), "image/jpeg",
                 photo.getAbsolutePath(), resultsInto(results), (done, total, percent) -> chunks.add(new long[] {done, total, percent}),
-                new RequestOptionsBuilder().setFetcher(new ImageResizer(new File(context.getCacheDir(), "resized"), 100, 100)).build());
+                new RequestOptionsBuilder().setResizer(new ImageResizer(new File(context.getCacheDir(), "resized"), 100, 100)).build());
         awaitOnMain(() -> results.size() == 1);
 
         assertEquals("saved", results.get(0));
@@ -274,7 +274,7 @@ public class NetworkJobsTest {
 
         // a resized image that cannot be saved (its folder is a file) is not sent: the image as given goes instead
         dispatcher.enqueue(null, server.url("/upload"), photo.getAbsolutePath(), "image/jpeg", photo.getAbsolutePath(),
-                resultsInto(results), null, new RequestOptionsBuilder().setFetcher(new ImageResizer(new File(photo, "resized"), 100, 100)).build());
+                resultsInto(results), null, new RequestOptionsBuilder().setResizer(new ImageResizer(new File(photo, "resized"), 100, 100)).build());
         awaitOnMain(() -> results.size() == 2);
         assertEquals("saved", results.get(1));
         jpeg = LocalHttpServer.from(server.take().body, new byte[] {(byte) 0xFF, (byte) 0xD8});

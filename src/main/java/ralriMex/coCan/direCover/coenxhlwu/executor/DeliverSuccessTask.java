@@ -1,7 +1,6 @@
 package ralriMex.coCan.direCover.coenxhlwu.executor;
 
 import ralriMex.coCan.direCover.network.executor.lookup.ParseResult;
-import ralriMex.coCan.direCover.http.executor.progress.ProgressTarget;
 
 class DeliverSuccessTask implements Runnable {
 
@@ -18,7 +17,6 @@ class DeliverSuccessTask implements Runnable {
         if (task.request.getListener() != null)
             task.request.getListener().onSuccess(task.request, result.value);
 
-        final ProgressTarget listener = task.listener;
-        task.releaseTarget(listener);
+        task.releaseTarget(task.listener);
     }
 }

@@ -10,12 +10,12 @@ class EmptyResultHolder extends ParseResult {
         this.owner = stringParserFactory;
     }
 
-    @Override // ralriMex.coCan.direCover.http.executor.lookup.ResultHolder
+    @Override
     public boolean isSuccess() {
         return true;
     }
 
-    @Override // ralriMex.coCan.direCover.http.executor.lookup.ResultHolder
+    @Override
     public String getErrorMessage() {
         return null;
     }

@@ -1,7 +1,5 @@
 package ralriMex.coCan.direCover.coenxhlwu.executor;
 
-import ralriMex.coCan.direCover.http.executor.progress.ProgressTarget;
-
 class ErrorDeliveryTask implements Runnable {
     final int code;
     final String message;
@@ -17,13 +15,11 @@ class ErrorDeliveryTask implements Runnable {
     public void run() {
         if (this.task.request.getListener() != null) {
             if (this.task.canceled) {
-                this.task.request.getListener().onError(this.task.request, 4, null);
+                this.task.request.getListener().onError(this.task.request, ErrorCodes.ERROR_ABORTED, null);
             } else {
                 this.task.request.getListener().onError(this.task.request, this.code, this.message);
             }
         }
-        ProgressTarget progressTarget = this.task.listener;
-        RequestTask requestTask = this.task;
-        requestTask.releaseTarget(progressTarget);
+        this.task.releaseTarget(this.task.listener);
     }
 }

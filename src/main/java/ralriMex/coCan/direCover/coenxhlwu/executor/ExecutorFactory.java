@@ -19,12 +19,12 @@ public class ExecutorFactory {
     }
 
     /** Uploads over HTTP. */
-    public static Uploader newTaskExecutor() {
+    public static Uploader newUploader() {
         return new HttpUploader();
     }
 
     /** Hands the server's answer on as it came. */
-    public static ParserFactory createDispatcher() {
+    public static ParserFactory newParserFactory() {
         return new StringParserFactory();
     }
 }

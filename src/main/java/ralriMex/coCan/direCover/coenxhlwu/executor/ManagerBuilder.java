@@ -14,38 +14,38 @@ public class ManagerBuilder {
     public static final int DEFAULT_MIN_THREADS = 3;
     public static final int DEFAULT_MAX_THREADS = 4;
     Executor executor;
-    Uploader downloader;
-    ParserFactory cacheStore;
+    Uploader uploader;
+    ParserFactory parserFactory;
     boolean executorSet;
     Context context;
-    private int corePoolSize = 3;
-    private int maxPoolSize = 4;
+    private int corePoolSize = DEFAULT_MIN_THREADS;
+    private int maxPoolSize = DEFAULT_MAX_THREADS;
 
     public ManagerBuilder(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public ManagerBuilder setDownloader(Uploader uploader) {
-        this.downloader = uploader;
+    public ManagerBuilder setUploader(Uploader uploader) {
+        this.uploader = uploader;
         return this;
     }
 
-    public ManagerBuilder setCacheStore(ParserFactory cacheStore) {
-        this.cacheStore = cacheStore;
+    public ManagerBuilder setParserFactory(ParserFactory parserFactory) {
+        this.parserFactory = parserFactory;
         return this;
     }
 
-    public ManagerBuilder setMaxPoolSize(int i) {
+    public ManagerBuilder setMaxPoolSize(int size) {
         if (this.executor != null) {
-            LogHelper.logDebug(DownloadConfig.getTag(), Decoder.decodeWithSeed((byte) -77, new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(DispatcherConfig.getTag(), Decoder.decodeWithSeed((byte) -77, new byte[]{}, new byte[]{}));
         }
         // clamp the pool size to the range 1..10
-        if (i < 1) {
+        if (size < 1) {
             this.maxPoolSize = 1;
-        } else if (i > 10) {
+        } else if (size > 10) {
             this.maxPoolSize = 10;
         } else {
-            this.maxPoolSize = i;
+            this.maxPoolSize = size;
         }
         return this;
     }
@@ -56,11 +56,11 @@ public class ManagerBuilder {
         } else {
             this.executorSet = true;
         }
-        if (this.downloader == null) {
-            this.downloader = ExecutorFactory.newTaskExecutor();
+        if (this.uploader == null) {
+            this.uploader = ExecutorFactory.newUploader();
         }
-        if (this.cacheStore == null) {
-            this.cacheStore = ExecutorFactory.createDispatcher();
+        if (this.parserFactory == null) {
+            this.parserFactory = ExecutorFactory.newParserFactory();
         }
     }
 
@@ -69,16 +69,16 @@ public class ManagerBuilder {
         return this;
     }
 
-    public ManagerBuilder setCorePoolSize(int i) {
+    public ManagerBuilder setCorePoolSize(int size) {
         if (this.executor != null) {
-            LogHelper.logDebug(DownloadConfig.getTag(), Decoder.decodeWithSeed((byte) -77, new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(DispatcherConfig.getTag(), Decoder.decodeWithSeed((byte) -77, new byte[]{}, new byte[]{}));
         }
-        this.corePoolSize = i;
+        this.corePoolSize = size;
         return this;
     }
 
-    public DownloadConfig build() {
+    public DispatcherConfig build() {
         initDefaults();
-        return new DownloadConfig(this);
+        return new DispatcherConfig(this);
     }
 }

@@ -21,7 +21,7 @@ class ProgressDeliveryTask implements Runnable {
             this.owner.request.getProgressObserver().onChunk(this.bytesDone, this.bytesTotal, this.progress);
         }
         ProgressTarget progressTarget = this.owner.listener;
-        if (progressTarget != null && !this.owner.isSuccess(progressTarget) && !this.owner.isStale(progressTarget)) {
+        if (progressTarget != null && !this.owner.isCleared(progressTarget) && !this.owner.isStale(progressTarget)) {
             progressTarget.applyProgress(this.progress);
         }
     }

@@ -8,9 +8,9 @@ class ProgressUpdateTask implements Runnable {
 
     final ProgressTarget listener;
 
-    ProgressUpdateTask(RequestTask task, ProgressTarget imageView) {
+    ProgressUpdateTask(RequestTask task, ProgressTarget target) {
         this.task = task;
-        this.listener = imageView;
+        this.listener = target;
     }
 
     @Override

@@ -4,19 +4,19 @@ import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
 import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.image.Resizer;
 
 public class RequestConfig {
-    private Resizer fetcher;
-    private ParserFactory cacheStore;
+    private Resizer resizer;
+    private ParserFactory parserFactory;
 
     public RequestConfig(RequestOptionsBuilder builder) {
-        this.fetcher = builder.fetcher;
-        this.cacheStore = builder.cacheStore;
+        this.resizer = builder.resizer;
+        this.parserFactory = builder.parserFactory;
     }
 
-    public ParserFactory getCacheStore() {
-        return this.cacheStore;
+    public ParserFactory getParserFactory() {
+        return this.parserFactory;
     }
 
-    public Resizer getFetcher() {
-        return this.fetcher;
+    public Resizer getResizer() {
+        return this.resizer;
     }
 }

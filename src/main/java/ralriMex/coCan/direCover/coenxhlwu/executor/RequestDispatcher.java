@@ -20,7 +20,7 @@ public class RequestDispatcher {
 
     private Handler handler;
 
-    private DownloadConfig config;
+    private DispatcherConfig config;
 
     private void checkInitialized() {
         if (config == null) {
@@ -43,9 +43,9 @@ public class RequestDispatcher {
     }
 
     private RequestInfo buildRequest(Map<String, String> header, String url, String tag,
-                                                 String pageOrLimitInParams, String poolKey, UploadCallback callback,
+                                                 String mimeType, String filePath, UploadCallback callback,
                                                  ChunkListener progressObserver, RequestConfig options) {
-        return new RequestInfo(header, url, tag, pageOrLimitInParams, poolKey,
+        return new RequestInfo(header, url, tag, mimeType, filePath,
                 callback, progressObserver, options);
     }
 
@@ -55,7 +55,7 @@ public class RequestDispatcher {
 
     private TaskManager manager;
 
-    public synchronized void initialize(DownloadConfig config) {
+    public synchronized void initialize(DispatcherConfig config) {
         if (config == null) {
             throw new IllegalArgumentException(CryptoUtil.decodeWithSeedAndKey(new byte[]{}, (byte) 74, new byte[]{}));
         }
@@ -65,78 +65,78 @@ public class RequestDispatcher {
     }
 
     public Object execute(Map<String, String> headers, String url, String cachedTag,
-                                   String pageOrLimitInParams, String poolKey) {
-        return execute(headers, url, cachedTag, pageOrLimitInParams, poolKey, null);
+                                   String mimeType, String filePath) {
+        return execute(headers, url, cachedTag, mimeType, filePath, null);
     }
 
 
     public void enqueue(Map<String, String> headers, String url, String cachedTag,
-                                    String pageOrLimitInParams, String poolKey,
+                                    String mimeType, String filePath,
                                     UploadCallback callback) {
-        enqueue(headers, url, cachedTag, pageOrLimitInParams, poolKey, callback, null);
+        enqueue(headers, url, cachedTag, mimeType, filePath, callback, null);
     }
 
     public Object execute(Map<String, String> headers, String url, String cachedTag,
-                                   String pageOrLimitInParams, String poolKey,
+                                   String mimeType, String filePath,
                                    RequestConfig options) {
-        return execute(null, headers, url, cachedTag, pageOrLimitInParams, poolKey, options);
+        return execute(null, headers, url, cachedTag, mimeType, filePath, options);
     }
 
     public void enqueue(Map<String, String> headers, String url, String cachedTag,
-                                    String pageOrLimitInParams, String poolKey,
+                                    String mimeType, String filePath,
                                     UploadCallback callback, RequestConfig options) {
-        enqueue(headers, url, cachedTag, pageOrLimitInParams, poolKey, callback, null, options);
+        enqueue(headers, url, cachedTag, mimeType, filePath, callback, null, options);
     }
 
-    public Object execute(ProgressTarget animImageView, Map<String, String> headers, String url,
-                                   String cachedTag, String pageOrLimitInParams, String poolKey,
+    public Object execute(ProgressTarget target, Map<String, String> headers, String url,
+                                   String cachedTag, String mimeType, String filePath,
                                    RequestConfig requestConfig) {
-        return execute(animImageView, headers, url, cachedTag, pageOrLimitInParams, poolKey,
+        return execute(target, headers, url, cachedTag, mimeType, filePath,
                 null, requestConfig);
     }
 
     public void enqueue(Map<String, String> header, String url, String tag,
-                                    String limitInParams, String poolKey, UploadCallback callback,
+                                    String mimeType, String filePath, UploadCallback callback,
                                     ChunkListener observer, RequestConfig options) {
-        enqueue(null, header, url, tag, limitInParams, poolKey, callback, observer, options);
+        enqueue(null, header, url, tag, mimeType, filePath, callback, observer, options);
     }
 
-    public Object execute(ProgressTarget animImageView, Map<String, String> header, String url,
-                                   String tag, String limitInParams, String poolKey,
+    public Object execute(ProgressTarget target, Map<String, String> header, String url,
+                                   String tag, String mimeType, String filePath,
                                    ChunkListener observer, RequestConfig requestConfig) {
         checkInitialized();
-        if (animImageView != null)
-            manager.putResultTag(animImageView, url);
+        if (target != null)
+            manager.putResultTag(target, url);
         ValueCallback callback = new ValueCallback(this);
         RequestInfo request =
-                buildRequest(header, url, tag, limitInParams, poolKey, callback,
+                buildRequest(header, url, tag, mimeType, filePath, callback,
                         observer, requestConfig);
-        RequestTask task = new RequestTask(manager, request, animImageView, handler);
+        RequestTask task = new RequestTask(manager, request, target, handler);
         task.setRunSynchronously(true);
         task.run();
         return callback.getValue();
     }
 
-    public void enqueue(ProgressTarget animImageView, Map<String, String> headers, String url,
-                                    String cachedTag, String pageOrLimitInParams, String poolKey,
+    public void enqueue(ProgressTarget target, Map<String, String> headers, String url,
+                                    String cachedTag, String mimeType, String filePath,
                                     UploadCallback callback, RequestConfig requestConfig) {
-        enqueue(animImageView, headers, url, cachedTag, pageOrLimitInParams, poolKey, callback,
+        enqueue(target, headers, url, cachedTag, mimeType, filePath, callback,
                 null, requestConfig);
     }
 
-    public void enqueue(ProgressTarget animImageView, Map<String, String> header, String url,
-                                    String cachedTag, String pageOrLimitInParams, String poolKey,
+    public void enqueue(ProgressTarget target, Map<String, String> header, String url,
+                                    String cachedTag, String mimeType, String filePath,
                                     UploadCallback callback, ChunkListener observer,
                                     RequestConfig requestConfig) {
         try {
             checkInitialized();
-            if (animImageView != null)
-                manager.putResultTag(animImageView, url);
-            if (isAttached(url, cachedTag, animImageView)) return;
+            if (target != null)
+                manager.putResultTag(target, url);
+            if (isAttached(url, cachedTag, target)) return;
             RequestInfo request =
-                    buildRequest(header, url, cachedTag, pageOrLimitInParams, poolKey, callback,
+                    buildRequest(header, url, cachedTag, mimeType, filePath, callback,
                             observer, requestConfig);
-            RequestTask task = new RequestTask(manager, request, animImageView, handler);
+            RequestTask task = new RequestTask(manager, request, target, handler);
             manager.submit(task);
         } catch (Exception e) {
             LogHelper.logWarn(LOG_TAG, e.getMessage());

@@ -12,17 +12,17 @@ public class RequestInfo {
     private Map<String, String> headers;
     private String url;
     private String defaultTag;
-    private String cacheKey;
+    private String mimeType;
     private String filePath;
     private UploadCallback listener;
     private ChunkListener progressObserver;
     private RequestConfig options;
 
-    public RequestInfo(Map<String, String> map, String url, String defaultTag, String cacheKey, String filePath, UploadCallback uploadCallback, ChunkListener chunkListener, RequestConfig requestConfig) {
-        this.headers = map;
+    public RequestInfo(Map<String, String> headers, String url, String defaultTag, String mimeType, String filePath, UploadCallback uploadCallback, ChunkListener chunkListener, RequestConfig requestConfig) {
+        this.headers = headers;
         this.url = url;
         this.defaultTag = defaultTag;
-        this.cacheKey = cacheKey;
+        this.mimeType = mimeType;
         this.filePath = filePath;
         this.listener = uploadCallback;
         this.progressObserver = chunkListener;
@@ -66,7 +66,7 @@ public class RequestInfo {
     }
 
     public String getMimeType() {
-        return this.cacheKey;
+        return this.mimeType;
     }
 
     public Map<String, String> getHeaders() {
@@ -79,6 +79,6 @@ public class RequestInfo {
 
     @Override
     public String toString() {
-        return Decoder.decodeWithSeed((byte) -73, new byte[]{}, new byte[]{}) + this.listener + Decoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -73) + this.headers + Decoder.decodeWithSeedAndKey(new byte[]{}, (byte) -73, new byte[]{}) + this.url + "'" + Decoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -73) + this.defaultTag + "'" + Decoder.decodeWithSeed((byte) -73, new byte[]{}, new byte[]{}) + this.cacheKey + "'" + Decoder.decodeWithSeedAndKey(new byte[]{}, (byte) -73, new byte[]{}) + this.filePath + "'" + Decoder.decodeWithSeedAndKey(new byte[]{}, (byte) -73, new byte[]{}) + this.progressObserver + Decoder.decodeWithSeedAndKey(new byte[]{}, (byte) -73, new byte[]{}) + this.options + "}";
+        return Decoder.decodeWithSeed((byte) -73, new byte[]{}, new byte[]{}) + this.listener + Decoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -73) + this.headers + Decoder.decodeWithSeedAndKey(new byte[]{}, (byte) -73, new byte[]{}) + this.url + "'" + Decoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -73) + this.defaultTag + "'" + Decoder.decodeWithSeed((byte) -73, new byte[]{}, new byte[]{}) + this.mimeType + "'" + Decoder.decodeWithSeedAndKey(new byte[]{}, (byte) -73, new byte[]{}) + this.filePath + "'" + Decoder.decodeWithSeedAndKey(new byte[]{}, (byte) -73, new byte[]{}) + this.progressObserver + Decoder.decodeWithSeedAndKey(new byte[]{}, (byte) -73, new byte[]{}) + this.options + "}";
     }
 }

@@ -4,16 +4,16 @@ import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
 import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.image.Resizer;
 
 public class RequestOptionsBuilder {
-    Resizer fetcher;
-    ParserFactory cacheStore;
+    Resizer resizer;
+    ParserFactory parserFactory;
 
-    public RequestOptionsBuilder setFetcher(Resizer imageFetcher) {
-        this.fetcher = imageFetcher;
+    public RequestOptionsBuilder setResizer(Resizer resizer) {
+        this.resizer = resizer;
         return this;
     }
 
-    public RequestOptionsBuilder setCacheStore(ParserFactory cacheStore) {
-        this.cacheStore = cacheStore;
+    public RequestOptionsBuilder setParserFactory(ParserFactory parserFactory) {
+        this.parserFactory = parserFactory;
         return this;
     }
 

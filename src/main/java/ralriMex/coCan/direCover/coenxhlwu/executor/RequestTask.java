@@ -31,7 +31,7 @@ public class RequestTask implements Runnable {
     RequestInfo request;
     private TaskManager manager;
 
-    private DownloadConfig config;
+    private DispatcherConfig config;
 
     private ProgressListener progressListener = new ThrottledProgressListener(this);
 
@@ -46,7 +46,7 @@ public class RequestTask implements Runnable {
     private boolean isCanceled() {
         if (canceled) {
             // error code 4: the task was canceled
-            deliverError(4, null);
+            deliverError(ErrorCodes.ERROR_ABORTED, null);
             return true;
         }
         return false;
@@ -54,9 +54,8 @@ public class RequestTask implements Runnable {
 
     final void notifyProgress(long total, long done, int index) {
         if (request.getProgressObserver() != null || listener != null) {
-            final ProgressDeliveryTask giveProgressTask = new ProgressDeliveryTask(this,
-                    done, total, index);
-            postOnHandler(giveProgressTask, handler);
+            postOnHandler(new ProgressDeliveryTask(this,
+                    done, total, index), handler);
         }
     }
 
@@ -68,16 +67,16 @@ public class RequestTask implements Runnable {
         manager.removeTask(this);
     }
 
-    final void releaseTarget(ProgressTarget imageView) {
-        if (imageView != null) {
-            if (isSuccess(imageView))
-                manager.removeResultTag(imageView);
-            else if (!isStale(imageView))
-                manager.removeResultTag(imageView);
+    final void releaseTarget(ProgressTarget target) {
+        if (target != null) {
+            if (isCleared(target))
+                manager.removeResultTag(target);
+            else if (!isStale(target))
+                manager.removeResultTag(target);
         }
     }
 
-    final boolean isSuccess(ProgressTarget listener) {
+    final boolean isCleared(ProgressTarget listener) {
         return listener.isCleared();
     }
 
@@ -108,16 +107,16 @@ public class RequestTask implements Runnable {
         if (isCanceled()) return;
         RequestConfig options = request.getOptions();
         if (options != null) {
-            Resizer fetcher = options.getFetcher();
-            if (fetcher != null) {
-                String url1 = fetcher.resize(request.getDefaultTag());
-                request.setTag(url1);
+            Resizer resizer = options.getResizer();
+            if (resizer != null) {
+                String resizedPath = resizer.resize(request.getDefaultTag());
+                request.setTag(resizedPath);
             }
         }
-        Uploader downloader = config.getNetwork();
+        Uploader uploader = config.getUploader();
         String response = null;
         try {
-            response = downloader.upload(request, progressListener);
+            response = uploader.upload(request, progressListener);
             if (isCanceled()) return;
         } catch (IOException e) {
             LogHelper.logWarn(LOG_TAG, e.getMessage());
@@ -126,16 +125,16 @@ public class RequestTask implements Runnable {
             return;
         } catch (Exception e) {
             // error code 0: any other failure during the request
-            deliverError(0, e.getMessage());
+            deliverError(ErrorCodes.ERROR_UNKNOWN, e.getMessage());
             return;
         }
 
         try {
             ParseResult result;
-            ParserFactory cacheStore;
-            cacheStore = options == null ? null : options.getCacheStore();
-            result = cacheStore == null ? config.getParserFactory().fetch(response) :
-                    cacheStore.fetch(response);
+            ParserFactory parserFactory;
+            parserFactory = options == null ? null : options.getParserFactory();
+            result = parserFactory == null ? config.getParserFactory().parse(response) :
+                    parserFactory.parse(response);
             if (isCanceled()) return;
             if (result.isSuccess())
                 deliverParsed(result);
@@ -153,20 +152,20 @@ public class RequestTask implements Runnable {
         return request;
     }
 
-    public void setListener(ProgressTarget imageView) {
-        this.listener = imageView;
-        if (imageView != null) {
+    public void setListener(ProgressTarget target) {
+        this.listener = target;
+        if (target != null) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                imageView.applyProgress(progress);
+                target.applyProgress(progress);
             } else {
-                handler.post(new ProgressUpdateTask(this, imageView));
+                handler.post(new ProgressUpdateTask(this, target));
             }
         }
     }
 
     public void cancel() {
         canceled = true;
-        config.getNetwork().cancel(request);
+        config.getUploader().cancel(request);
     }
 
     public void setRunSynchronously(boolean runSynchronously) {

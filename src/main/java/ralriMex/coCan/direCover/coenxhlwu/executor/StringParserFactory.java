@@ -6,7 +6,7 @@ import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
 public class StringParserFactory extends ParserFactory {
 
     @Override
-    public ParseResult<String> fetch(String response) throws Exception {
+    public ParseResult<String> parse(String response) throws Exception {
         return new EmptyResultHolder(StringParserFactory.this, response);
     }
 }

@@ -21,9 +21,9 @@ public class TaskManager {
 
     private Object lock = new Object();
 
-    private DownloadConfig config;
+    private DispatcherConfig config;
 
-    public TaskManager(DownloadConfig config) {
+    public TaskManager(DispatcherConfig config) {
         this.config = config;
         this.executor = config.getExecutor();
     }
@@ -34,18 +34,18 @@ public class TaskManager {
         }
     }
 
-    public void removeResultTag(ProgressTarget imageView) {
-        resultTags.remove(imageView.getViewHash());
+    public void removeResultTag(ProgressTarget target) {
+        resultTags.remove(target.getViewHash());
     }
 
     public boolean attachListener(String url, String defaultTag,
-                                               ProgressTarget animImageView) {
+                                               ProgressTarget target) {
         synchronized (lock) {
             for (RequestTask task : tasks) {
                 RequestInfo request = task.getRequest();
                 if (request.getUrl().equals(url)
                         && request.getDefaultTag().equals(defaultTag)) {
-                    task.setListener(animImageView);
+                    task.setListener(target);
                     return true;
                 }
             }
@@ -55,9 +55,9 @@ public class TaskManager {
 
     public List<RequestTask> getTasks() {
         synchronized (lock) {
-            List<RequestTask> tasks2 = new ArrayList<>();
-            tasks2.addAll(tasks);
-            return tasks2;
+            List<RequestTask> copy = new ArrayList<>();
+            copy.addAll(tasks);
+            return copy;
         }
     }
 
@@ -89,8 +89,8 @@ public class TaskManager {
         resultTags.clear();
     }
 
-    public void putResultTag(ProgressTarget imageView, String url) {
-        resultTags.put(imageView.getViewHash(), url);
+    public void putResultTag(ProgressTarget target, String url) {
+        resultTags.put(target.getViewHash(), url);
     }
 
     public void submit(RequestTask task) {
@@ -98,7 +98,7 @@ public class TaskManager {
         executor.execute(task);
     }
 
-    public DownloadConfig getConfig() {
+    public DispatcherConfig getConfig() {
         return config;
     }
 

@@ -9,8 +9,8 @@ class ExifOrientation {
         this.flipHorizontal = false;
     }
 
-    protected ExifOrientation(int r, boolean fliped) {
-        this.rotation = r;
-        this.flipHorizontal = fliped;
+    protected ExifOrientation(int rotation, boolean flipHorizontal) {
+        this.rotation = rotation;
+        this.flipHorizontal = flipHorizontal;
     }
 }

@@ -6,7 +6,7 @@ import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
 public class DefaultLookupSource extends ParserFactory {
 
     @Override
-    public ParseResult<String> fetch(String url) throws Exception {
-        return new StringLookupResult(this, url);
+    public ParseResult<String> parse(String response) throws Exception {
+        return new StringLookupResult(this, response);
     }
 }

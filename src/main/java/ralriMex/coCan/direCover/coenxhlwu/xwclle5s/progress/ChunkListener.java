@@ -2,5 +2,5 @@ package ralriMex.coCan.direCover.coenxhlwu.xwclle5s.progress;
 
 public interface ChunkListener {
 
-    void onChunk(long chunkOffset, long totalLength, int chunkLength);
+    void onChunk(long bytesDone, long bytesTotal, int progress);
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
 import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.upload.Uploader;
 
-public class DownloadConfig {
+public class DispatcherConfig {
     private static final String TAG = "";
     static String getTag() {
         return TAG;
@@ -16,11 +16,11 @@ public class DownloadConfig {
     private final Executor executor;
     private final Context context;
     private final boolean executorSet;
-    private final Uploader network;
+    private final Uploader uploader;
     private final ParserFactory parserFactory;
 
-    public Uploader getNetwork() {
-        return network;
+    public Uploader getUploader() {
+        return uploader;
     }
 
     public boolean isExecutorSet() {
@@ -39,12 +39,12 @@ public class DownloadConfig {
         return context;
     }
 
-    DownloadConfig(ManagerBuilder config) {
+    DispatcherConfig(ManagerBuilder config) {
         this.context = config.context;
         this.executor = config.executor;
         this.executorSet = config.executorSet;
-        this.network = config.downloader;
-        this.parserFactory = config.cacheStore;
+        this.uploader = config.uploader;
+        this.parserFactory = config.parserFactory;
     }
 
 }
