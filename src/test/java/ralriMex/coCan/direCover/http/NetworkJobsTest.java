@@ -42,7 +42,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import ralriMex.coCan.direCover.coenxhlwu.download.CacheBuilder;
+import ralriMex.coCan.direCover.coenxhlwu.download.DownloadConfigBuilder;
 import ralriMex.coCan.direCover.coenxhlwu.download.DownloadError;
 import ralriMex.coCan.direCover.coenxhlwu.download.DownloadManager;
 import ralriMex.coCan.direCover.coenxhlwu.download.DownloadRunnable;
@@ -176,7 +176,7 @@ public class NetworkJobsTest {
         byte[] data = bytes(20_000);
         server.answer("/level.bin", 200, "application/octet-stream", data, 0);
         DownloadManager manager = DownloadManager.getInstance(context);
-        manager.setConfig(new CacheBuilder(context).build());
+        manager.setConfig(new DownloadConfigBuilder(context).build());
 
         List<File> files = new ArrayList<>();
         List<long[]> progress = new ArrayList<>();
@@ -209,7 +209,7 @@ public class NetworkJobsTest {
     @Test
     public void downloadManagerFailuresAndSynchronousDownload() throws Exception {
         DownloadManager manager = DownloadManager.getInstance(context);
-        manager.setConfig(new CacheBuilder(context).build());
+        manager.setConfig(new DownloadConfigBuilder(context).build());
         Map<String, Integer> codes = new HashMap<>();
         DownloadListener listener = new DownloadListener() {
             @Override

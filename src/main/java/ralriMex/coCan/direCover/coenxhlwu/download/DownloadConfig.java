@@ -11,11 +11,11 @@ import java.util.concurrent.Executor;
 
 public class DownloadConfig {
 
-	static String getEmptyValue() {
-		return EMPTY_VALUE;
+	static String getTag() {
+		return TAG;
 	}
 
-	private static final String EMPTY_VALUE = "";
+	private static final String TAG = "";
 
 
 	private final Context context;
@@ -65,7 +65,7 @@ public class DownloadConfig {
 		return context;
 	}
 
-	DownloadConfig(CacheBuilder builder) {
+	DownloadConfig(DownloadConfigBuilder builder) {
 		this.context = builder.context;
 		this.executor = builder.executor;
 		this.customExecutor = builder.customExecutor;

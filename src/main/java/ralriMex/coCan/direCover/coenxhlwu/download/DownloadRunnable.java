@@ -48,8 +48,8 @@ public class DownloadRunnable implements Runnable {
 		return !task.getUrl().equals(tag);
 	}
 
-	private boolean isTagCancelled(ProgressTarget request) {
-		return request.isCleared();
+	private boolean isTargetCleared(ProgressTarget target) {
+		return target.isCleared();
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class DownloadRunnable implements Runnable {
 
 	public void updateProgress(int progress) {
 		ProgressTarget target = tag;
-		if (null != target && !isTagCancelled(target) && !isTagStale(target)) {
+		if (null != target && !isTargetCleared(target) && !isTagStale(target)) {
 			target.applyProgress(progress);
 		}
 	}

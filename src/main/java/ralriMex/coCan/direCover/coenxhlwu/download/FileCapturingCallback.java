@@ -12,12 +12,12 @@ class FileCapturingCallback implements DownloadListener {
         this.manager = downloadManager;
     }
 
-    @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
+    @Override
     public void onSuccess(DownloadRunnable downloadRunnable, File path) {
         this.file = downloadRunnable.getTask().getFile();
     }
 
-    @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
+    @Override
     public void onFailure(DownloadRunnable downloadRunnable, int errorCode, String error) {
     }
 

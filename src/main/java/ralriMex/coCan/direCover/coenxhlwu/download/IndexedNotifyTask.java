@@ -7,10 +7,10 @@ class IndexedNotifyTask implements Runnable {
     final int progress;
     final DownloadRunnable task;
 
-    IndexedNotifyTask(DownloadRunnable downloadRunnable, ProgressTarget receiver, int i) {
+    IndexedNotifyTask(DownloadRunnable downloadRunnable, ProgressTarget receiver, int progress) {
         this.task = downloadRunnable;
         this.receiver = receiver;
-        this.progress = i;
+        this.progress = progress;
     }
 
     @Override // java.lang.Runnable

@@ -11,7 +11,7 @@ class ResultDispatcher implements DownloadListener {
         this.manager = downloadManager;
     }
 
-    @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
+    @Override
     public void onSuccess(DownloadRunnable downloadRunnable, File file) {
         DownloadListener callback = this.manager.listeners.remove(downloadRunnable);
         this.manager.progressListeners.remove(downloadRunnable);
@@ -27,7 +27,7 @@ class ResultDispatcher implements DownloadListener {
         }
     }
 
-    @Override // ralriMex.coCan.direCover.http.download.progress.DownloadCallback
+    @Override
     public void onFailure(DownloadRunnable downloadRunnable, int code, String message) {
         DownloadListener callback = this.manager.listeners.remove(downloadRunnable);
         this.manager.progressListeners.remove(downloadRunnable);

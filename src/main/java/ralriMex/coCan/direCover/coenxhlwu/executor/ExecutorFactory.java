@@ -9,7 +9,7 @@ import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.upload.HttpUploader;
 import ralriMex.coCan.direCover.coenxhlwu.xwclle5s.upload.Uploader;
 import ralriMex.coCan.direCover.network.executor.lookup.ParserFactory;
 
-/** The defaults {@link ManagerBuilder} and the download {@code CacheBuilder} fill in when none is set. */
+/** The defaults {@link ManagerBuilder} and the download manager's {@code DownloadConfigBuilder} fill in when none is set. */
 public class ExecutorFactory {
 
     /** A pool of {@code core} threads, up to {@code max}, from {@link PoolThreadFactory}; idle extra threads end after a minute. */

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 class ProgressStream extends ForwardingSink {
     final UploadRequestBody uploadBody;
-    long startTime = 0;
+    long contentLength = 0;
     long bytesWritten = 0;
 
     ProgressStream(UploadRequestBody uploadBody, Sink sink) {
@@ -19,11 +19,11 @@ class ProgressStream extends ForwardingSink {
     @Override
     public void write(Buffer source, long bytesNum) throws IOException {
         super.write(source, bytesNum);
-        if (startTime == 0) {
-            startTime = uploadBody.contentLength();
+        if (contentLength == 0) {
+            contentLength = uploadBody.contentLength();
         }
 
         bytesWritten += bytesNum;
-        uploadBody.listener.onProgress(bytesWritten, startTime);
+        uploadBody.listener.onProgress(bytesWritten, contentLength);
     }
 }

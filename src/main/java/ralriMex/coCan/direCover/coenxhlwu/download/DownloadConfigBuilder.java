@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import ralriMex.coCan.direCover.coenxhlwu.executor.ExecutorFactory;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-public class CacheBuilder {
+public class DownloadConfigBuilder {
 
         public static final int DEFAULT_MIN_THREADS = 3;
         public static final int DEFAULT_MAX_THREADS = 4;
@@ -26,31 +26,31 @@ public class CacheBuilder {
         private int minThreads = DEFAULT_MIN_THREADS;
         private int maxThreads = DEFAULT_MAX_THREADS;
 
-        public CacheBuilder(Context context) {
+        public DownloadConfigBuilder(Context context) {
                 this.context = context.getApplicationContext();
         }
 
-        public CacheBuilder withDirectory(File directory) {
+        public DownloadConfigBuilder withDirectory(File directory) {
                 this.directory = directory;
                 return this;
         }
 
-        public CacheBuilder withExecutor(Executor executor) {
+        public DownloadConfigBuilder withExecutor(Executor executor) {
                 this.executor = executor;
                 return this;
         }
 
-        public CacheBuilder withMinThreads(int minThreads) {
+        public DownloadConfigBuilder withMinThreads(int minThreads) {
                 if (executor != null) {
-                        LogHelper.logDebug(DownloadConfig.getEmptyValue(), StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -40, new byte[] {}));
+                        LogHelper.logDebug(DownloadConfig.getTag(), StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -40, new byte[] {}));
                 }
                 this.minThreads = minThreads;
                 return this;
         }
 
-        public CacheBuilder withMaxThreads(int maxThreads) {
+        public DownloadConfigBuilder withMaxThreads(int maxThreads) {
                 if (executor != null) {
-                        LogHelper.logDebug(DownloadConfig.getEmptyValue(), StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -40, new byte[] {}));
+                        LogHelper.logDebug(DownloadConfig.getTag(), StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -40, new byte[] {}));
                 }
                 if (maxThreads < 1) {
                         this.maxThreads = 1;
