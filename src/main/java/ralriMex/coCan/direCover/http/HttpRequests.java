@@ -30,7 +30,7 @@ public class HttpRequests {
                 return client.newCall(request);
         }
 
-        private static Request buildRequestWithFields(String url, Map<String, String> headers, String json, String tag) {
+        private static Request buildJsonPost(String url, Map<String, String> headers, String json, String tag) {
                 Request.Builder builder = new Request.Builder()
                                 .post(RequestBody.create(MediaType
                                                 .parse(StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 123,
@@ -47,7 +47,7 @@ public class HttpRequests {
                 return builder.build();
         }
 
-        private static Request buildRequestWithHeaders(String url, Map<String, String> headers,
+        private static Request buildFormPost(String url, Map<String, String> headers,
                         Map<String, String> fields, String tag) {
                 Request.Builder builder = new Request.Builder()
                                 .url(url)
@@ -74,15 +74,15 @@ public class HttpRequests {
                 newCall(request).enqueue(callback);
         }
 
-        public static void enqueueWithFields(String url, Map<String, String> headers, String json, String tag,
+        public static void enqueueJsonPost(String url, Map<String, String> headers, String json, String tag,
                         Callback callback) {
-                Request request = buildRequestWithFields(url, headers, json, tag);
+                Request request = buildJsonPost(url, headers, json, tag);
                 enqueue(request, callback);
         }
 
-        public static void enqueueWithHeaders(String url, Map<String, String> headers, Map<String, String> fields,
+        public static void enqueueFormPost(String url, Map<String, String> headers, Map<String, String> fields,
                         String tag, Callback callback) {
-                Request request = buildRequestWithHeaders(url, headers, fields, tag);
+                Request request = buildFormPost(url, headers, fields, tag);
                 enqueue(request, callback);
         }
 
@@ -148,18 +148,18 @@ public class HttpRequests {
                 throw new IOException(StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 123, new byte[] {}) + response);
         }
 
-        public static String getStringWithFields(String url, Map<String, String> headers, String json,
+        public static String postJson(String url, Map<String, String> headers, String json,
                         String tag) throws IOException {
-                Response response = execute(buildRequestWithFields(url, headers, json, tag));
+                Response response = execute(buildJsonPost(url, headers, json, tag));
                 if (response.isSuccessful()) {
                         return response.body().string();
                 }
                 throw new IOException(StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 123, new byte[] {}) + response);
         }
 
-        public static String getStringWithHeaders(String url, Map<String, String> headers, Map<String, String> fields,
+        public static String postForm(String url, Map<String, String> headers, Map<String, String> fields,
                         String tag) throws IOException {
-                Response response = execute(buildRequestWithHeaders(url, headers, fields, tag));
+                Response response = execute(buildFormPost(url, headers, fields, tag));
                 if (response.isSuccessful()) {
                         return response.body().string();
                 }

@@ -38,7 +38,7 @@ public class QuietHttpRequests {
 
     public static String postStringOrNull(String url, Map<String, String> headers, String json, String tag) {
         try {
-            return HttpRequests.getStringWithFields(url, headers, json, tag);
+            return HttpRequests.postJson(url, headers, json, tag);
         } catch (IOException e) {
             LogHelper.logWarn(TAG, e.getMessage());
             return null;
@@ -47,7 +47,7 @@ public class QuietHttpRequests {
 
     public static String postWithHeadersOrNull(String url, Map<String, String> headers, Map<String, String> fields, String tag) {
         try {
-            return HttpRequests.getStringWithHeaders(url, headers, fields, tag);
+            return HttpRequests.postForm(url, headers, fields, tag);
         } catch (IOException e) {
             LogHelper.logWarn(TAG, e.getMessage());
             return null;
@@ -58,12 +58,12 @@ public class QuietHttpRequests {
         HttpRequests.enqueueGet(url, null, null, callback);
     }
 
-    public static void enqueueWithHeaders(String url, Map<String, String> headers, Callback callback) {
-        HttpRequests.enqueueWithHeaders(url, null, headers, null, callback);
+    public static void enqueueWithHeaders(String url, Map<String, String> fields, Callback callback) {
+        HttpRequests.enqueueFormPost(url, null, fields, null, callback);
     }
 
     public static void enqueueWithFields(String url, String json, Callback callback) {
-        HttpRequests.enqueueWithFields(url, null, json, null, callback);
+        HttpRequests.enqueueJsonPost(url, null, json, null, callback);
     }
 
     public static InputStream getStream(String url) {

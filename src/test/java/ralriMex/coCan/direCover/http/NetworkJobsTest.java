@@ -141,7 +141,7 @@ public class NetworkJobsTest {
         assertEquals("{\"a\":1}", json.text());
 
         BlockingQueue<String> results = new LinkedBlockingQueue<>();
-        HttpRequests.enqueueWithHeaders(server.url("/form"), Collections.singletonMap("X-Game", "8"),
+        HttpRequests.enqueueFormPost(server.url("/form"), Collections.singletonMap("X-Game", "8"),
                 Collections.singletonMap("level", "3"), "t2", into(results));
         assertEquals("done", results.poll(10, TimeUnit.SECONDS));
         LocalHttpServer.Received form = server.take();
