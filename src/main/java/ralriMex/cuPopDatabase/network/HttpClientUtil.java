@@ -89,7 +89,7 @@ public class HttpClientUtil {
 				.post(requestBody)
 				.build();
 
-		client.newCall(request).enqueue(new PostFormCallback(responseCallback));
+		client.newCall(request).enqueue(new ForwardingCallback(responseCallback));
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class HttpClientUtil {
 		if (HttpUrl.parse(urlString) == null) throw new IOException(urlString);
 		Request request = new Request.Builder().url(urlString).build();
 
-		client.newCall(request).enqueue(new GetCallback(responseCallback));
+		client.newCall(request).enqueue(new ForwardingCallback(responseCallback));
 	}
 
 	/**
@@ -309,7 +309,7 @@ public class HttpClientUtil {
 		String fullUrl = mainUrl + CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17) + suffixedUrl;
 		Request request = new Request.Builder().url(fullUrl).build();
 
-		client.newCall(request).enqueue(new GetWithSuffixCallback(callback));
+		client.newCall(request).enqueue(new ForwardingCallback(callback));
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class HttpClientUtil {
 						CipherUtil.decodeWithKeySeed(new byte[0], new byte[0], (byte) 17)))
 				.post(requestBody).build();
 
-		client.newCall(request).enqueue(new PostBodyCallback(responseCallback));
+		client.newCall(request).enqueue(new ForwardingCallback(responseCallback));
 	}
 
 	/**

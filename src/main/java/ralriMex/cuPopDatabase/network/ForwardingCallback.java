@@ -10,10 +10,10 @@ import okhttp3.Response;
  * Hands an OkHttp answer on to a {@link ResponseCallback}: a successful response's body to
  * {@code onSuccess}, anything else to {@code onError}.
  */
-class GetCallback implements Callback {
+class ForwardingCallback implements Callback {
     final ResponseCallback responseCallback;
 
-    GetCallback(ResponseCallback responseCallback) {
+    ForwardingCallback(ResponseCallback responseCallback) {
         this.responseCallback = responseCallback;
     }
 

@@ -1,8 +1,0 @@
-package ralriMex.cuPopDatabase.network;
-
-/** The {@link GetCallback} of {@link HttpClientUtil#postBodyAsync}. */
-class PostBodyCallback extends GetCallback {
-    PostBodyCallback(ResponseCallback responseCallback) {
-        super(responseCallback);
-    }
-}
