@@ -71,14 +71,14 @@ public class ConfigManager {
         return config;
     }
 
-    public static int getInt(JSONObject json, String s) {
-        int r = 0;
+    public static int getInt(JSONObject json, String key) {
+        int value = 0;
         JSONObject source = json != null ? json : config;
         if (source != null) {
             try {
-                if (source.has(s)) r = source.getInt(s);
+                if (source.has(key)) value = source.getInt(key);
                 else {
-                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + s);
+                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + key);
                 }
             } catch (Exception e) {
                 LogHelper.logError(logTag, e.getMessage());
@@ -86,46 +86,46 @@ public class ConfigManager {
         } else {
             LogHelper.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 108));
         }
-        return r;
+        return value;
     }
 
-    public static String getString(String s) {
-        String r = "";
+    public static String getString(String key) {
+        String value = "";
         if (config != null) {
             try {
-                if (config.has(s)) r = config.getString(s);
+                if (config.has(key)) value = config.getString(key);
                 else {
-                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + s);
+                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + key);
                 }
             } catch (Exception e) {
                 LogHelper.logError(logTag, e.getMessage());
             }
         }
-        return r;
+        return value;
     }
 
-    public static JSONArray getJsonArray(String s) {
-        JSONArray r = null;
+    public static JSONArray getJsonArray(String key) {
+        JSONArray value = null;
         if (config != null) {
             try {
-                if (config.has(s)) r = config.getJSONArray(s);
+                if (config.has(key)) value = config.getJSONArray(key);
                 else {
-                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + s);
+                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + key);
                 }
             } catch (Exception e) {
                 LogHelper.logError(logTag, e.getMessage());
             }
         }
-        return r;
+        return value;
     }
 
-    public static JSONObject getJsonObject(String s) {
-        JSONObject r = null;
+    public static JSONObject getJsonObject(String key) {
+        JSONObject value = null;
         if (config != null) {
             try {
-                if (config.has(s)) r = config.getJSONObject(s);
+                if (config.has(key)) value = config.getJSONObject(key);
                 else {
-                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + s);
+                    LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + key);
                 }
             } catch (Exception e) {
                 LogHelper.logError(logTag, e.getMessage());
@@ -134,7 +134,7 @@ public class ConfigManager {
             LogHelper.logError(logTag, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 108));
             return null;
         }
-        return r;
+        return value;
     }
 
     public static void parseConfig(String resp) {

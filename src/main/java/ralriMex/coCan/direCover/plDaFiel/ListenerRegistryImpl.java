@@ -16,8 +16,7 @@ public class ListenerRegistryImpl implements ListenerRegistry {
     @Override
     public void notifyListeners() {
         for(int i=0; i<listeners.size(); i++) {
-            MessageListener cl = listeners.get(i);
-            cl.onMessage("");
+            listeners.get(i).onMessage("");
         }
     }
 
