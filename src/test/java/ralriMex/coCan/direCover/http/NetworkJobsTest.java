@@ -125,7 +125,7 @@ public class NetworkJobsTest {
         return data;
     }
 
-    // J33: GET with headers, JSON POST and an enqueued form POST reach the server; each answer comes back.
+    // GET with headers, JSON POST and an enqueued form POST reach the server; each answer comes back.
     @Test
     public void httpRequestsSendAndDeliver() throws Exception {
         server.answer("/text", 200, "hello").answer("/json", 200, "stored").answer("/form", 200, "done");
@@ -149,7 +149,7 @@ public class NetworkJobsTest {
         assertEquals("8", form.headers.getFirst("X-Game"));
     }
 
-    // J33: an error status throws (or gives null through QuietHttpRequests); cancel by tag ends a running call.
+    // an error status throws (or gives null through QuietHttpRequests); cancel by tag ends a running call.
     @Test
     public void httpRequestsErrorsAndCancel() throws Exception {
         server.answer("/missing", 500, "broken");
@@ -170,7 +170,7 @@ public class NetworkJobsTest {
         assertEquals("failed", results.poll(2, TimeUnit.SECONDS));
     }
 
-    // J34: the download manager fetches the task's url into a file, reports progress and the file on the main thread.
+    // the download manager fetches the task's url into a file, reports progress and the file on the main thread.
     @Test
     public void downloadManagerSavesFileWithProgress() throws Exception {
         byte[] data = bytes(20_000);
@@ -205,7 +205,7 @@ public class NetworkJobsTest {
         awaitOnMain(() -> files.size() == 2);
     }
 
-    // J34: an error status and a url that is none end in onFailure with their codes; a synchronous download returns its file.
+    // an error status and a url that is none end in onFailure with their codes; a synchronous download returns its file.
     @Test
     public void downloadManagerFailuresAndSynchronousDownload() throws Exception {
         DownloadManager manager = DownloadManager.getInstance(context);
@@ -244,7 +244,7 @@ public class NetworkJobsTest {
         return file;
     }
 
-    // J35: the dispatcher resizes the image, uploads it as multipart with the fields, reports chunks and the answer.
+    // the dispatcher resizes the image, uploads it as multipart with the fields, reports chunks and the answer.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void requestDispatcherResizesAndUploads() throws Exception {
@@ -281,7 +281,7 @@ public class NetworkJobsTest {
         assertEquals(400, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
     }
 
-    // J35: an error status reaches the callback as an I/O failure (1); a synchronous execute returns the answer;
+    // an error status reaches the callback as an I/O failure (1); a synchronous execute returns the answer;
     // a rejected request's indicator shows the given progress or hides.
     @Test
     public void requestDispatcherErrorAndExecute() throws Exception {
@@ -309,7 +309,7 @@ public class NetworkJobsTest {
         assertTrue(new String(server.take().body, StandardCharsets.ISO_8859_1).contains(new String(bytes(100), StandardCharsets.ISO_8859_1)));
     }
 
-    // J39: HttpClientUtil's async GET and form POST, string GET and POST, raw POST, file download and upload reach the server.
+    // HttpClientUtil's async GET and form POST, string GET and POST, raw POST, file download and upload reach the server.
     @Test
     public void httpClientUtilHelpers() throws Exception {
         byte[] data = bytes(5000);
@@ -349,7 +349,7 @@ public class NetworkJobsTest {
         assertEquals("caf\u00e9", HttpClientUtil.sendRawRequest(server.url("/latin"), "raw=1", "ISO-8859-1", "a", "b"));
     }
 
-    // J39: an error status reaches the callback with its code; a synchronous GET of it throws.
+    // an error status reaches the callback with its code; a synchronous GET of it throws.
     @Test
     public void httpClientUtilErrors() throws Exception {
         server.answer("/missing", 404, "none");
