@@ -29,7 +29,7 @@ public class DownloadRunnable implements Runnable {
 	private ProgressListener progressListener;
 	private DownloadManager manager;
 
-	private volatile ProgressTarget tag;
+	private volatile ProgressTarget progressTarget;
 	private boolean synchronous = false;
 
 	private long bytesRead;
@@ -40,7 +40,7 @@ public class DownloadRunnable implements Runnable {
 		this.listener = task.getListener();
 		this.progressListener = task.getProgressListener();
 		this.manager = manager;
-		this.tag = progressTarget;
+		this.progressTarget = progressTarget;
 	}
 
 	private boolean isTagStale(ProgressTarget target) {
@@ -64,7 +64,7 @@ public class DownloadRunnable implements Runnable {
 	}
 
 	public void updateProgress(int progress) {
-		ProgressTarget target = tag;
+		ProgressTarget target = progressTarget;
 		if (null != target && !isTargetCleared(target) && !isTagStale(target)) {
 			target.applyProgress(progress);
 		}
@@ -137,14 +137,14 @@ public class DownloadRunnable implements Runnable {
 			}
 		}
 		// remove completed tag
-		ProgressTarget target = tag;
+		ProgressTarget target = progressTarget;
 		if (null != target) {
 			manager.removeTag(target);
 		}
 	}
 
 	public void attach(ProgressTarget target, Handler handler) {
-		this.tag = target;
+		this.progressTarget = target;
 		if (null != target) {
 			// post the progress reached so far to the newly attached target
 			long totalBytes = (this.totalBytes == 0 ? Integer.MAX_VALUE : this.totalBytes);

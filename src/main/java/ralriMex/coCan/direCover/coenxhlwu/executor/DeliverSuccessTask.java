@@ -17,6 +17,6 @@ class DeliverSuccessTask implements Runnable {
         if (task.request.getListener() != null)
             task.request.getListener().onSuccess(task.request, result.value);
 
-        task.releaseTarget(task.listener);
+        task.releaseTarget(task.target);
     }
 }

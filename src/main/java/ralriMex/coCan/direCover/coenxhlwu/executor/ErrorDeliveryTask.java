@@ -20,6 +20,6 @@ class ErrorDeliveryTask implements Runnable {
                 this.task.request.getListener().onError(this.task.request, this.code, this.message);
             }
         }
-        this.task.releaseTarget(this.task.listener);
+        this.task.releaseTarget(this.task.target);
     }
 }

@@ -20,7 +20,7 @@ class ProgressDeliveryTask implements Runnable {
         if (this.owner.request.getProgressObserver() != null) {
             this.owner.request.getProgressObserver().onChunk(this.bytesDone, this.bytesTotal, this.progress);
         }
-        ProgressTarget progressTarget = this.owner.listener;
+        ProgressTarget progressTarget = this.owner.target;
         if (progressTarget != null && !this.owner.isCleared(progressTarget) && !this.owner.isStale(progressTarget)) {
             progressTarget.applyProgress(this.progress);
         }

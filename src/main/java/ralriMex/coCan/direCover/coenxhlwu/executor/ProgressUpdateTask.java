@@ -6,15 +6,15 @@ class ProgressUpdateTask implements Runnable {
 
     final RequestTask task;
 
-    final ProgressTarget listener;
+    final ProgressTarget target;
 
     ProgressUpdateTask(RequestTask task, ProgressTarget target) {
         this.task = task;
-        this.listener = target;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        listener.applyProgress(task.progress);
+        target.applyProgress(task.progress);
     }
 }

@@ -153,13 +153,13 @@ public class RequestDispatcher {
         }
     }
 
-    public void rejectRequest(String url, String tag, ProgressTarget listener,
+    public void rejectRequest(String url, String tag, ProgressTarget target,
                                        int progress) {
-        if (listener == null) return;
-        if (!isAttached(url, tag, listener)) {
-            listener.applyProgress(progress);
+        if (target == null) return;
+        if (!isAttached(url, tag, target)) {
+            target.applyProgress(progress);
         } else {
-            manager.putResultTag(listener, url);
+            manager.putResultTag(target, url);
         }
     }
 

@@ -24,7 +24,7 @@ public class RequestTask implements Runnable {
 
     volatile boolean canceled;
 
-    volatile ProgressTarget listener;
+    volatile ProgressTarget target;
 
     int progress = 0; // last reported percentage, 0..100
 
@@ -35,11 +35,11 @@ public class RequestTask implements Runnable {
 
     private ProgressListener progressListener = new ThrottledProgressListener(this);
 
-    public RequestTask(TaskManager manager, RequestInfo request, ProgressTarget listener, Handler handler) {
+    public RequestTask(TaskManager manager, RequestInfo request, ProgressTarget target, Handler handler) {
         this.manager = manager;
         this.config = manager.getConfig();
         this.request = request;
-        this.listener = listener;
+        this.target = target;
         this.handler = handler;
     }
 
@@ -53,14 +53,14 @@ public class RequestTask implements Runnable {
     }
 
     final void notifyProgress(long total, long done, int index) {
-        if (request.getProgressObserver() != null || listener != null) {
+        if (request.getProgressObserver() != null || target != null) {
             postOnHandler(new ProgressDeliveryTask(this,
                     done, total, index), handler);
         }
     }
 
-    final boolean isStale(ProgressTarget listener) {
-        return !request.getUrl().equals(manager.getTagFor(listener));
+    final boolean isStale(ProgressTarget target) {
+        return !request.getUrl().equals(manager.getTagFor(target));
     }
 
     private void removeFromManager() {
@@ -76,8 +76,8 @@ public class RequestTask implements Runnable {
         }
     }
 
-    final boolean isCleared(ProgressTarget listener) {
-        return listener.isCleared();
+    final boolean isCleared(ProgressTarget target) {
+        return target.isCleared();
     }
 
     private void deliverParsed(ParseResult result) {
@@ -152,8 +152,8 @@ public class RequestTask implements Runnable {
         return request;
     }
 
-    public void setListener(ProgressTarget target) {
-        this.listener = target;
+    public void setTarget(ProgressTarget target) {
+        this.target = target;
         if (target != null) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 target.applyProgress(progress);

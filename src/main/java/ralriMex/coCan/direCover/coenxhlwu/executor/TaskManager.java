@@ -45,7 +45,7 @@ public class TaskManager {
                 RequestInfo request = task.getRequest();
                 if (request.getUrl().equals(url)
                         && request.getDefaultTag().equals(defaultTag)) {
-                    task.setListener(target);
+                    task.setTarget(target);
                     return true;
                 }
             }
@@ -61,8 +61,8 @@ public class TaskManager {
         }
     }
 
-    public String getTagFor(ProgressTarget listener) {
-        return resultTags.get(listener.getViewHash());
+    public String getTagFor(ProgressTarget target) {
+        return resultTags.get(target.getViewHash());
     }
 
     public int countTasksByTag(String tag) {
