@@ -52,10 +52,10 @@ public class RequestTask implements Runnable {
         return false;
     }
 
-    final void notifyProgress(long total, long done, int index) {
+    final void notifyProgress(long total, long done, int percent) {
         if (request.getProgressObserver() != null || target != null) {
             postOnHandler(new ProgressDeliveryTask(this,
-                    done, total, index), handler);
+                    done, total, percent), handler);
         }
     }
 

@@ -15,13 +15,13 @@ class ThrottledProgressListener implements ProgressListener {
     @Override
     public void onProgress(long current, long total) {
         if (task.canceled) return;
-        int index = (int) (((float) current / total) * 100);
+        int percent = (int) (((float) current / total) * 100);
         long currentTime = System.currentTimeMillis();
         // notify at most every 100 ms, but always once complete
-        if (currentTime - lastNotifyTime > 100L || index >= 100) {
+        if (currentTime - lastNotifyTime > 100L || percent >= 100) {
             lastNotifyTime = currentTime;
-            task.notifyProgress(total, current, index);
+            task.notifyProgress(total, current, percent);
         }
-        task.progress = index;
+        task.progress = percent;
     }
 }
