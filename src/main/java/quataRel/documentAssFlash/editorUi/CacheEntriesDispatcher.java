@@ -1,6 +1,6 @@
 package quataRel.documentAssFlash.editorUi;
 
-import quataRel.documentAssFlash.http.CachedResource;
+import okhttp3.Call;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -16,9 +16,9 @@ class CacheEntriesDispatcher implements Runnable {
     public void run() {
         Iterator<? extends Map.Entry<?, ?>> it = cache.calls.entrySet().iterator();
         while (it.hasNext()) {
-            CachedResource entry = (CachedResource) it.next().getValue();
+            Call entry = (Call) it.next().getValue();
             if (entry != null) {
-                entry.flush();
+                entry.cancel();
             }
         }
     }

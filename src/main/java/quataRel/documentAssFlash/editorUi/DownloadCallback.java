@@ -2,9 +2,9 @@ package quataRel.documentAssFlash.editorUi;
 
 import app.build.CipherHelper;
 
-import quataRel.documentAssFlash.http.CachedResource;
-import quataRel.documentAssFlash.http.HttpCallback;
-import quataRel.documentAssFlash.http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -13,17 +13,17 @@ import java.io.InputStream;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class DownloadCallback implements HttpCallback {
+class DownloadCallback implements Callback {
     final DownloadTask task;
     DownloadCallback(DownloadTask task) { this.task = task; }
 
     @Override
-    public void onFailure(CachedResource call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         task.owner.onComplete(task.requestId, 0, e.toString(), null);
     }
 
     @Override
-    public void onResponse(CachedResource call, HttpResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         byte[] buffer = new byte[4096]; int read;
         InputStream is = null; FileOutputStream fos = null;
         try {

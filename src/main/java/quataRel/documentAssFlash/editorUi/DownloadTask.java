@@ -2,9 +2,8 @@ package quataRel.documentAssFlash.editorUi;
 
 import app.build.CipherHelper;
 
-import quataRel.documentAssFlash.http.CachedResource;
-import quataRel.documentAssFlash.http.HttpRequest;
-import quataRel.documentAssFlash.http.HttpRequestBuilder;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,7 +31,7 @@ class DownloadTask implements Runnable {
     }
 
     @Override public void run() {
-        CachedResource res = null;
+        Call res = null;
         boolean canRequest = true;
         if (cacheDir.length() > 0) {
             canRequest = false;
@@ -74,13 +73,13 @@ class DownloadTask implements Runnable {
             }
         }
         if (canRequest) {
-            HttpRequestBuilder builder = new HttpRequestBuilder().url(url);
+            Request.Builder builder = new Request.Builder().url(url);
             // headers come as name/value pairs
             for (int i = 0; i < headers.length / 2; i++)
                 builder.addHeader(headers[2 * i], headers[i * 2 + 1]);
             String rangeName = CipherHelper.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 38);
             if (existingLength > 0 && !rangeName.isEmpty()) builder.addHeader(rangeName, CipherHelper.decodeWithSeedAndKey(new byte[]{}, (byte) 38, new byte[]{}) + existingLength + CipherHelper.decodeWithSeed((byte) 38, new byte[]{}, new byte[]{}));
-            HttpRequest request = builder.build(); res = owner.client.newCall(request); res.enqueue(new DownloadCallback(this));
+            Request request = builder.build(); res = owner.client.newCall(request); res.enqueue(new DownloadCallback(this));
         }
         if (res == null) {
             String ef = CipherHelper.decodeWithSeed((byte) 38, new byte[]{}, new byte[]{}) + url;

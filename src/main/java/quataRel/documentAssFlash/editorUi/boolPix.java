@@ -5,8 +5,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import quataRel.documentAssFlash.http.CachedResource;
-import quataRel.documentAssFlash.http.HttpClient;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 /**
  * The engine's downloader. Each request runs a {@link DownloadTask} on the downloader's thread: to
@@ -20,8 +20,8 @@ public class boolPix {
     private static final boolPix instance = new boolPix(".part");
     private static int sequence = 0;
     final String tempSuffix;
-    final HttpClient client = new HttpClient();
-    final Map<Integer, CachedResource> calls = new ConcurrentHashMap<>();
+    final OkHttpClient client = new OkHttpClient();
+    final Map<Integer, Call> calls = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     boolPix(String tempSuffix) {
