@@ -33,22 +33,21 @@ class DownloadCallback implements Callback {
             }
             long contentLength = response.body().contentLength(); long downloaded = response.code() == 206 ? task.existingLength : 0;
             // remember per host whether a length was reported
-            if (task.cacheDir.length() > 0 && !boolPix.hostResumable.containsKey(task.cacheKey)) {
-                if (contentLength > 0) boolPix.hostResumable.put(task.cacheKey, true);
-                else boolPix.hostResumable.put(task.cacheKey, false);
+            if (task.targetPath.length() > 0 && !boolPix.hostResumable.containsKey(task.hostKey)) {
+                if (contentLength > 0) boolPix.hostResumable.put(task.hostKey, true);
+                else boolPix.hostResumable.put(task.hostKey, false);
             }
             is = response.body().byteStream();
-            if (task.cacheDir.length() <= 0) {
+            if (task.targetPath.length() <= 0) {
                 ByteArrayOutputStream baos = contentLength > 0 ? new ByteArrayOutputStream((int) contentLength) : new ByteArrayOutputStream(4096);
                 while ((read = is.read(buffer)) != -1) {
                     downloaded += read; baos.write(buffer, 0, read);
                     task.owner.onProgress(task.requestId, read, downloaded, contentLength);
                 }
-                byte[] dl = baos.toByteArray();
-                task.owner.onComplete(task.requestId, 0, null, dl);
+                task.owner.onComplete(task.requestId, 0, null, baos.toByteArray());
                 task.owner.notifyFinished();
             } else {
-                fos = task.existingLength > 0 && response.code() == 206 ? new FileOutputStream(task.cacheFile, true) : new FileOutputStream(task.cacheFile, false);
+                fos = task.existingLength > 0 && response.code() == 206 ? new FileOutputStream(task.partialFile, true) : new FileOutputStream(task.partialFile, false);
                 while ((read = is.read(buffer)) != -1) {
                     downloaded += read; fos.write(buffer, 0, read);
                     task.owner.onProgress(task.requestId, read, downloaded, contentLength);
@@ -56,9 +55,9 @@ class DownloadCallback implements Callback {
                 fos.flush();
                 // move the finished partial file to its target
                 String err = null;
-                if (task.cacheDirFile.exists()) {
-                    if (!task.cacheDirFile.isDirectory()) { if (!task.cacheDirFile.delete()) err = CipherHelper.decodeWithSeed((byte) -25, new byte[]{}, new byte[]{}) + task.cacheDirFile.getAbsolutePath(); else task.cacheFile.renameTo(task.cacheDirFile); }
-                } else task.cacheFile.renameTo(task.cacheDirFile);
+                if (task.targetFile.exists()) {
+                    if (!task.targetFile.isDirectory()) { if (!task.targetFile.delete()) err = CipherHelper.decodeWithSeed((byte) -25, new byte[]{}, new byte[]{}) + task.targetFile.getAbsolutePath(); else task.partialFile.renameTo(task.targetFile); }
+                } else task.partialFile.renameTo(task.targetFile);
                 if (err == null) { task.owner.onComplete(task.requestId, 0, null, null); task.owner.notifyFinished(); } else task.owner.onComplete(task.requestId, 0, err, null);
             }
         } catch (IOException e) { LogHelper.logWarn(boolPix.TAG, e.getMessage()); task.owner.onComplete(task.requestId, 0, e.toString(), null); }

@@ -15,27 +15,27 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class DownloadTask implements Runnable {
     final String url;
-    final String cacheDir;
+    final String targetPath;
     final boolPix owner;
     final String[] headers;
     final int requestId;
     String host = null;
-    String cacheKey = null;
-    File cacheFile = null;
-    File cacheDirFile = null;
+    String hostKey = null;
+    File partialFile = null;
+    File targetFile = null;
     long existingLength = 0;
 
-    DownloadTask(String cacheDir, String url, boolPix owner, String[] headers, int requestId) {
-        this.cacheDir = cacheDir; this.url = url; this.owner = owner;
+    DownloadTask(String targetPath, String url, boolPix owner, String[] headers, int requestId) {
+        this.targetPath = targetPath; this.url = url; this.owner = owner;
         this.headers = headers; this.requestId = requestId;
     }
 
     @Override public void run() {
-        Call res = null;
+        Call call = null;
         boolean canRequest = true;
-        if (cacheDir.length() > 0) {
+        if (targetPath.length() > 0) {
             canRequest = false;
-            // any failed check leaves res null, which is reported below
+            // any failed check leaves call null, which is reported below
             prepare: {
                 try {
                     URI uri = new URI(url);
@@ -47,26 +47,26 @@ class DownloadTask implements Runnable {
                     LogHelper.logWarn(boolPix.TAG, e.getMessage());
                     break prepare;
                 }
-                cacheFile = new File(cacheDir + owner.tempSuffix);
-                if (cacheFile.isDirectory()) {
+                partialFile = new File(targetPath + owner.tempSuffix);
+                if (partialFile.isDirectory()) {
                     break prepare;
                 }
-                File p = cacheFile.getParentFile();
-                if (!p.isDirectory() && !p.mkdirs()) {
+                File parent = partialFile.getParentFile();
+                if (!parent.isDirectory() && !parent.mkdirs()) {
                     break prepare;
                 }
-                cacheDirFile = new File(cacheDir);
-                if (cacheDirFile.isDirectory()) {
+                targetFile = new File(targetPath);
+                if (targetFile.isDirectory()) {
                     break prepare;
                 }
-                long cachedLen = cacheFile.length();
-                cacheKey = host.startsWith(CipherHelper.decodeWithSeedAndKey(new byte[]{}, (byte) 38, new byte[]{})) ? host.substring(4) : host;
-                if (cachedLen > 0) {
+                long partialLength = partialFile.length();
+                hostKey = host.startsWith(CipherHelper.decodeWithSeedAndKey(new byte[]{}, (byte) 38, new byte[]{})) ? host.substring(4) : host;
+                if (partialLength > 0) {
                     // keep the partial file only for hosts known to report a length, else empty it
-                    if (boolPix.hostResumable.containsKey(cacheKey) && boolPix.hostResumable.get(cacheKey)) {
-                        existingLength = cachedLen;
+                    if (boolPix.hostResumable.containsKey(hostKey) && boolPix.hostResumable.get(hostKey)) {
+                        existingLength = partialLength;
                     } else {
-                        try { PrintWriter pw = new PrintWriter(cacheFile); pw.print(""); pw.close(); } catch (FileNotFoundException e) {}
+                        try { PrintWriter pw = new PrintWriter(partialFile); pw.print(""); pw.close(); } catch (FileNotFoundException e) {}
                     }
                 }
                 canRequest = true;
@@ -79,11 +79,11 @@ class DownloadTask implements Runnable {
                 builder.addHeader(headers[2 * i], headers[i * 2 + 1]);
             String rangeName = CipherHelper.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 38);
             if (existingLength > 0 && !rangeName.isEmpty()) builder.addHeader(rangeName, CipherHelper.decodeWithSeedAndKey(new byte[]{}, (byte) 38, new byte[]{}) + existingLength + CipherHelper.decodeWithSeed((byte) 38, new byte[]{}, new byte[]{}));
-            Request request = builder.build(); res = owner.client.newCall(request); res.enqueue(new DownloadCallback(this));
+            Request request = builder.build(); call = owner.client.newCall(request); call.enqueue(new DownloadCallback(this));
         }
-        if (res == null) {
-            String ef = CipherHelper.decodeWithSeed((byte) 38, new byte[]{}, new byte[]{}) + url;
-            robuAss.runOnUiThread(new DownloadFailedTask(this, ef));
-        } else { owner.calls.put(requestId, res); }
+        if (call == null) {
+            String error = CipherHelper.decodeWithSeed((byte) 38, new byte[]{}, new byte[]{}) + url;
+            robuAss.runOnUiThread(new DownloadFailedTask(this, error));
+        } else { owner.calls.put(requestId, call); }
     }
 }

@@ -40,7 +40,7 @@ public class boolPix {
 
     /** Cancels every download in flight. */
     public static void cancelAll() {
-        instance.executor.execute(new CacheEntriesDispatcher(instance));
+        instance.executor.execute(new CancelAllTask(instance));
     }
 
     void onComplete(int requestId, int code, String error, byte[] data) {
