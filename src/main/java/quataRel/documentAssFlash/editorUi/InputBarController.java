@@ -9,6 +9,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -32,19 +33,19 @@ public class InputBarController {
         return TextUtils.isEmpty(name) ? fallback : Color.parseColor(name);
     }
 
-    public InputBarController(HostActivity host, RelativeLayout bottarPanel) {
+    public InputBarController(HostActivity host, RelativeLayout bottomPanel) {
         instance = this;
         this.host = host;
-        buildLayout(host, bottarPanel);
+        buildLayout(host, bottomPanel);
     }
 
-    final void postInputText(String ss) {
-        this.host.postTask(new DelayedEncapsulationCall(this, ss));
+    final void postInputText(String input) {
+        this.host.postTask(new SubmitTextTask(this, input));
     }
 
     private void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) this.host.getSystemService(BuildCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -103, new byte[]{}));
-        if (imm != null) imm.showSoftInput(this.inputView, 1);
+        if (imm != null) imm.showSoftInput(this.inputView, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private static void showInputOnUiThread(String hint, int lines, boolean singleLine, boolean selectText, String colorStr, String bgColorStr) {
@@ -59,57 +60,56 @@ public class InputBarController {
         }
     }
 
-    private void buildLayout(HostActivity host, RelativeLayout rl) {
-        RelativeLayout llTemp1 = new RelativeLayout(host);
-        RelativeLayout.LayoutParams rllPanel = new RelativeLayout.LayoutParams(-1, -2);
-        buildInputView(host, llTemp1);
-        buildSendButton(host, llTemp1);
-        rl.addView(llTemp1, rllPanel);
+    private void buildLayout(HostActivity host, RelativeLayout bottomPanel) {
+        RelativeLayout bar = new RelativeLayout(host);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buildInputView(host, bar);
+        buildSendButton(host, bar);
+        bottomPanel.addView(bar, barParams);
     }
 
-    private void buildInputView(HostActivity host, RelativeLayout rl) {
+    private void buildInputView(HostActivity host, RelativeLayout bar) {
         this.inputView = new InputView(host, this);
-        this.inputView.setVisibility(4);
-        this.inputView.setBackgroundColor(-1);
+        this.inputView.setVisibility(View.INVISIBLE);
+        this.inputView.setBackgroundColor(Color.WHITE);
         this.inputView.setId(this.ID_EDITOR);
-        RelativeLayout.LayoutParams relW = new RelativeLayout.LayoutParams(-1, -2);
-        relW.addRule(0, this.ID_SEND_LAYOUT);
-        rl.addView(this.inputView, relW);
+        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        inputParams.addRule(RelativeLayout.LEFT_OF, this.ID_SEND_LAYOUT);
+        bar.addView(this.inputView, inputParams);
     }
 
-    private void buildSendButton(HostActivity host, RelativeLayout llTemp1) {
+    private void buildSendButton(HostActivity host, RelativeLayout bar) {
         this.sendButton = new Button(host);
-        this.buttonParams = new RelativeLayout.LayoutParams(-2, -2);
-        this.sendButton.setTextColor(-1);
+        this.buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        this.sendButton.setTextColor(Color.WHITE);
         this.sendButton.setBackground(createButtonBackground());
         this.sendLayout = new RelativeLayout(robuAss.getContext());
-        this.sendLayout.setVisibility(4);
-        this.sendLayout.setBackgroundColor(-1);
-        RelativeLayout.LayoutParams relWH = new RelativeLayout.LayoutParams(-2, -2);
-        relWH.addRule(11);
-        relWH.addRule(8, this.ID_EDITOR);
-        relWH.addRule(6, this.ID_EDITOR);
+        this.sendLayout.setVisibility(View.INVISIBLE);
+        this.sendLayout.setBackgroundColor(Color.WHITE);
+        RelativeLayout.LayoutParams sendParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        sendParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        sendParams.addRule(RelativeLayout.ALIGN_BOTTOM, this.ID_EDITOR);
+        sendParams.addRule(RelativeLayout.ALIGN_TOP, this.ID_EDITOR);
         this.sendLayout.addView(this.sendButton, this.buttonParams);
         this.sendLayout.setId(this.ID_SEND_LAYOUT);
-        llTemp1.addView(this.sendLayout, relWH);
+        bar.addView(this.sendLayout, sendParams);
         this.sendButton.setOnClickListener(new SubmitClickListener(this));
     }
 
     private Drawable createButtonBackground() {
-        RoundRectShape rr = new RoundRectShape(new float[]{7.0f, 7.0f, 7.0f, 7.0f, 7.0f, 7.0f, 7.0f, 7.0f}, null, null);
-        ShapeDrawable sdbg = new ShapeDrawable();
-        sdbg.setShape(rr);
-        sdbg.getPaint().setStyle(Paint.Style.FILL);
-        ShapeDrawable sd = sdbg;
-        sd.getPaint().setColor(NORMAL_COLOR);
-        ShapeDrawable psdbg = new ShapeDrawable();
-        psdbg.setShape(rr);
-        psdbg.getPaint().setStyle(Paint.Style.FILL);
-        psdbg.getPaint().setColor(PRESSED_COLOR);
-        StateListDrawable css = new StateListDrawable();
-        css.addState(new int[]{16842919}, psdbg);
-        css.addState(new int[0], sd);
-        return css;
+        RoundRectShape shape = new RoundRectShape(new float[]{7.0f, 7.0f, 7.0f, 7.0f, 7.0f, 7.0f, 7.0f, 7.0f}, null, null);
+        ShapeDrawable normal = new ShapeDrawable();
+        normal.setShape(shape);
+        normal.getPaint().setStyle(Paint.Style.FILL);
+        normal.getPaint().setColor(NORMAL_COLOR);
+        ShapeDrawable pressed = new ShapeDrawable();
+        pressed.setShape(shape);
+        pressed.getPaint().setStyle(Paint.Style.FILL);
+        pressed.getPaint().setColor(PRESSED_COLOR);
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        states.addState(new int[0], normal);
+        return states;
     }
 
     private void hideAndSend() {
@@ -118,16 +118,16 @@ public class InputBarController {
         sendText(this.inputView.getText().toString());
     }
 
-    private void sendText(String st) {
+    private void sendText(String input) {
         this.host.getInputLayer().requestFocus();
         this.host.getInputLayer().setInputEnabled(false);
-        this.host.postTask(new SendTextTask(this, st));
+        this.host.postTask(new SendTextTask(this, input));
     }
 
     public void hideInputInternal() {
-        if (instance != null && instance.inputView != null && instance.inputView.getVisibility() == 0) {
+        if (instance != null && instance.inputView != null && instance.inputView.getVisibility() == View.VISIBLE) {
             this.inputView.hide();
-            this.sendLayout.setVisibility(4);
+            this.sendLayout.setVisibility(View.INVISIBLE);
             hideAndSend();
             this.host.getInputLayer().requestFocus();
             this.host.getInputLayer().setInputEnabled(false);
@@ -174,12 +174,12 @@ public class InputBarController {
         if (TextUtils.isEmpty(this.text)) {
             this.sendButton.setPadding(0, 0, 0, 0);
             this.buttonParams.setMargins(0, 0, 0, 0);
-            this.sendLayout.setVisibility(4);
+            this.sendLayout.setVisibility(View.INVISIBLE);
         } else {
             int btnY2 = this.inputView.getPaddingBottom() / 2;
             this.sendButton.setPadding(btnX, btnY2, btnX, btnY2);
             this.buttonParams.setMargins(0, btnY2, 2, 0);
-            this.sendLayout.setVisibility(0);
+            this.sendLayout.setVisibility(View.VISIBLE);
         }
         this.host.getInputLayer().setInputEnabled(true);
         showKeyboard();

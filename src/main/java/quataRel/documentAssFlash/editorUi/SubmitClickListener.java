@@ -3,10 +3,10 @@ package quataRel.documentAssFlash.editorUi;
 import android.view.View;
 
 class SubmitClickListener implements View.OnClickListener {
-    final InputBarController panel;
-    SubmitClickListener(InputBarController panel) { this.panel = panel; }
+    final InputBarController controller;
+    SubmitClickListener(InputBarController controller) { this.controller = controller; }
     @Override public void onClick(View v) {
-        panel.postInputText(panel.inputView.getText().toString());
-        if (!panel.keepOpen) { panel.hideInputInternal(); }
+        controller.postInputText(controller.inputView.getText().toString());
+        if (!controller.keepOpen) { controller.hideInputInternal(); }
     }
 }
