@@ -2,7 +2,7 @@ package quataRel.documentAssFlash.editorUi;
 
 /**
  * Hands touches and typed text on to the engine through its host activity, one delayed call each
- * ({@link DelayedCoordinateCall}, {@link DelayedCoordinateCall2}, {@link DelayedStringCall}).
+ * ({@link SetCoordinatesTask}, {@link ApplyCoordinatesTask}, {@link SetPendingTextTask}).
  */
 class InputForwarder {
     final HostActivity host;

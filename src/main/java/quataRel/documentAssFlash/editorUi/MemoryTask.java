@@ -2,6 +2,6 @@ package quataRel.documentAssFlash.editorUi;
 
 class MemoryTask implements Runnable {
     final String name; final int value;
-    MemoryTask(String n, int v) { this.name=n; this.value=v; }
+    MemoryTask(String name, int value) { this.name=name; this.value=value; }
     @Override public void run() { profilerPaSeq.getterMemory(name, value); }
 }

@@ -1,7 +1,7 @@
 package quataRel.documentAssFlash.editorUi;
 
 class ProcessRunTask implements Runnable {
-    final HostActivity process;
-    ProcessRunTask(HostActivity process) { this.process = process; }
-    @Override public void run() { process.process(); }
+    final HostActivity host;
+    ProcessRunTask(HostActivity host) { this.host = host; }
+    @Override public void run() { host.process(); }
 }
