@@ -5,18 +5,18 @@ import android.text.Editable;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class EditableUpdateRunnable implements Runnable {
-    final TextWatcherHost host;
+    final TextWatcherHost watcher;
     final Editable editable;
 
-    EditableUpdateRunnable(TextWatcherHost watcherHost, Editable value) {
-        this.host = watcherHost;
-        this.editable = value;
+    EditableUpdateRunnable(TextWatcherHost watcher, Editable editable) {
+        this.watcher = watcher;
+        this.editable = editable;
     }
 
     @Override
     public void run() {
         try {
-            EditorHub.applyText(host.controller.sequence, editable.toString());
+            EditorHub.applyText(watcher.controller.sequence, editable.toString());
         } catch (IndexOutOfBoundsException e) {
             LogHelper.logWarn(EditorHub.logTag, e.getMessage());
         }

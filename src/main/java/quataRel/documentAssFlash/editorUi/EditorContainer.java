@@ -7,25 +7,25 @@ import android.widget.FrameLayout;
 class EditorContainer extends FrameLayout {
     int displayHeight;
     boolean keyboardOpen;
-    final EditorLayout listener;
+    final EditorLayout panel;
 
     EditorContainer(HostActivity host) {
         super(host);
         displayHeight = getResources().getDisplayMetrics().heightPixels;
-        listener = new EditorLayout(host);
-        addView(listener, new LayoutParams(-1, -1));
+        panel = new EditorLayout(host);
+        addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this));
     }
 
     /** The keyboard now covers the screen below keyboardTop. */
     void onKeyboardShown(int keyboardTop) {
-        View focused = listener.findFocus();
-        if (listener.active && focused != null) {
+        View focused = panel.findFocus();
+        if (panel.active && focused != null) {
             int[] at = new int[2];
             focused.getLocationInWindow(at);
             int overlap = at[1] + focused.getHeight() - keyboardTop;
             if (overlap > 0) {
-                listener.setTranslationY(-overlap);
+                panel.setTranslationY(-overlap);
             }
         }
     }

@@ -16,7 +16,7 @@ public class EditorHub {
     static final SparseArray<EditorField> editors = new SparseArray<>();
     static HostActivity host;
     static EditorLayout panel;
-    static concurrentPersistence geometry;
+    static EditorGeometry geometry;
 
     /** Makes the edit box id, hidden until it is edited; the engine then places and sizes it. */
     public static void createEditor(final int id) {
@@ -24,18 +24,18 @@ public class EditorHub {
             @Override
             public void run() {
                 EditorController controller = new EditorController(host, id);
-                panel.addView(controller.field, new FrameLayout.LayoutParams(-2, -2));
+                panel.addView(controller.field, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 editors.put(id, controller.field);
             }
         });
     }
 
     public static void moveEditor(int id, float x, float y) {
-        robuAss.runOnUiThread(new ViewportMoveTask(geometry, id, x, y));
+        robuAss.runOnUiThread(new MoveEditorTask(geometry, id, x, y));
     }
 
     public static void resizeEditor(int id, float width, float height) {
-        robuAss.runOnUiThread(new ViewportResizeTask(geometry, id, width, height));
+        robuAss.runOnUiThread(new ResizeEditorTask(geometry, id, width, height));
     }
 
     /** Lays the edit boxes out again. */

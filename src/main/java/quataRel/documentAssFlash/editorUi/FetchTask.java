@@ -1,7 +1,7 @@
 package quataRel.documentAssFlash.editorUi;
 
 class FetchTask implements Runnable {
-    final concurrentPersistence persistence;
-    FetchTask(concurrentPersistence persistence) { this.persistence = persistence; }
-    @Override public void run() { persistence.handler.fetch(); }
+    final EditorGeometry geometry;
+    FetchTask(EditorGeometry geometry) { this.geometry = geometry; }
+    @Override public void run() { geometry.panel.fetch(); }
 }

@@ -3,27 +3,25 @@ package quataRel.documentAssFlash.editorUi;
 import build.PayloadCipher;
 
 import android.view.View;
-import android.widget.EditText;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class FocusChangeHandler implements View.OnFocusChangeListener {
-    final EditorController host;
-    final EditorField editor;
+    final EditorController controller;
+    final EditorField field;
 
     FocusChangeHandler(EditorController controller, EditorField field) {
-        this.host = controller;
-        this.editor = field;
+        this.controller = controller;
+        this.field = field;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        editor.setTag(Boolean.TRUE);
-        editor.setEditing(false);
+        field.setTag(Boolean.TRUE);
+        field.setEditing(false);
         if (hasFocus) {
             EditorHub.host.postTask(new FocusTask(this));
-            EditText t = editor;
-            t.setSelection(t.getText().length());
+            field.setSelection(field.getText().length());
             EditorHub.panel.setActive(true);
             EditorHub.host.getInputLayer().setInputEnabled(true);
             LogHelper.logDebug(EditorHub.logTag,
@@ -31,9 +29,8 @@ class FocusChangeHandler implements View.OnFocusChangeListener {
                     new byte[]{},
                     new byte[]{}));
         } else {
-            editor.setVisibility(View.GONE);
-            String str = new String(editor.getText().toString());
-            EditorHub.host.postTask(new TextCommitTask(this, str));
+            field.setVisibility(View.GONE);
+            EditorHub.host.postTask(new TextCommitTask(this, field.getText().toString()));
             EditorHub.host.clearFocusState();
             EditorHub.panel.setActive(false);
             LogHelper.logDebug(EditorHub.logTag,

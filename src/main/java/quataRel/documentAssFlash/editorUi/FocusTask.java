@@ -10,6 +10,6 @@ class FocusTask implements Runnable {
 
     @Override
     public void run() {
-        EditorHub.focusGained(handler.host.sequence);
+        EditorHub.focusGained(handler.controller.sequence);
     }
 }

@@ -4,26 +4,26 @@ import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
 class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final EditorContainer view;
+    final EditorContainer container;
 
     KeyboardVisibilityListener(EditorContainer container) {
-        this.view = container;
+        this.container = container;
     }
 
     @Override
     public void onGlobalLayout() {
         Rect r = new Rect();
-        view.getWindowVisibleDisplayFrame(r);
-        int screenHeight = view.getRootView().getHeight();
+        container.getWindowVisibleDisplayFrame(r);
+        int screenHeight = container.getRootView().getHeight();
         // The keyboard counts as shown once the hidden part exceeds a quarter of the display height.
-        if (screenHeight - (r.bottom - r.top) > view.displayHeight / 4) {
-            if (!view.keyboardOpen) {
-                view.keyboardOpen = true;
-                view.onKeyboardShown(r.bottom);
+        if (screenHeight - (r.bottom - r.top) > container.displayHeight / 4) {
+            if (!container.keyboardOpen) {
+                container.keyboardOpen = true;
+                container.onKeyboardShown(r.bottom);
             }
-        } else if (view.keyboardOpen) {
-            view.keyboardOpen = false;
-            view.listener.onKeyboardHidden();
+        } else if (container.keyboardOpen) {
+            container.keyboardOpen = false;
+            container.panel.onKeyboardHidden();
         }
     }
 }

@@ -12,6 +12,6 @@ class TextCommitTask implements Runnable {
 
     @Override
     public void run() {
-        EditorHub.textCommitted(handler.host.sequence, text);
+        EditorHub.textCommitted(handler.controller.sequence, text);
     }
 }
