@@ -3,8 +3,8 @@ package quataRel.documentAssFlash.editorUi;
 import android.media.MediaPlayer;
 
 class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
-    final AudioPlayerController owner;
-    BufferingListener(AudioPlayerController owner) { this.owner = owner; }
+    final VideoPlayerView owner;
+    BufferingListener(VideoPlayerView owner) { this.owner = owner; }
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) { owner.bufferPercent = percent; }
 }

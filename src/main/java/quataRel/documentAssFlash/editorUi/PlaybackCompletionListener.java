@@ -3,10 +3,10 @@ package quataRel.documentAssFlash.editorUi;
 import android.media.MediaPlayer;
 
 class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    final AudioPlayerController owner;
+    final VideoPlayerView owner;
 
-    PlaybackCompletionListener(AudioPlayerController controller) {
-        this.owner = controller;
+    PlaybackCompletionListener(VideoPlayerView owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -3,29 +3,30 @@ package quataRel.documentAssFlash.editorUi;
 import android.graphics.Rect;
 import android.os.Message;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class PlayerManager {
     static final int DELAY_MS = 1000;
-    private static final int MSG_BAND_ITERATOR = 4;
-    private static final int MSG_BRAC_ASSE = 12;
-    private static final int MSG_BU_ARCHITECTURE_EQUA = 8;
-    private static final int MSG_COMPUTER_COLL = 2;
-    private static final int MSG_DEREF_HARD_REFLECTION = 6;
-    private static final int MSG_EVALUATE_COPY = 5;
-    private static final int MSG_FONT_HEAD = 1;
-    private static final int MSG_LOA_EVALUATE = 3;
-    private static final int MSG_POSTFIX_PARSE = 9;
-    private static final int MSG_PRIMITIVE_DRIVER_DELE = 7;
-    private static final int MSG_SERI_OVERRIDE = 0;
-    private static final int MSG_ST_MODE_PRO = 11;
-    private static final int MSG_UDAK_BC = 10;
+    private static final int MSG_START = 4;
+    private static final int MSG_SET_LAYOUT = 12;
+    private static final int MSG_SEEK = 8;
+    private static final int MSG_SET_VIDEO = 2;
+    private static final int MSG_RELEASE = 6;
+    private static final int MSG_PAUSE = 5;
+    private static final int MSG_REMOVE_PLAYER = 1;
+    private static final int MSG_SET_RECT = 3;
+    private static final int MSG_SET_VISIBLE = 9;
+    private static final int MSG_CLEAR = 7;
+    private static final int MSG_ADD_PLAYER = 0;
+    private static final int MSG_SET_ENABLED = 11;
+    private static final int MSG_STOP = 10;
     static WeakMessageHandler handler = null;
     private static int sequence = 0;
     private FrameLayout container = null;
     HostActivity host = null;
-    PlayerListener listener = new ProgressRelay(this);
-    private SparseArray<AudioPlayerController> players = null;
+    PlayerListener listener = new PlayerEventRelay(this);
+    private SparseArray<VideoPlayerView> players = null;
 
     public static native void flashManiIn(int id, int value);
 
@@ -39,7 +40,7 @@ public class PlayerManager {
     // Posts a creation request for the next id and returns that id.
     public static int seriOverride() {
         Message msg = new Message();
-        msg.what = 0;
+        msg.what = MSG_ADD_PLAYER;
         msg.arg1 = sequence;
         handler.sendMessage(msg);
         return sequence++;
@@ -47,7 +48,7 @@ public class PlayerManager {
 
     public static void bracAsse(int id, boolean centered, int width, int height) {
         Message msg = new Message();
-        msg.what = 12;
+        msg.what = MSG_SET_LAYOUT;
         msg.arg1 = id;
         if (centered) {
             msg.arg2 = 1;
@@ -60,7 +61,7 @@ public class PlayerManager {
 
     public static void buArchitectureEqua(int id, int value) {
         Message msg = new Message();
-        msg.what = 8;
+        msg.what = MSG_SEEK;
         msg.arg1 = id;
         msg.arg2 = value;
         handler.sendMessage(msg);
@@ -68,7 +69,7 @@ public class PlayerManager {
 
     public static void postfixParse(int id, boolean value) {
         Message msg = new Message();
-        msg.what = 9;
+        msg.what = MSG_SET_VISIBLE;
         msg.arg1 = id;
         if (value) {
             msg.arg2 = 1;
@@ -80,7 +81,7 @@ public class PlayerManager {
 
     public static void stModePro(int id, boolean value) {
         Message msg = new Message();
-        msg.what = 11;
+        msg.what = MSG_SET_ENABLED;
         msg.arg1 = id;
         if (value) {
             msg.arg2 = 1;
@@ -92,14 +93,14 @@ public class PlayerManager {
 
     public static void sendPlayerCommand(int id) {
         Message msg = new Message();
-        msg.what = 10;
+        msg.what = MSG_STOP;
         msg.arg1 = id;
         handler.sendMessage(msg);
     }
 
     public static void computerColl(int id, int type, String text) {
         Message msg = new Message();
-        msg.what = 2;
+        msg.what = MSG_SET_VIDEO;
         msg.arg1 = id;
         msg.arg2 = type;
         msg.obj = text;
@@ -108,7 +109,7 @@ public class PlayerManager {
 
     public static void loaEvaluate(int id, int left, int top, int right, int bottom) {
         Message msg = new Message();
-        msg.what = 3;
+        msg.what = MSG_SET_RECT;
         msg.arg1 = id;
         msg.obj = new Rect(left, top, right, bottom);
         handler.sendMessage(msg);
@@ -116,113 +117,113 @@ public class PlayerManager {
 
     public static void fontHead(int id) {
         Message msg = new Message();
-        msg.what = 1;
+        msg.what = MSG_REMOVE_PLAYER;
         msg.arg1 = id;
         handler.sendMessage(msg);
     }
 
     public static void bandIterator(int id) {
         Message msg = new Message();
-        msg.what = 4;
+        msg.what = MSG_START;
         msg.arg1 = id;
         handler.sendMessage(msg);
     }
 
     public static void evaluateCopy(int id) {
         Message msg = new Message();
-        msg.what = 5;
+        msg.what = MSG_PAUSE;
         msg.arg1 = id;
         handler.sendMessage(msg);
     }
 
     public static void dereHardReflection(int id) {
         Message msg = new Message();
-        msg.what = 6;
+        msg.what = MSG_RELEASE;
         msg.arg1 = id;
         handler.sendMessage(msg);
     }
 
     public static void primitiveDriverDele(int id) {
         Message msg = new Message();
-        msg.what = 7;
+        msg.what = MSG_CLEAR;
         msg.arg1 = id;
         handler.sendMessage(msg);
     }
 
     final void setPlayerRect(int id, int left, int top, int right, int bottom) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
-            player.loaEvaluate(left, top, right, bottom);
+            player.setRect(left, top, right, bottom);
         }
     }
 
     final void setPlayerLayout(int id, boolean centered, int width, int height) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
-            player.bracAsse(centered, width, height);
+            player.setLayout(centered, width, height);
         }
     }
 
     final void addPlayerView(int id) {
-        AudioPlayerController player = new AudioPlayerController(this.host, id);
+        VideoPlayerView player = new VideoPlayerView(this.host, id);
         this.players.put(id, player);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.container.addView(player, params);
         player.setZOrderOnTop(true);
         player.setListener(this.listener);
     }
 
     final void stopPlayer(int id) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
             player.stop();
         }
     }
 
     final void startPlayer(int id) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
             player.start();
         }
     }
 
     final void seekPlayer(int id, int seconds) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
             player.seekTo(seconds);
         }
     }
 
     final void pausePlayer(int id) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
             player.pause();
         }
     }
 
     final void releasePlayer(int id) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
             player.release();
         }
     }
 
     final void clearPlayer(int id) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
             player.clear();
         }
     }
 
     final void setPlayerEnabled(int id, boolean value) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
             player.setPlaybackEnabled(value);
         }
     }
 
     final void removePlayer(int id) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
             player.destroy();
             this.players.remove(id);
@@ -230,20 +231,20 @@ public class PlayerManager {
         }
     }
 
-    final void setPlayerVisible(int id, boolean vis) {
-        AudioPlayerController player = this.players.get(id);
+    final void setPlayerVisible(int id, boolean visible) {
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
-            if (vis) {
+            if (visible) {
                 player.ensureReady();
-                player.setVisibility(0);
+                player.setVisibility(View.VISIBLE);
                 return;
             }
-            player.setVisibility(4);
+            player.setVisibility(View.INVISIBLE);
         }
     }
 
     final void dispatchStringCommand(int id, int type, String path) {
-        AudioPlayerController player = this.players.get(id);
+        VideoPlayerView player = this.players.get(id);
         if (player != null) {
             if (type == 0) {
                 player.setPath(path);
@@ -257,10 +258,10 @@ public class PlayerManager {
         int size = this.players.size();
         for (int i = 0; i < size; i++) {
             int id = this.players.keyAt(i);
-            AudioPlayerController player = this.players.get(id);
+            VideoPlayerView player = this.players.get(id);
             if (player != null) {
-                player.bracAsse(false, 0, 0);
-                this.host.postTask(new DelayedRemoveTask(this, id, 1000));
+                player.setLayout(false, 0, 0);
+                this.host.postTask(new PlayerEventTask(this, id, 1000));
             }
         }
     }

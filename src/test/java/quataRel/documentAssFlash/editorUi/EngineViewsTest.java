@@ -249,12 +249,12 @@ public class EngineViewsTest {
         idle();
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         FrameLayout videos = (FrameLayout) root.getChildAt(1);
-        AudioPlayerController player = (AudioPlayerController) videos.getChildAt(0);
+        VideoPlayerView player = (VideoPlayerView) videos.getChildAt(0);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) player.getLayoutParams();
         assertEquals(320, params.width);
         assertEquals(240, params.height);
         assertEquals(20, params.topMargin);
-        assertEquals(AudioPlayerController.STATE_PLAYING, player.state);
+        assertEquals(VideoPlayerView.STATE_PLAYING, player.state);
         assertTrue(player.player.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

@@ -1,12 +1,12 @@
 package quataRel.documentAssFlash.editorUi;
 
 /** Hands a player's event to the engine, on the engine's thread. */
-class DelayedRemoveTask implements Runnable {
+class PlayerEventTask implements Runnable {
     final PlayerManager manager;
     final int id;
     final int event;
 
-    DelayedRemoveTask(PlayerManager manager, int id, int event) {
+    PlayerEventTask(PlayerManager manager, int id, int event) {
         this.manager = manager;
         this.id = id;
         this.event = event;

@@ -14,7 +14,7 @@ import java.io.IOException;
  * One video player that the engine drives: a surface over the game with a MediaPlayer behind it.
  * States: -1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, 5 played to the end.
  */
-class AudioPlayerController extends SurfaceView
+class VideoPlayerView extends SurfaceView
         implements SurfaceHolder.Callback, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
     static final int STATE_ERROR = -1;
     static final int STATE_IDLE = 0;
@@ -33,7 +33,7 @@ class AudioPlayerController extends SurfaceView
     private boolean playbackEnabled = true;
     private SurfaceHolder surface;
 
-    AudioPlayerController(HostActivity host, int id) {
+    VideoPlayerView(HostActivity host, int id) {
         super(host);
         this.playerId = id;
         getHolder().addCallback(this);
@@ -161,7 +161,7 @@ class AudioPlayerController extends SurfaceView
     }
 
     /** Places the player at the given rectangle of its container. */
-    void loaEvaluate(int left, int top, int right, int bottom) {
+    void setRect(int left, int top, int right, int bottom) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
         params.gravity = Gravity.TOP | Gravity.LEFT;
         params.setMargins(left, top, 0, 0);
@@ -171,7 +171,7 @@ class AudioPlayerController extends SurfaceView
     }
 
     /** Sizes the player, centred in its container or at its corner. */
-    void bracAsse(boolean centered, int width, int height) {
+    void setLayout(boolean centered, int width, int height) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
         params.gravity = centered ? Gravity.CENTER : Gravity.TOP | Gravity.LEFT;
         if (centered) {
