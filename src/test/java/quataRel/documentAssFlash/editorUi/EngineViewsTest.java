@@ -161,7 +161,7 @@ public class EngineViewsTest {
         assertTrue("engine calls: " + engine, engine.size() >= count);
     }
 
-    // J29: the engine opens the input bar; the typed text goes to the engine on send, and the bar closes.
+    // the engine opens the input bar; the typed text goes to the engine on send, and the bar closes.
     @Test
     public void inputBarSendsTypedTextToEngine() throws Exception {
         Method show = InputBarController.class.getDeclaredMethod("showInputOnUiThread",
@@ -197,7 +197,7 @@ public class EngineViewsTest {
         assertEquals(View.VISIBLE, input.getVisibility());
     }
 
-    // J30: an edit box made by the engine takes its text and hint, reports typing, its action key and the end of the edit.
+    // an edit box made by the engine takes its text and hint, reports typing, its action key and the end of the edit.
     @Test
     public void editBoxReportsTextActionAndFocus() {
         EditorHub.createEditor(7);
@@ -236,7 +236,7 @@ public class EngineViewsTest {
         assertTrue(activity.getInputLayer().hasFocus());
     }
 
-    // J31: the engine makes a player, places it, gives it a video and starts it; the end of the video goes to the engine.
+    // the engine makes a player, places it, gives it a video and starts it; the end of the video goes to the engine.
     @Test
     public void playerPlaysAndReportsCompletion() {
         String path = "/sdcard/intro.mp4";
@@ -267,7 +267,7 @@ public class EngineViewsTest {
         assertEquals(0, videos.getChildCount());
     }
 
-    // J32: a download to memory, then to a file, then again over a partial file left from before, from 127.0.0.1.
+    // a download to memory, then to a file, then again over a partial file left from before, from 127.0.0.1.
     @Test
     public void downloadCompletesToMemoryAndFileAndOverPartialFile() throws Exception {
         int memory = boolPix.download(url("/asset"), "", new String[]{"X-Game", "7"});
@@ -292,7 +292,7 @@ public class EngineViewsTest {
         assertFalse(partial.exists());
     }
 
-    // J32 error paths: an HTTP error, a refused connection, a URL that can't start, and a cancelled download.
+    // the downloader's error paths: an HTTP error, a refused connection, a URL that can't start, and a cancelled download.
     @Test
     public void downloadErrorsAndCancelReachEngine() throws Exception {
         int missing = boolPix.download(url("/missing"), "", new String[0]);
