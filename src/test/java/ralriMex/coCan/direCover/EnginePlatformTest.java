@@ -50,7 +50,7 @@ import ralriMex.coCan.direCover.protocolEquaPre.immutableEscCo;
 import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
 import testsupport.ShadowPickedFile;
 
-/** The engine's platform helpers (J18-J22, J24-J27), each driven from the engine's static call with the game running. */
+/** The engine's platform helpers, each driven from the engine's static call with the game running. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {EnginePlatformTest.ShadowPlatform.class, EnginePlatformTest.ShadowDialogs.class,
         ShadowPickedFile.class})
@@ -101,7 +101,7 @@ public class EnginePlatformTest {
         return activity;
     }
 
-    // J18: the loader splash goes over the game's layout, tells its caller to go on, and goes once the config has come.
+    // The loader splash goes over the game's layout, tells its caller to go on, and goes once the config has come.
     @Test
     public void splashShowsLoaderAndIsRemovedAfterConfig() {
         MainActivity activity = launch();
@@ -126,7 +126,7 @@ public class EnginePlatformTest {
         assertEquals(game, root.getChildCount());
     }
 
-    // J19: each message form reaches the engine through the poster the host activity gives the platform.
+    // Each message form reaches the engine through the poster the host activity gives the platform.
     @Test
     public void messagesReachTheEngineThroughTheHostsPoster() {
         launch();
@@ -139,7 +139,7 @@ public class EnginePlatformTest {
         assertEquals(Arrays.asList("score|3", "level|two", "buy|gem|1", "ready|0"), ShadowPlatform.calls);
     }
 
-    // J20: toast, link, vibration, installed-app check and storage folder for the engine.
+    // Toast, link, vibration, installed-app check and storage folder for the engine.
     @Test
     public void deviceUtilitiesAct() {
         MainActivity activity = launch();
@@ -162,7 +162,7 @@ public class EnginePlatformTest {
         assertTrue(dir.getPath().endsWith(activity.getPackageName()));
     }
 
-    // J21: the engine builds a dialog piece by piece; the pressed button and the typed text go back to it.
+    // The engine builds a dialog piece by piece; the pressed button and the typed text go back to it.
     @Test
     public void engineDialogShowsAndReportsPositiveChoice() {
         launch();
@@ -213,7 +213,7 @@ public class EnginePlatformTest {
         assertEquals(Arrays.asList("3:1", "4:2"), ShadowDialogs.choices);
     }
 
-    // J22: the app info dialog shows the app's name, and the engine is told (its window manager is looked up by a hidden
+    // The app info dialog shows the app's name, and the engine is told (its window manager is looked up by a hidden
     // name, so the dialog keeps its own width).
     @Test
     public void appInfoDialogShowsAndTellsEngine() {
@@ -226,7 +226,7 @@ public class EnginePlatformTest {
         assertEquals(Arrays.asList("|0"), ShadowPlatform.calls);
     }
 
-    // J24: a cancelled pick tells the engine nothing; a pick without a path hands it an empty one.
+    // A cancelled pick tells the engine nothing; a pick without a path hands it an empty one.
     @Test
     public void pickedFileResultBranches() {
         MainActivity activity = launch();
@@ -236,7 +236,7 @@ public class EnginePlatformTest {
         assertEquals(Arrays.asList(""), ShadowPickedFile.paths);
     }
 
-    // J24: the engine's compress call rewrites a photo several thousand pixels wide at a usable size, and leaves a
+    // The engine's compress call rewrites a photo several thousand pixels wide at a usable size, and leaves a
     // missing file or one that is no image alone without failing.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -259,7 +259,7 @@ public class EnginePlatformTest {
         assertEquals("no image", new String(Files.readAllBytes(text.toPath())));
     }
 
-    // J25: the memory query answers in the app's size format, and the monitor started with the game writes no dump unasked.
+    // The memory query answers in the app's size format, and the monitor started with the game writes no dump unasked.
     @Test
     public void memoryMonitorAnswersWithoutDump() {
         MainActivity activity = launch();
@@ -270,7 +270,7 @@ public class EnginePlatformTest {
         assertEquals(null, MemoryMonitor.logStream);
     }
 
-    // J26: the device id is made once and kept for the process.
+    // The device id is made once and kept for the process.
     @Test
     public void deviceIdIsMadeOnceAndKept() {
         launch();
@@ -279,7 +279,7 @@ public class EnginePlatformTest {
         assertSame(id, immutableEscCo.poParHierarchy());
     }
 
-    // J27: without its cipher the encrypted asset and path give empty text instead of failing the caller.
+    // Without its cipher the encrypted asset and path give empty text instead of failing the caller.
     @Test
     public void encryptedAssetAndPathWithoutCipherGiveEmptyText() {
         MainActivity activity = launch();

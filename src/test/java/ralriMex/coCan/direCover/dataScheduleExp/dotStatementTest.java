@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
 
-/** J23: the engine's orientation control, set up by the host activity's create. */
+/** The engine's orientation control, set up by the host activity's create. */
 @RunWith(RobolectricTestRunner.class)
 public class dotStatementTest {
 
@@ -33,7 +33,7 @@ public class dotStatementTest {
         return activity;
     }
 
-    // J23: the game starts in portrait (its manifest fixes none); the engine asks for landscape and back.
+    // The game starts in portrait (its manifest fixes none); the engine asks for landscape and back.
     @Test
     public void engineSwitchesBetweenLandscapeAndPortrait() {
         MainActivity activity = launch();
