@@ -10,13 +10,13 @@ class AnimStartListener implements Animation.AnimationListener {
   @Override
   public void onAnimationStart( Animation arg0 ) {
     LogHelper.logError( StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ),
-      StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ) + ( SplashScreen.animationStarted ) );
-    if( !SplashScreen.animationStarted ) {
-      SplashScreen.animationStarted = true;
+      StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ) + ( instPlatform.animationStarted ) );
+    if( !instPlatform.animationStarted ) {
+      instPlatform.animationStarted = true;
 
       LogHelper.logError( StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ),
-        StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ) + ( SplashScreen.animationStarted ) );
-      SplashScreen.splashListener.execute();
+        StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ) + ( instPlatform.animationStarted ) );
+      instPlatform.splashListener.execute();
     }
   }
 

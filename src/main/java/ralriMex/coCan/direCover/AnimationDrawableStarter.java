@@ -16,7 +16,7 @@ class AnimationDrawableStarter implements ViewTreeObserver.OnGlobalLayoutListene
 
     @Override
     public void onGlobalLayout() {
-        SplashManager.loaderImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        instPlatform.loaderImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (drawable.isRunning()) {
             drawable.stop();
         }

@@ -16,17 +16,17 @@ class AppInfoDialog implements Runnable
     @Override
     public void run()
     {
-        Activity currentActivity = SplashManager.getActivity();
+        Activity currentActivity = instPlatform.getActivity();
         int height = 0;
         int width = 0;
         PackageManager packageManager = currentActivity.getPackageManager();
         AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
         builder.setIcon(packageManager.getApplicationIcon(currentActivity.getApplicationInfo()));
         builder.setTitle(packageManager.getApplicationLabel(currentActivity.getApplicationInfo()));
-        builder.setMessage(DeviceInfo.fileScheduleHie(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity));
+        builder.setMessage(parRai.fileScheduleHie(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity));
         builder.setCancelable(false);
-        builder.setNegativeButton(DeviceInfo.fileScheduleHie(CipherHelper.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 110), currentActivity), new NegativeClickListener(this));
-        builder.setPositiveButton(DeviceInfo.fileScheduleHie(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity), new DismissClickListener(this));
+        builder.setNegativeButton(parRai.fileScheduleHie(CipherHelper.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 110), currentActivity), new NegativeClickListener(this));
+        builder.setPositiveButton(parRai.fileScheduleHie(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity), new DismissClickListener(this));
         Dialog dialog = builder.create();
         if (!(currentActivity.isFinishing())) {
             LogHelper.logDebug(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), CipherHelper.decodeKeyFirst((byte) 110, new byte[] {}, new byte[] {}) + currentActivity.isFinishing());
@@ -52,8 +52,8 @@ class AppInfoDialog implements Runnable
                 LogHelper.logDebug(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), CipherHelper.decodeKeyFirst((byte) 110, new byte[] {}, new byte[] {}) + e.toString());
                 LogHelper.logWarn(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), e.getMessage());
             } 
-            if (DeviceInfo.callback != null) {
-                DeviceInfo.callback.onDialogShown();
+            if (parRai.callback != null) {
+                parRai.callback.onDialogShown();
             }
         }
         else {

@@ -18,14 +18,14 @@ public class DialogManager {
   static View dialogView;
 
   public static void showAlert( String message ) {
-    Activity activity = SplashScreen.getActivity();
+    Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       activity.runOnUiThread( new ShowAlertTask( message ) );
     }
   }
 
   public static void setEditText( String message ) {
-    Activity activity = SplashScreen.getActivity();
+    Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       if( dialogView == null ) {
         hideDialog();
@@ -35,28 +35,28 @@ public class DialogManager {
   }
 
   public static void showTitle( String message ) {
-    Activity activity = SplashScreen.getActivity();
+    Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       activity.runOnUiThread( new SetTitleTask( message ) );
     }
   }
 
   public static void showMessage( String message ) {
-    Activity activity = SplashScreen.getActivity();
+    Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       activity.runOnUiThread( new MessageTask( message ) );
     }
   }
 
   public static void showNegativeButton( String message ) {
-    Activity activity = SplashScreen.getActivity();
+    Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       activity.runOnUiThread( new NegativeDialogTask( message ) );
     }
   }
 
   public static void showNeutralButton( String message ) {
-    Activity activity = SplashScreen.getActivity();
+    Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       activity.runOnUiThread( new NeutralButtonRunnable( message ) );
     }
@@ -90,18 +90,18 @@ public class DialogManager {
   static native void streamRobustnessProject( int p1, int p2 );
 
   private static void hideDialog() {
-    Activity activity = SplashScreen.getActivity();
+    Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       activity.runOnUiThread( new EditTextInitializer() );
     }
   }
 
   public static void setChoice( int choice ) {
-    SplashScreen.runOnHandler( new IndexSetter( choice ) );
+    instPlatform.runOnHandler( new IndexSetter( choice ) );
   }
 
   public static void showDialog() {
-    Activity activity = SplashScreen.getActivity();
+    Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       activity.runOnUiThread( new DialogShowTask() );
     }
@@ -115,7 +115,7 @@ public class DialogManager {
         new byte[]{}, ( byte )0xff
       ) );
 
-    dialogBuilder = new AlertDialog.Builder( SplashScreen.getActivity() );
+    dialogBuilder = new AlertDialog.Builder( instPlatform.getActivity() );
     builderPending = false;
     dialogBuilder.setCancelable( false );
   }
@@ -129,6 +129,6 @@ public class DialogManager {
       new byte[]{}
     ) + String.valueOf( currentID ) );
 
-    SplashScreen.runOnHandler( new StreamRunner( id, currentID ) );
+    instPlatform.runOnHandler( new StreamRunner( id, currentID ) );
   }
 }

@@ -9,6 +9,6 @@ import android.widget.EditText;
 class EditTextInitializer implements Runnable {
     @Override
     public void run() {
-        DialogManager.dialogView = new EditText(SplashScreen.getActivity());
+        DialogManager.dialogView = new EditText(instPlatform.getActivity());
     }
 }

@@ -18,8 +18,8 @@ class FrameAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
 
         LogHelper.logDebug(CipherHelper.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -89), CipherHelper.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -89));
-        SplashManager.isLoadingFinished = true;
-        SplashManager.scheduleFade(layout,SplashManager.splashView);
+        instPlatform.isLoadingFinished = true;
+        instPlatform.scheduleFade(layout,instPlatform.splashView);
     }
 
     @Override
@@ -28,8 +28,8 @@ class FrameAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        if (SplashManager.splashListener != null) {
-            SplashManager.splashListener.execute();
+        if (instPlatform.splashListener != null) {
+            instPlatform.splashListener.execute();
         }
     }
 }

@@ -23,9 +23,9 @@ class RemoveViewListener implements Animation.AnimationListener {
   public void onAnimationEnd( Animation animation ) {
     LogHelper.logError( StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ),
       StringDecoder.decodeWithSeedAndKey( new byte[]{}, ( byte )0xa7, new byte[]{} ) );
-    SplashScreen.rootLayout.removeView( view );
-    SplashScreen.rootLayout.removeView( SplashScreen.backgroundImage );
-    SplashScreen.backgroundImage = null;
+    instPlatform.rootLayout.removeView( view );
+    instPlatform.rootLayout.removeView( instPlatform.backgroundImage );
+    instPlatform.backgroundImage = null;
   }
 
   @Override

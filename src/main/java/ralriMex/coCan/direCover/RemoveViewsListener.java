@@ -23,10 +23,10 @@ class RemoveViewsListener implements Animation.AnimationListener {
   public void onAnimationEnd( Animation animation ) {
     LogHelper.logError( StringDecoder.decodeWithKeySeed( new byte[]{}, new byte[]{}, ( byte )0xa7 ),
       StringDecoder.decodeWithSeed( ( byte )0xa7, new byte[]{}, new byte[]{} ) );
-    SplashScreen.rootLayout.removeView( SplashScreen.textContainer );
-    SplashScreen.rootLayout.removeView( view );
-    SplashScreen.rootLayout.removeView( SplashScreen.backgroundImage );
-    SplashScreen.backgroundImage = null;
+    instPlatform.rootLayout.removeView( instPlatform.textContainer );
+    instPlatform.rootLayout.removeView( view );
+    instPlatform.rootLayout.removeView( instPlatform.backgroundImage );
+    instPlatform.backgroundImage = null;
   }
 
   @Override

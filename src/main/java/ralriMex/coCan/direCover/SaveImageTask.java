@@ -28,7 +28,7 @@ class SaveImageTask implements Runnable {
         StringDecoder
           .decodeWithSeedAndKey( new byte[]{}, ( byte )0xeb, new byte[]{} ),
         exception.getMessage() );
-      SplashScreen.postMessage(
+      instPlatform.postMessage(
         StringDecoder.decodeWithSeed( ( byte )0xeb, new byte[]{}, new byte[]{}
         ) );
       return;
@@ -41,7 +41,7 @@ class SaveImageTask implements Runnable {
         ) + imagePath )
       )
     );
-    SplashScreen.postMessage(
+    instPlatform.postMessage(
       StringDecoder.decodeWithSeedAndKey( new byte[]{}, ( byte )0xeb, new byte[]{} ) );
   }
 }

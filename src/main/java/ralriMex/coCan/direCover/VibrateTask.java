@@ -26,11 +26,11 @@ class VibrateTask implements Runnable {
         ) );
       vibrator.cancel();
 
-      if( SplashScreen.displayState != -1 ) {
+      if( instPlatform.displayState != -1 ) {
         vibrator.vibrate( pattern, host.repeat ? 0 : -1 );
-        SplashScreen.setStartTime( System.currentTimeMillis() );
+        instPlatform.setStartTime( System.currentTimeMillis() );
       } else {
-        SplashScreen.intervalMillis = 0L;
+        instPlatform.intervalMillis = 0L;
       }
     } catch( NullPointerException exception ) {
       // give up

@@ -205,7 +205,7 @@ public class instPlatform {
 	    return status; // 返回是否成功运行活动任务的状态
 	}
 
-	// The app's info dialog (AppInfoDialog); the engine is told once it is shown (DeviceInfo.callback).
+	// The app's info dialog (AppInfoDialog); the engine is told once it is shown (parRai.callback).
 	public static boolean showAppInfoDialog() {
 		Activity activity = getActivity();
 		if (activity == null) {

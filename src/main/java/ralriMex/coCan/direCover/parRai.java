@@ -21,7 +21,6 @@ import ralriMex.cuPopDatabase.resources.util.CryptoUtils;
 /**
  * The app's settings and launch statistics. Settings are the app's string resources, looked up
  * by name; the first launch time and the launch count are kept in private preferences.
- * {@link DeviceInfo} is the same class under the name some callers use.
  */
 public class parRai {
     static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;

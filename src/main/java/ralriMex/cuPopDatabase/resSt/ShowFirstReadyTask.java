@@ -2,7 +2,7 @@ package ralriMex.cuPopDatabase.resSt;
 
 import decoder.StringDecoder;
 
-import ralriMex.coCan.direCover.dataScheduleExp.OrientationState;
+import ralriMex.coCan.direCover.dataScheduleExp.dotStatement;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import app.ads.max.AdLoader;
@@ -18,7 +18,7 @@ class ShowFirstReadyTask implements Runnable {
     public void run() {
         LogHelper.logError(StartupGate.TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93));
         for (AdLoader module : AdRegistry.modules.values()) {
-            if (OrientationState.isManifestLocked()) {
+            if (dotStatement.isManifestLocked()) {
                 if (module != null && module.isVisible() && module.isNetworkEnabled()) {
                     owner.showCandidate(module, true);
                     return;

@@ -19,20 +19,20 @@ class OrientationTask implements Runnable {
     @Override
     public void run() {
         // immer den gewünschten Wert speichern.
-        OrientationState.orientationSaved = true;
-        OrientationState.savedOrientationValue = enabled;
+        dotStatement.orientationSaved = true;
+        dotStatement.savedOrientationValue = enabled;
 
-        if (OrientationState.orientationListener != null) {
-            OrientationState.orientationListener.setReversed(enabled);
+        if (dotStatement.orientationListener != null) {
+            dotStatement.orientationListener.setReversed(enabled);
         }
 
         // Falls die Sperre aufgehoben wird, die Rotation aktualisieren.
-        if (!enabled && OrientationState.isLockedOrientation(activity.getRequestedOrientation())) {
+        if (!enabled && dotStatement.isLockedOrientation(activity.getRequestedOrientation())) {
             WindowManager wm = (WindowManager) activity.getSystemService(StringDecoder.decodeWithSeed((byte) 106, new byte[]{}, new byte[]{}));
-            if (wm != null) OrientationState.rotation = wm.getDefaultDisplay().getRotation();
-            LogHelper.logWarn(OrientationState.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 106, new byte[]{}) + OrientationState.rotation);
+            if (wm != null) dotStatement.rotation = wm.getDefaultDisplay().getRotation();
+            LogHelper.logWarn(dotStatement.TAG, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 106, new byte[]{}) + dotStatement.rotation);
         }
 
-        OrientationState.applyOrientation(enabled);
+        dotStatement.applyOrientation(enabled);
     }
 }
