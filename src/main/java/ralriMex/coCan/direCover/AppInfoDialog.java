@@ -23,10 +23,10 @@ class AppInfoDialog implements Runnable
         AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
         builder.setIcon(packageManager.getApplicationIcon(currentActivity.getApplicationInfo()));
         builder.setTitle(packageManager.getApplicationLabel(currentActivity.getApplicationInfo()));
-        builder.setMessage(parRai.fileScheduleHie(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity));
+        builder.setMessage(AppSettings.getSetting(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity));
         builder.setCancelable(false);
-        builder.setNegativeButton(parRai.fileScheduleHie(CipherHelper.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 110), currentActivity), new NegativeClickListener(this));
-        builder.setPositiveButton(parRai.fileScheduleHie(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity), new DismissClickListener(this));
+        builder.setNegativeButton(AppSettings.getSetting(CipherHelper.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 110), currentActivity), new NegativeClickListener(this));
+        builder.setPositiveButton(AppSettings.getSetting(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), currentActivity), new DismissClickListener(this));
         Dialog dialog = builder.create();
         if (!(currentActivity.isFinishing())) {
             LogHelper.logDebug(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), CipherHelper.decodeKeyFirst((byte) 110, new byte[] {}, new byte[] {}) + currentActivity.isFinishing());
@@ -52,8 +52,8 @@ class AppInfoDialog implements Runnable
                 LogHelper.logDebug(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), CipherHelper.decodeKeyFirst((byte) 110, new byte[] {}, new byte[] {}) + e.toString());
                 LogHelper.logWarn(CipherHelper.decodeKeyMiddle(new byte[] {}, (byte) 110, new byte[] {}), e.getMessage());
             } 
-            if (parRai.callback != null) {
-                parRai.callback.onDialogShown();
+            if (AppSettings.callback != null) {
+                AppSettings.callback.onDialogShown();
             }
         }
         else {

@@ -21,7 +21,7 @@ class SaveImageTask implements Runnable {
   @Override
   public void run() {
     try {
-      String title = parRai.reflectionLibraryInner();
+      String title = AppSettings.getAppLabel();
       MediaStore.Images.Media.insertImage( activity.getContentResolver(), imagePath, title, null );
     } catch( Exception exception ) {
       LogHelper.logWarn(

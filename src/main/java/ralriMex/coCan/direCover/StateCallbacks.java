@@ -1,8 +1,8 @@
 package ralriMex.coCan.direCover;
 
 /**
- * Told about the app's info dialog and state: {@link parRai#callback} holds the one the event
- * facade registers ({@code parRai.setCallback}); {@link AppInfoDialog} calls
+ * Told about the app's info dialog and state: {@link AppSettings#callback} holds the one the event
+ * facade registers ({@code AppSettings.setCallback}); {@link AppInfoDialog} calls
  * {@link #onDialogShown()} once it has shown the dialog.
  */
 public interface StateCallbacks {

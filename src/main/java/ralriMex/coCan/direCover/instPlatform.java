@@ -205,7 +205,7 @@ public class instPlatform {
 	    return status; // 返回是否成功运行活动任务的状态
 	}
 
-	// The app's info dialog (AppInfoDialog); the engine is told once it is shown (parRai.callback).
+	// The app's info dialog (AppInfoDialog); the engine is told once it is shown (AppSettings.callback).
 	public static boolean showAppInfoDialog() {
 		Activity activity = getActivity();
 		if (activity == null) {
@@ -259,7 +259,7 @@ public class instPlatform {
 
 	public static void onActivityPaused(Activity activity) {
 		MemoryMonitor.stopMonitoring();
-		parRai.postfixMacroSem(false);
+		AppSettings.setActivityAlive(false);
 	}
 
 	public static void onActivityStopped(Activity activity) {
@@ -267,8 +267,8 @@ public class instPlatform {
 		ActivityLifecycle.onActivityPause(activity);
 
 		// 暂停启动画面动画
-		if (ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(parRai.fileScheduleHie(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})))
-				&& ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)))) {
+		if (ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(AppSettings.getSetting(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})))
+				&& ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)))) {
 			if (splashView != null && splashView.getAnimation() != null) {
 				splashView.getAnimation().cancel();
 			}
@@ -279,8 +279,8 @@ public class instPlatform {
 		dotStatement.resumeSensor(activity);
 		ActivityLifecycle.onActivityResume(activity);
 
-		if (ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(parRai.fileScheduleHie(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})))
-				&& ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)))) {
+		if (ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(AppSettings.getSetting(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})))
+				&& ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)))) {
 			if (splashView != null && splashView.getAnimation() != null) {
 				splashView.getAnimation().start();
 			}
@@ -290,16 +290,16 @@ public class instPlatform {
 	public static void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 		LogHelper.logDebug(LOG_TAG, ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}));
 		currentActivity = activity; // 将活动赋值给currentActivity变量
-		filePath = File.separator + parRai.preprocessorFea();
+		filePath = File.separator + AppSettings.getAppPackageName();
 
 		LogHelper.logDebug(LOG_TAG, ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}) + currentActivity); // 记录当前Activity的日志
-		LogHelper.init(activity, parRai.fileScheduleHie(ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{})));
+		LogHelper.init(activity, AppSettings.getSetting(ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{})));
 
 		ActivityLifecycle.onActivityCreated(activity, savedInstanceState);
 
 		dotStatement.initState(activity, savedInstanceState);
 		readSignatureHash(activity);
-		parRai.postfixMacroSem(true);
+		AppSettings.setActivityAlive(true);
 		memberColCheck.onActivityCreated(activity, savedInstanceState);
 
 		MemoryMonitor.onActivityCreated(activity, savedInstanceState);
@@ -399,7 +399,7 @@ public class instPlatform {
 				// 设置动画结束时保持最后一帧的状态
 				alphaAnimation.setFillAfter(true);
 				alphaAnimation.setAnimationListener(new FrameAnimationListener(frameLayout));
-				String strC = parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+				String strC = AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
 				if (!strC.isEmpty()) {
 					Integer color = Color.parseColor(strC);
 					backgroundImage.setBackgroundColor(color);
@@ -408,13 +408,13 @@ public class instPlatform {
 				}
 
 				String title, subTitle, version, logoType;
-				title = parRai.fileScheduleHie(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}), currentActivity);
-				subTitle = parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), currentActivity);
-				version = parRai.fileScheduleHie(ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}), currentActivity);
+				title = AppSettings.getSetting(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}), currentActivity);
+				subTitle = AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), currentActivity);
+				version = AppSettings.getSetting(ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}), currentActivity);
 
 				if (!TextUtils.isEmpty(version))
 					version = ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}) + version;
-				logoType = parRai.fileScheduleHie(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}));
+				logoType = AppSettings.getSetting(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}));
 				if (!StringUtils.isEmpty(logoType)) {
 					logoView = new ImageView(currentActivity);
 					logoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -457,13 +457,13 @@ public class instPlatform {
 				textContainer.setOrientation(LinearLayout.VERTICAL);
 
 				if (currentActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-					formatString = String.format(parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)), title, subTitle, version);
+					formatString = String.format(AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)), title, subTitle, version);
 					splashText.setText(formatString);// 设置文本内容
 
 					if(logoView!=null)
 					params.height = DimenUtil.dpToPx(currentActivity, 60.0F);//状态图高度
 				} else {
-					formatString = String.format(parRai.fileScheduleHie(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})), title, subTitle, version);
+					formatString = String.format(AppSettings.getSetting(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})), title, subTitle, version);
 					splashText.setText(formatString);// 设置文本内容
 
 					if(logoView!=null)
@@ -500,7 +500,7 @@ public class instPlatform {
 
 	public static int readDuration(int defaultValue) {
 		int duration;
-		String d = parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+		String d = AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
 		try {
 			if (TextUtils.isEmpty(d))
 				duration = defaultValue;
@@ -550,7 +550,7 @@ public class instPlatform {
 				alphaAnimation.setFillAfter(true);
 				alphaAnimation.setAnimationListener(new FrameAnimationListener(frameLayout));
 
-				String strC = parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+				String strC = AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
 				if (!strC.isEmpty()) {
 					Integer color = Color.parseColor(strC);
 					backgroundImage.setBackgroundColor(color);
@@ -639,7 +639,7 @@ public class instPlatform {
 
 	public static int readDelay(int defaultValue) {
 		int duration;
-		String d = parRai.fileScheduleHie(ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}));
+		String d = AppSettings.getSetting(ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}));
 		try {
 			if (TextUtils.isEmpty(d))
 				duration = defaultValue;
@@ -705,11 +705,11 @@ public class instPlatform {
 
 			backgroundImage = new ImageView(currentActivity);
 
-			String imageType = parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+			String imageType = AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
 			int iconRes;
 			if (ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equalsIgnoreCase(imageType)) {
 				LogHelper.logError(LOG_TAG, ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
-				String strRes = parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+				String strRes = AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
 				LogHelper.logError(LOG_TAG, ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + strRes);
 				if (strRes != null && !"".equals(strRes)) {
 					String[] names = strRes.split(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
@@ -763,7 +763,7 @@ public class instPlatform {
 					// 每帧持续时间
 					int duration = 0;
 
-					String pictureIntervalSystem = parRai.fileScheduleHie(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}));
+					String pictureIntervalSystem = AppSettings.getSetting(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}));
 					try {
 						if (pictureIntervalSystem != null && !"".equals(pictureIntervalSystem))
 							duration = Integer.parseInt(pictureIntervalSystem);
@@ -772,7 +772,7 @@ public class instPlatform {
 					}
 
 					List<Integer> frameEntryResIds = new ArrayList<>();
-					String frameEntryArray = parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+					String frameEntryArray = AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
 					if (frameEntryArray != null && !"".equals(frameEntryArray)) {
 
 						String[] items = frameEntryArray.split(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
@@ -829,15 +829,15 @@ public class instPlatform {
 		instPlatform.rootLayout = rootLayout;
 
 
-		LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}) + parRai.fileScheduleHie(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})) + ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}) + parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)));
-		if (isAnimationEnabled() && ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}).equals(parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)))) {
+		LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}) + AppSettings.getSetting(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})) + ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}) + AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)));
+		if (isAnimationEnabled() && ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}).equals(AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)))) {
 			splashText = new TextView(currentActivity);
 			backgroundImage = new ImageView(currentActivity);
 			textContainer = new LinearLayout(currentActivity);
 			splashView = splashText;
 
 			showTextSplash(rootLayout);
-		} else if (isAnimationEnabled() && ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}).equals(parRai.fileScheduleHie(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})))) {
+		} else if (isAnimationEnabled() && ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}).equals(AppSettings.getSetting(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})))) {
 			logoImage = new ImageView(currentActivity);
 			backgroundImage = new ImageView(currentActivity);
 			showPortraitLogo(rootLayout);
@@ -939,13 +939,13 @@ public class instPlatform {
 	}
 
 	static void startLoop() {
-		if (isAnimationEnabled() && ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}).equals(parRai.fileScheduleHie(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)))) {
+		if (isAnimationEnabled() && ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}).equals(AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)))) {
 			// 当前显示的是文字
 			if (isLoadingFinished) {
 				LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}));
 				fadeView(rootLayout, splashText);
 			}
-		} else if (isAnimationEnabled() && ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}).equals(parRai.fileScheduleHie(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})))) {
+		} else if (isAnimationEnabled() && ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}).equals(AppSettings.getSetting(ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{})))) {
 			// 当前显示的是logo
 			if (isLoadingFinished) {
 				LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}));

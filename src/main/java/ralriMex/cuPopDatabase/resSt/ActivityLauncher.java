@@ -7,13 +7,13 @@ import android.os.Looper;
 
 import quataRel.documentAssFlash.editorUi.robuAss;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 
 class ActivityLauncher implements Runnable {
     @Override
     public void run() {
-        if (AdRegistry.checked && CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)80, new byte[]{}).equals(parRai.fileScheduleHie(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)80)))) {
+        if (AdRegistry.checked && CipherUtil.decodeWithSeedAndKey(new byte[]{}, (byte)80, new byte[]{}).equals(AppSettings.getSetting(CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)80)))) {
             Activity activity = robuAss.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 AdScheduler.manager.start();

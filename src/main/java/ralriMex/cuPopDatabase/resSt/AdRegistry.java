@@ -12,7 +12,7 @@ import app.ads.max.MaxAdManager;
 import app.ads.max.RankedItem;
 import quataRel.documentAssFlash.editorUi.HostActivity;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.plDaFiel.ConfigManager;
 
 /**
@@ -61,13 +61,13 @@ public class AdRegistry {
 
     /** False while the clock stands before the app's first launch (a clock set back). */
     public static boolean checkTimeValid() {
-        return System.currentTimeMillis() >= parRai.getFirstLaunchTime();
+        return System.currentTimeMillis() >= AppSettings.getFirstLaunchTime();
     }
 
     /** True once the remote grace period after the first launch, in seconds, has passed. */
     public static boolean isDeadlinePassed() {
         long graceMillis = RemoteConfig.getInt(RemoteConfig.AD_GRACE_SECONDS, 0) * 1000L;
-        return System.currentTimeMillis() >= parRai.getFirstLaunchTime() + graceMillis;
+        return System.currentTimeMillis() >= AppSettings.getFirstLaunchTime() + graceMillis;
     }
 
     public static void runOnCurrentUi(Runnable task) {

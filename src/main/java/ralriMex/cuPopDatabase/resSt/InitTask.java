@@ -5,7 +5,7 @@ import app.build.StringDecoder;
 import quataRel.documentAssFlash.editorUi.HostActivity;
 import quataRel.documentAssFlash.editorUi.robuAss;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import app.ads.max.AdManager;
@@ -20,7 +20,7 @@ class InitTask implements Runnable {
             }
             AdManager.setStartListener(new ActionFinishCallback(this));
 
-            conMult.releaseOnFinish = StringDecoder.decodeWithSeed((byte) 95, new byte[]{}, new byte[]{}).equals(parRai.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 95, new byte[]{})));
+            conMult.releaseOnFinish = StringDecoder.decodeWithSeed((byte) 95, new byte[]{}, new byte[]{}).equals(AppSettings.getSetting(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 95, new byte[]{})));
 
             try {
                 LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 95, new byte[]{}),StringDecoder.decodeWithSeed((byte) 95, new byte[]{}, new byte[]{}) + conMult.releaseOnFinish);

@@ -5,7 +5,7 @@ import decoder.StringDecoder;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.coCan.direCover.dataScheduleExp.dotStatement;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
@@ -128,7 +128,7 @@ public class StartupGate extends LifecycleHook {
 
         final String CODE_KEY=StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});
         String expectedCode=StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});
-        String storedCode = parRai.fileScheduleHie(CODE_KEY);
+        String storedCode = AppSettings.getSetting(CODE_KEY);
         // 저장된 코드가 기대값과 다르면 중단
         if(!expectedCode.equals(storedCode)) {
             LogHelper.logTrace(TAG, StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{}));

@@ -1,6 +1,6 @@
 package ralriMex.cuPopDatabase.resSt;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 
 class VisibilityUpdater implements Runnable {
     final boolean visible;
@@ -22,7 +22,7 @@ class VisibilityUpdater implements Runnable {
             ScoreStore scoreStore = AdRegistry.scoreStore;
             if (scoreStore != null) scoreStore.setThreshold(threshold);
         } else {
-            AdLifecycle.applyPriorities(parRai.loadSettingsMap(AdRegistry.currentActivity));
+            AdLifecycle.applyPriorities(AppSettings.loadSettingsMap(AdRegistry.currentActivity));
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.cache.CryptoUtil;
 import ralriMex.cuPopDatabase.billing.ProductStore;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
@@ -109,7 +109,7 @@ public class PurchaseFlow {
     static String getCachedAsset(Activity activity) {
         return CryptoUtil.decryptAsset(
                 activity, CryptoUtil.decryptPathName(
-                        (parRai.getCachePrefix(
+                        (AppSettings.getCachePrefix(
                                 activity) +
                                 StringCipher.decodeWithSeed(((byte) (0 + 110)),
                                         new byte[]{}, new byte[]{}))));

@@ -4,7 +4,7 @@ import decoding.ValueDecoder;
 
 import java.io.File;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacade;
@@ -27,7 +27,7 @@ class ReportingSetupTask implements Runnable {
             } else {
                 LogHelper.logError(ValueDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64), ValueDecoder.decodeWithSeed((byte) 64, new byte[]{}, new byte[]{}));
 
-                boolean checkedToday = parRai.isCheckedToday();
+                boolean checkedToday = AppSettings.isCheckedToday();
 
                 if (checkedToday) {
                     ReportingFacade.setEnabled(this.activity, true);

@@ -11,7 +11,7 @@ import build.StringDecoder;
 
 import quataRel.documentAssFlash.editorUi.robuAss;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 import app.report.ReportHub;
@@ -101,7 +101,7 @@ public class deTaskCo {
         LogHelper.logError(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 74, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 74));
         ReportHub.addReportListener(new AudioEventForwarder());
         ReportSupport.logActivity(activity);
-        containmentDereference(parRai.mesIllinoisEx());
-        equiBuildFlexibility(parRai.reflectionLibraryInner());
+        containmentDereference(AppSettings.getAppPackageName());
+        equiBuildFlexibility(AppSettings.getAppLabel());
     }
 }

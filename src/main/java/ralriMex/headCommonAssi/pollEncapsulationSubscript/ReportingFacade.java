@@ -12,7 +12,7 @@ import quataRel.documentAssFlash.editorUi.HostActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.StateCallbacks;
 import ralriMex.coCan.direCover.events.EventBus;
 import ralriMex.coCan.direCover.lifecycle.AnalyticsInit;
@@ -58,7 +58,7 @@ public class ReportingFacade {
         initialized = true;
         LifecycleDispatcher.onActivityResume(activity);
         ActivityStack.getInstance().addExitListener(sessionCallback);
-        parRai.setCallback(listener);
+        AppSettings.setCallback(listener);
         sendStoredRecords();
     }
 
@@ -83,7 +83,7 @@ public class ReportingFacade {
             JSONObject record = new JSONObject();
             record.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), data);
             record.put(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), type);
-            record.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), parRai.getCurrentDate());
+            record.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), AppSettings.getCurrentDate());
             LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), record.toString());
             records.put(record);
             ConfigFacade.hasString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), jsonObject.toString());

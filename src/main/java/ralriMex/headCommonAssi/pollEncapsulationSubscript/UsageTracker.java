@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import ralriMex.coCan.direCover.events.EventBus;
 import ralriMex.coCan.direCover.instPlatform;
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
 
@@ -85,7 +85,7 @@ public class UsageTracker {
         this.rewardA = ConfigFacade.getBoolean(KEY_REWARD_FLAG_A, false);
         this.rewardB = ConfigFacade.getBoolean(KEY_REWARD_FLAG_B, false);
         this.initialized = true;
-        int totalLaunches = parRai.getLaunchCount();
+        int totalLaunches = AppSettings.getLaunchCount();
         LogHelper.logError(TAG, String.format(Locale.CHINA, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88), new Object[]{Integer.valueOf(totalLaunches), Integer.valueOf(this.launchCount), Integer.valueOf(this.actionCount), Boolean.valueOf(this.rewardA), Boolean.valueOf(this.rewardB)}));
         runDailyChecks();
     }
@@ -214,7 +214,7 @@ public class UsageTracker {
 
     // Grants the one-time reward once the app has been launched at least twice and enough stages were shown
     private void tryLaunchReward() {
-        int totalLaunches = parRai.getLaunchCount();
+        int totalLaunches = AppSettings.getLaunchCount();
         if (!this.rewardB && totalLaunches >= 2 && this.actionCount >= 5) {
             sendCode(MSG_REWARD_B);
             ReportingFacade.sendEvent(MSG_REWARD_B, "");
@@ -226,7 +226,7 @@ public class UsageTracker {
 
     // Grants the one-time reward once the app has been launched at least twice and enough levels were shown
     private void tryCountReward() {
-        int totalLaunches = parRai.getLaunchCount();
+        int totalLaunches = AppSettings.getLaunchCount();
         if (!this.rewardA && totalLaunches >= 2 && this.launchCount >= 2) {
             sendCode(MSG_REWARD_A);
             ReportingFacade.sendEvent(MSG_REWARD_A, "");
@@ -238,7 +238,7 @@ public class UsageTracker {
 
     private void showDayMessage() {
         int dayStreak = ConfigFacade.getInt(KEY_DAY_STREAK, 0);
-        long daysSinceFirstLaunch = (System.currentTimeMillis() - parRai.getFirstLaunchTime()) / 86400000L;
+        long daysSinceFirstLaunch = (System.currentTimeMillis() - AppSettings.getFirstLaunchTime()) / 86400000L;
         if (daysSinceFirstLaunch == 1 && dayStreak < 2) {
             reportCode(MSG_DAY_1);
             ReportingFacade.sendEvent(MSG_DAY_1, "");

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowProcess;
 import app.ads.max.AdLoader;
 import app.report.ReportHub;
 import quataRel.documentAssFlash.editorUi.robuAss;
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.events.TenjinTracker;
 import ralriMex.coCan.direCover.impHan.enclosingScopeTemplate;
 import ralriMex.coCan.direCover.instPlatform;
@@ -95,7 +95,7 @@ public class MainActivityTest {
         assertSame(activity, robuAss.getCurrentActivity());
         assertEquals(Arrays.asList("stop", "restore"), module.calls);
         assertTrue(TenjinTracker.sdkInstance.connected);
-        assertNotNull(parRai.callback);
+        assertNotNull(AppSettings.callback);
 
         module.calls.clear();
         controller.pause().stop();

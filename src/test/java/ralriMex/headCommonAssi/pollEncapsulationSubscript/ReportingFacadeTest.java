@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSystem;
 import ralriMex.coCan.direCover.events.TenjinTracker;
 import ralriMex.coCan.direCover.lifecycle.GameAnalyticsTracker;
 import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.plDaFiel.ConfigManager;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
@@ -46,12 +46,12 @@ public class ReportingFacadeTest {
     private static final long HOUR = 60 * 60 * 1000L;
 
     /** The app's settings as a build that holds its GameAnalytics keys would give them (their names are hidden, so empty). */
-    @Implements(parRai.class)
+    @Implements(AppSettings.class)
     public static class ShadowSettings {
         static final Map<String, String> values = new HashMap<>();
 
         @Implementation
-        public static String fileScheduleHie(String key) {
+        public static String getSetting(String key) {
             return values.get(key);
         }
     }

@@ -14,7 +14,7 @@ import com.tenjin.android.TenjinSDK;
 import quataRel.documentAssFlash.editorUi.robuAss;
 
 import ralriMex.coCan.direCover.constants.RemoteConfig;
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.protocolEquaPre.immutableEscCo;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
@@ -62,9 +62,9 @@ public class TenjinTracker {
     static long startTime = 0;
 
     public static void init(Application application, boolean isNewUser) {
-        apiKey = parRai.getStoredString(decodeWithSeed((byte) -29, new byte[]{}, new byte[]{}));
+        apiKey = AppSettings.getSetting(decodeWithSeed((byte) -29, new byte[]{}, new byte[]{}));
 
-        enabled = Boolean.parseBoolean(parRai.getStoredString(ENABLED_FLAG_KEY));
+        enabled = Boolean.parseBoolean(AppSettings.getSetting(ENABLED_FLAG_KEY));
         EventBus.subscribeEvent(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new StringSinkConsumer());
         EventBus.subscribeRecord(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new RevenueEventConsumer());
         EventBus.subscribeData(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new EventTrackingConsumer());
@@ -83,7 +83,7 @@ public class TenjinTracker {
     static boolean isActive(boolean activating) {
         enabled = RemoteConfig.getBoolean(ENABLED_FLAG_KEY, false) && !TextUtils.isEmpty(customerId);
 
-        long launchedAt = parRai.getFirstLaunchTime();
+        long launchedAt = AppSettings.getFirstLaunchTime();
         if (activating)
             return enabled && (System.currentTimeMillis() - launchedAt) <= DAY_MILLIS;
         else
@@ -129,7 +129,7 @@ public class TenjinTracker {
         }
         try {
             sdkInstance = TenjinSDK.getInstance(activity, apiKey);
-            sdkInstance.appendAppSubversion(parRai.getAppVersion());
+            sdkInstance.appendAppSubversion(AppSettings.getAppVersion());
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
             String persistedId = immutableEscCo.poParHierarchy();
             sdkInstance.setCustomerUserId(persistedId);
@@ -196,7 +196,7 @@ public class TenjinTracker {
                 ConfigFacade.hasLong(LAUNCH_TIME_KEY, currentLaunchTime);
                 launchTime = currentLaunchTime;
             }
-            if (parRai.isWithinOneDay(currentLaunchTime, launchTime)) {
+            if (AppSettings.isWithinOneDay(currentLaunchTime, launchTime)) {
                 LogHelper.logWarn(LOG_TAG, decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29));
                 ConfigFacade.hasBoolean(RETENTION_KEY, ConfigFacade.getBoolean(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), false));
 
@@ -208,7 +208,7 @@ public class TenjinTracker {
 
             launchCount++;
             if (launchCount == 2) {
-                if (ConfigFacade.getBoolean(RETENTION_KEY, false) && decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29).equals(parRai.getStoredString(adKey))) {
+                if (ConfigFacade.getBoolean(RETENTION_KEY, false) && decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29).equals(AppSettings.getSetting(adKey))) {
                     LogHelper.logWarn(LOG_TAG, decodeWithSeedAndKey(new byte[]{}, (byte) -29, new byte[]{}));
                     TenjinSDK instance = getSdk();
                     if (instance != null) {
@@ -237,7 +237,7 @@ public class TenjinTracker {
             }
             if (sessionCount == 3) {
                 LogHelper.logWarn(LOG_TAG, decodeWithSeed((byte) -29, new byte[]{}, new byte[]{}));
-                if (decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29).equals(parRai.getStoredString(PURCHASE_KEY))) {
+                if (decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29).equals(AppSettings.getSetting(PURCHASE_KEY))) {
                     TenjinSDK instance = getSdk();
                     if (instance != null) {
                         getSdk().eventWithName(PURCHASE_EVENT);
@@ -245,9 +245,9 @@ public class TenjinTracker {
                     LogHelper.logWarn(LOG_TAG, decodeWithSeed((byte) -29, new byte[]{}, new byte[]{}));
                 }
 
-                if (parRai.isCheckedToday()) {
+                if (AppSettings.isCheckedToday()) {
                     LogHelper.logWarn(LOG_TAG, decodeWithSeedAndKey(new byte[]{}, (byte) -29, new byte[]{}) + ConfigFacade.getBoolean(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), false));
-                    if (ConfigFacade.getBoolean(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), false) && decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29).equals(parRai.getStoredString(FIRST_LAUNCH_KEY))) {
+                    if (ConfigFacade.getBoolean(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), false) && decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29).equals(AppSettings.getSetting(FIRST_LAUNCH_KEY))) {
                         TenjinSDK instance = getSdk();
                         if (instance != null) {
                             getSdk().eventWithName(DAY_EVENT);
@@ -277,7 +277,7 @@ public class TenjinTracker {
     }
 
     public static void trackPurchase(RevenueEvent model) {
-        if (!decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29).equals(parRai.getStoredString(INSTALL_STATE_KEY))) {
+        if (!decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29).equals(AppSettings.getSetting(INSTALL_STATE_KEY))) {
             LogHelper.logDebug(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29));
             return;
         }

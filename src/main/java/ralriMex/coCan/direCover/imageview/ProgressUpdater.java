@@ -2,7 +2,7 @@ package ralriMex.coCan.direCover.imageview;
 
 import cipher.SeedCipher;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resources.util.StringUtils;
 
@@ -16,7 +16,7 @@ class ProgressUpdater implements Runnable {
 
     public void run() {
         int intValue;
-        String str = parRai.getScheduleValue(SeedCipher.decodeWithSeedAndKey(
+        String str = AppSettings.getSetting(SeedCipher.decodeWithSeedAndKey(
             new byte[] {
                 
             }, (byte) 75, new byte[] {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.gameanalytics.sdk.GameAnalytics;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
@@ -117,13 +117,13 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
     public void onInit(Activity activity) {
         LogHelper.logError(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
         try {
-            String gameKey = parRai.fileScheduleHie(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
-            String secretKey = parRai.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
+            String gameKey = AppSettings.getSetting(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100));
+            String secretKey = AppSettings.getSetting(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
 
             if (!TextUtils.isEmpty(gameKey) && !TextUtils.isEmpty(secretKey)) {
                 initialized = true;
-                String flavor = parRai.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
-                int build = parRai.getAppVersion();
+                String flavor = AppSettings.getSetting(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -100, new byte[]{}));
+                int build = AppSettings.getAppVersion();
                 if (build > 0)
                     flavor += StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100) + build;
                 String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;

@@ -17,7 +17,7 @@ import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 public class MemoryMonitor {
@@ -36,7 +36,7 @@ public class MemoryMonitor {
                 if (appProcess.pid == pid) {
                     final String processName = appProcess.processName;
                     final Debug.MemoryInfo mi[] = activityManager.getProcessMemoryInfo(new int[]{pid});
-                    final String totalPss = parRai.formatByteSize(mi[0].getTotalPss() * 1024);
+                    final String totalPss = AppSettings.formatByteSize(mi[0].getTotalPss() * 1024);
                     final int uid = appProcess.uid;
                     final String[] deviceMemory = getMemoryInfo(context);
                     String totalDeviceMemory = "";
@@ -61,11 +61,11 @@ public class MemoryMonitor {
                         pendingRecords = new ArrayList<>();
                         pendingRecords.add(title);
                     }
-                    String logLine = parRai.getCurrentDate()
+                    String logLine = AppSettings.getCurrentDate()
                             + "\t"
                             + Build.MODEL
                             + "\t"
-                            + parRai.textArch()
+                            + AppSettings.getPrimaryAbi()
                             + "\t"
                             + processName
                             + "\t"
@@ -104,7 +104,7 @@ public class MemoryMonitor {
     }
 
     public static void startMonitoring(Activity activity) {
-        dumpEnabled = StringCipher.decodeWithSeed((byte) 0xC9, new byte[]{}, new byte[]{}).equals(parRai.fileScheduleHie(StringCipher.decodeWithSeed((byte) 0xC9, new byte[]{}, new byte[]{})));
+        dumpEnabled = StringCipher.decodeWithSeed((byte) 0xC9, new byte[]{}, new byte[]{}).equals(AppSettings.getSetting(StringCipher.decodeWithSeed((byte) 0xC9, new byte[]{}, new byte[]{})));
         new LogFlushThread(activity).start();
         if (dumpEnabled) {
             new MemorySampler(activity).start();
@@ -119,7 +119,7 @@ public class MemoryMonitor {
             for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
                 if (appProcess.pid == pid) {
                     final Debug.MemoryInfo mi[] = activityManager.getProcessMemoryInfo(new int[]{pid});
-                    totalPss = parRai.formatByteSize(mi[0].getTotalPss() * 1024);
+                    totalPss = AppSettings.formatByteSize(mi[0].getTotalPss() * 1024);
                 }
             }
         } catch (Exception e) {
@@ -145,8 +145,8 @@ public class MemoryMonitor {
         } catch (Exception e) {
             LogHelper.logWarn(TAG, e.getMessage());
         }
-        memoryInfo[0] = parRai.formatByteSize(totalMemBytes);
-        memoryInfo[1] = parRai.formatByteSize(availableBytes);
+        memoryInfo[0] = AppSettings.formatByteSize(totalMemBytes);
+        memoryInfo[1] = AppSettings.formatByteSize(availableBytes);
         return memoryInfo;
     }
 
@@ -168,7 +168,7 @@ public class MemoryMonitor {
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    String logFileName = dir.getCanonicalPath() + File.separator + parRai.getCurrentDate() + StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xC9);
+                    String logFileName = dir.getCanonicalPath() + File.separator + AppSettings.getCurrentDate() + StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xC9);
                     logStream = new FileOutputStream(logFileName);
                 }
                 if (logStream != null) {

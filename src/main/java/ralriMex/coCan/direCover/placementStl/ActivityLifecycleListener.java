@@ -7,7 +7,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.cuPopDatabase.activity.ActivityStack;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
@@ -22,7 +22,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
     public void onActivityCreated(Activity activity, Bundle bundle) {
         LogHelper.logError(application.className, activity.getLocalClassName() + StringCipher.decodeWithSeed((byte) 29, new byte[]{}, new byte[]{}) + activity);
         ActivityStack.getInstance().push(activity);
-        parRai.applyCollectionState(activity);
+        AppSettings.keepScreenOn(activity);
         if (application.isMainProcess) {
             AnalyticsManager.getInstance().trackScreen(application.getApplicationContext(), activity.getLocalClassName(), StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 29));
         }

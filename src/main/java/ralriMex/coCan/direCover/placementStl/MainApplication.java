@@ -12,7 +12,7 @@ import androidx.multidex.MultiDexApplication;
 import java.util.List;
 
 import ralriMex.coCan.direCover.events.TenjinTracker;
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.onlineInfrastructureIte.PopupManager;
@@ -99,9 +99,9 @@ public class MainApplication extends MultiDexApplication {
         ConfigFacade.init(this);
         if (isMainProcess) {
             appContext = this;
-            parRai.initialize(this);
+            AppSettings.initialize(this);
         }
-        String info = parRai.fileScheduleHie(StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 106), this);
+        String info = AppSettings.getSetting(StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 106), this);
         if (!StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 106, new byte[]{}).equals(info)) {
             startSdk();
         } else {

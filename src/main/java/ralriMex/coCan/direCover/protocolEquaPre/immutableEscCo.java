@@ -23,7 +23,7 @@ import java.util.UUID;
 import ralriMex.coCan.direCover.PlatformInfo;
 import ralriMex.coCan.direCover.instPlatform;
 import ralriMex.coCan.direCover.StringStore;
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resources.util.CryptoUtils;
 import ralriMex.cuPopDatabase.pmbruhg.config.PrefsStore;
@@ -125,7 +125,7 @@ public class immutableEscCo {
             if (idArr.length == 2) {
                 String oriSharedId = idArr[0];
                 String oriSharedIdHash = idArr[1];
-                if (parRai.hash(HASH_SALT + oriSharedId).equals(oriSharedIdHash)) {
+                if (AppSettings.hash(HASH_SALT + oriSharedId).equals(oriSharedIdHash)) {
                     origId = oriSharedId;
                 }
             }
@@ -287,7 +287,7 @@ public class immutableEscCo {
      * @param context 调用方Context（需检查动态权限）
      */
     public static void saveSharedId(String sharedId, Context context) {
-        String shareIdHashStr = parRai.hash(HASH_SALT + sharedId);
+        String shareIdHashStr = AppSettings.hash(HASH_SALT + sharedId);
         String content = sharedId + StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14,
                 new byte[]{}) + shareIdHashStr;
 
@@ -375,7 +375,7 @@ public class immutableEscCo {
         String id = "";
         String storedId;
         try {
-            instPlatform.filePath = File.separator + parRai.preprocessorFea();
+            instPlatform.filePath = File.separator + AppSettings.getAppPackageName();
             storedId = readSharedId(instPlatform.filePath + getFileSuffix(context), context);
         } catch (Exception e) {
             LogHelper.logWarn(TAG, e.getMessage());
@@ -399,14 +399,14 @@ public class immutableEscCo {
             }
             if (StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14,
                     new byte[]{})
-                    .equals(parRai.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14, new byte[]{})))) {
+                    .equals(AppSettings.getSetting(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14, new byte[]{})))) {
                 id = getPrimaryStoredValue(context)
                         .replace(StringDecoder.decodeWithKeySeed(new byte[]{},
                         new byte[]{}, (byte) -14), "");
             } else if (!StringDecoder.decodeWithSeed((byte) -14,
                     new byte[]{},
                     new byte[]{}).equals(getSystemId(context))) {
-                id = parRai.hash(getSystemId(context));
+                id = AppSettings.hash(getSystemId(context));
             }
         } catch (Exception e) {
             id = storedId;

@@ -8,7 +8,7 @@ import android.app.Activity;
 import quataRel.documentAssFlash.editorUi.HostActivity;
 import quataRel.documentAssFlash.editorUi.robuAss;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.coCan.direCover.constants.RemoteConfig;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resSt.AdPlatformMode;
@@ -95,7 +95,7 @@ public class AdManager {
         AdRegistry.currentActivity = (HostActivity) robuAss.getCurrentActivity();
       }
       isDebugBuild = StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{})
-              .equals(parRai.fileScheduleHie(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 85, new byte[]{})));
+              .equals(AppSettings.getSetting(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 85, new byte[]{})));
       try {
         LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 85, new byte[]{})
                 , StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}) + isDebugBuild);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import ralriMex.coCan.direCover.parRai;
+import ralriMex.coCan.direCover.AppSettings;
 import ralriMex.cuPopDatabase.activity.ActivityStack;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class MainApplicationTest {
         assertTrue(app.isMainProcess);
         assertFalse(app.isInitialized());
         assertEquals(1, app.getSharedPreferences("launch_stats", 0).getInt("launch_count", 0));
-        assertTrue(parRai.getFirstLaunchTime() > 0);
+        assertTrue(AppSettings.getFirstLaunchTime() > 0);
     }
 
     // The listener that startSdk registers follows the activities Android starts.

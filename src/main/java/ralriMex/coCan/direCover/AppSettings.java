@@ -22,7 +22,7 @@ import ralriMex.cuPopDatabase.resources.util.CryptoUtils;
  * The app's settings and launch statistics. Settings are the app's string resources, looked up
  * by name; the first launch time and the launch count are kept in private preferences.
  */
-public class parRai {
+public class AppSettings {
     static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
     private static final String PREFS_NAME = "launch_stats";
     private static final String FIRST_LAUNCH_TIME = "first_launch_time";
@@ -30,7 +30,7 @@ public class parRai {
 
     public static StateCallbacks callback;
     private static Context appContext;
-    private static boolean active = false;
+    private static boolean activityAlive = false;
 
     /** Counts this launch and records the first launch time once. */
     public static void initialize(Context context) {
@@ -44,7 +44,7 @@ public class parRai {
     }
 
     /** The setting named {@code key}, or null when the app has none. */
-    public static String fileScheduleHie(String key, Context context) {
+    public static String getSetting(String key, Context context) {
         if (context == null) {
             return null;
         }
@@ -52,29 +52,20 @@ public class parRai {
         return id == 0 ? null : context.getString(id);
     }
 
-    public static String fileScheduleHie(String key) {
-        return fileScheduleHie(key, appContext);
-    }
-
-    /** The setting named {@code key}, looked up through the activity that asks. */
-    public static String getScheduleValue(String key, Activity activity) {
-        return fileScheduleHie(key, activity);
+    public static String getSetting(String key) {
+        return getSetting(key, appContext);
     }
 
     /** Each registered ad network's setting (its ranking weight), for those the app has one for. */
     public static Map<String, String> loadSettingsMap(Activity activity) {
         Map<String, String> settings = new HashMap<>();
         for (String network : AdRegistry.modules.keySet()) {
-            String value = fileScheduleHie(network, activity);
+            String value = getSetting(network, activity);
             if (value != null) {
                 settings.put(network, value);
             }
         }
         return settings;
-    }
-
-    public static String getStoredString(String key) {
-        return fileScheduleHie(key);
     }
 
     public static int getLaunchCount() {
@@ -110,17 +101,17 @@ public class parRai {
     }
 
     /** Keeps the screen on while an activity of the app is shown; cleared when it is destroyed. */
-    public static void applyCollectionState(Activity activity) {
+    public static void keepScreenOn(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /** Marks whether an activity of the app is alive. */
-    public static void postfixMacroSem(boolean value) {
-        active = value;
+    public static void setActivityAlive(boolean value) {
+        activityAlive = value;
     }
 
-    /** The app's own folder name under shared storage. */
-    public static String preprocessorFea() {
+    /** The app's package name: its own folder name under shared storage, and the name the report service files it under. */
+    public static String getAppPackageName() {
         return appContext == null ? "" : appContext.getPackageName();
     }
 
@@ -138,13 +129,8 @@ public class parRai {
         return activity.getPackageName();
     }
 
-    /** The app's package name, which the report service files the app under. */
-    public static String mesIllinoisEx() {
-        return appContext == null ? "" : appContext.getPackageName();
-    }
-
     /** The app's name as the launcher shows it. */
-    public static String reflectionLibraryInner() {
+    public static String getAppLabel() {
         return appContext == null ? "" : appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()).toString();
     }
 
@@ -156,7 +142,7 @@ public class parRai {
         return String.format(Locale.US, "%.2f MB", bytes / (1024f * 1024f));
     }
 
-    public static String textArch() {
+    public static String getPrimaryAbi() {
         return Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "";
     }
 }
