@@ -22,7 +22,7 @@ class ActivityLauncher implements Runnable {
             };
             return;
         }
-        if (Boolean.parseBoolean(RemoteConfig.getStringSetting(CipherUtil.decodeWithSeed((byte)80, new byte[]{}, new byte[]{}), CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)80)))) {
+        if (Boolean.parseBoolean(RemoteConfig.getStringOrDefault(CipherUtil.decodeWithSeed((byte)80, new byte[]{}, new byte[]{}), CipherUtil.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte)80)))) {
             Activity activity = robuAss.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 lifetimeIteratorRan.getPopupHolder().showAdDefault(activity, false);

@@ -23,9 +23,9 @@ class AdConfigListener implements ConfigListener {
                 AdLifecycle.startedByConfig = true;
             }
 
-        int idlePeriod = RemoteConfig.getIntSetting05();
-        if (idlePeriod > 0) {
-            AdLoader.setMaxAttempts(idlePeriod);
+        int maxAttempts = RemoteConfig.getMaxLoadAttempts();
+        if (maxAttempts > 0) {
+            AdLoader.setMaxAttempts(maxAttempts);
         }
     }
 }

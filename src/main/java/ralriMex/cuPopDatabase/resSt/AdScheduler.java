@@ -20,7 +20,7 @@ public class AdScheduler {
     public static long getTimeoutMillis() {
         float value;
         try {
-            value = Float.parseFloat(RemoteConfig.fetchStringValue(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 34, new byte[]{}), StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{})));
+            value = Float.parseFloat(RemoteConfig.getStringOrDefault(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 34, new byte[]{}), StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{})));
         } catch (NumberFormatException e) {
             value = 1f;
             LogHelper.logWarn(TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 34));
@@ -64,7 +64,7 @@ public class AdScheduler {
     }
 
     public static boolean hookRepr() {
-        if (Boolean.parseBoolean(RemoteConfig.fetchStringValue(StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{})))) {
+        if (Boolean.parseBoolean(RemoteConfig.getStringOrDefault(StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeed((byte) 34, new byte[]{}, new byte[]{})))) {
             return lifetimeIteratorRan.getPopupHolder().canShow(-1001, 2);
         }
         boolean ready = manager.hasReadyAd();

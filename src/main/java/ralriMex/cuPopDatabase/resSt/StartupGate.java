@@ -142,7 +142,7 @@ public class StartupGate extends LifecycleHook {
 
         final String DEFAULT_VALUE=StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{});
 
-        final String configValue= RemoteConfig.getString(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93),DEFAULT_VALUE);//설정값을 가져온다
+        final String configValue= RemoteConfig.getStringOrDefault(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -93),DEFAULT_VALUE);//설정값을 가져온다
         //설정값이 기대값과 일치하면 TRUE이다.
         boolean matches =  StringDecoder.decodeWithSeed((byte) -93, new byte[]{}, new byte[]{}).equals(configValue);
 

@@ -59,31 +59,11 @@ public class RemoteConfig {
         return config == null ? defaultValue : config.optString(key, defaultValue);
     }
 
-    public static String readValue(String key, String defaultValue) {
-        return getStringOrDefault(key, defaultValue);
-    }
-
-    public static String fetchStringValue(String key, String defaultValue) {
-        return getStringOrDefault(key, defaultValue);
-    }
-
-    public static String getRemoteString(String key, String defaultValue) {
-        return getStringOrDefault(key, defaultValue);
-    }
-
-    public static String getStringSetting(String key, String defaultValue) {
-        return getStringOrDefault(key, defaultValue);
-    }
-
-    public static String getString(String key, String defaultValue) {
-        return getStringOrDefault(key, defaultValue);
-    }
-
     public static void putCache(String key, String value) {
         cache.put(key, value);
     }
 
-    /** Whether interstitials keep a minimum interval between shows (getFloatSetting03 milliseconds). */
+    /** Whether interstitials keep a minimum interval between shows ({@link #getMinShowIntervalMillis()}). */
     public static boolean isMinShowIntervalEnabled() {
         return getBoolean("min_show_interval_enabled", false);
     }
@@ -148,7 +128,7 @@ public class RemoteConfig {
         return getBoolean("bool_setting_53", false);
     }
 
-    public static int getIntSetting05() {
+    public static int getMaxLoadAttempts() {
         return getInt("int_setting_05", 0);
     }
 
@@ -156,11 +136,11 @@ public class RemoteConfig {
         return getInt("int_setting_08", 0);
     }
 
-    public static int getIntSetting16() {
+    public static int getSkipPercentage() {
         return getInt("int_setting_16", 0);
     }
 
-    public static float getFloatSetting03() {
+    public static float getMinShowIntervalMillis() {
         return getFloat("float_setting_03", 0f);
     }
 

@@ -51,7 +51,7 @@ public class AdManager {
     return true;
   }
   public void refreshAdConfig() {
-    String adPropName = RemoteConfig.readValue(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85)
+    String adPropName = RemoteConfig.getStringOrDefault(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 85)
             , StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}));
     LogHelper.logDebug(logTag, StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}) + adPropName);
     if(!StringDecoder.decodeWithSeed((byte) 85, new byte[]{}, new byte[]{}).equals(adPropName))

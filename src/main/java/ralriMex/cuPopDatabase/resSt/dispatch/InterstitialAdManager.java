@@ -286,7 +286,7 @@ public class InterstitialAdManager implements DisplayCallback {
     public static boolean isIntervalElapsed() {
         int intervalSeconds = 1;
         try {
-            intervalSeconds = Integer.parseInt(RemoteConfig.getRemoteString(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{})));
+            intervalSeconds = Integer.parseInt(RemoteConfig.getStringOrDefault(StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34), StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{})));
         } catch (NumberFormatException e) {
             LogHelper.logWarn(LOG_TAG, StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}));
         }
@@ -324,7 +324,7 @@ public class InterstitialAdManager implements DisplayCallback {
 
         if (RemoteConfig.isMinShowIntervalEnabled() && (adType == 0 || adType == 8 || adType == 10)) {
             long now = System.currentTimeMillis();
-            if (now - AdManager.lastShowTime < RemoteConfig.getFloatSetting03()) {
+            if (now - AdManager.lastShowTime < RemoteConfig.getMinShowIntervalMillis()) {
                 LogHelper.logTrace(LOG_TAG, StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -34));
                 return;
             }
@@ -355,7 +355,7 @@ public class InterstitialAdManager implements DisplayCallback {
         if (RemoteConfig.getIntSetting08() == 3 && adType == 2) {
             int r = new Random().nextInt(100);
             LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -34, new byte[]{}, new byte[]{}) + r);
-            if (RemoteConfig.getIntSetting16() > r) {
+            if (RemoteConfig.getSkipPercentage() > r) {
                 skipPercentage = true;
             }
         }
@@ -544,7 +544,7 @@ public class InterstitialAdManager implements DisplayCallback {
                     int[] fallbackIds = FALLBACK_IDS;
                     int selectedFallbackCount = fallbackIds.length;
 
-                    boolean isEnable = Boolean.parseBoolean(RemoteConfig.getRemoteString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 97)));
+                    boolean isEnable = Boolean.parseBoolean(RemoteConfig.getStringOrDefault(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 97, new byte[]{}), StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 97)));
                     if (isEnable) {
                         try {
                             selectedFallbackCount = RemoteConfig.getInt(StringDecoder.decodeWithSeed((byte) 97, new byte[]{}, new byte[]{}), 0);
