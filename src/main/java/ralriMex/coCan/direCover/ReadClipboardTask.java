@@ -26,6 +26,6 @@ class ReadClipboardTask implements Runnable {
         ? clipboard.getPrimaryClip().getItemAt( 0 ).getText()
         : "";
     String result = ( null == text ) ? "" : text.toString();
-    instPlatform.runOnHandler( new LogMessageTask( this, result ) );
+    instPlatform.runOnHandler( new ClipboardTextTask( this, result ) );
   }
 }

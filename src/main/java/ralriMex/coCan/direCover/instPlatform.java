@@ -53,11 +53,12 @@ import ralriMex.coCan.direCover.poiRange.memberColCheck;
 import ralriMex.cuPopDatabase.resources.util.DimenUtil;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 import ralriMex.cuPopDatabase.resources.util.StringUtils;
+import ralriMex.cuPopDatabase.tagRefactoring.mu5adik.ColorIds;
 
 public class instPlatform {
 	private static final String LOG_TAG = ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{});
-	private static final int SHORT_DELAY = 15;
-	private static final int LONG_DELAY = 200;
+	private static final int SHORT_VIBRATION_MS = 15;
+	private static final int LONG_VIBRATION_MS = 200;
 
 	protected static ImageView backgroundImage = null; // 整个启动画面的背景图
 	protected static ImageView logoImage = null; // 启动画面的Logo图片
@@ -106,20 +107,20 @@ public class instPlatform {
 	@SuppressLint("NamingConventionWarning")
 	public static String filePath = ""; // 文件所在的路径
 
-	static native void signatureEqualityDisk(String signature, String signatureEquality);
+	static native void signatureEqualityDisk(String first, String second);
 
 	public static native byte[] quNetwork(String string);
 
-	static native void infiniteProcedureLi(String uri, int resId);
+	static native void infiniteProcedureLi(String message, int type);
 
-	static native void incrementAssignHeader(String value, String name, int gpsAccuracy);
+	static native void incrementAssignHeader(String first, String second, int state);
 
 	public static native void microConFacility(String tableName, String latitude, boolean foreignKeyName, String keyPath);
 
 	public static native String roDefaultCom(String value);
 
 	@SuppressLint("NamingConventionWarning")
-	private static native void iterationHe(String dlPath);
+	private static native void iterationHe(String text);
 
 	public static boolean isViewOnScreen(Context context, View view) {
 		if (view == null) {
@@ -147,12 +148,12 @@ public class instPlatform {
 	// ---------------------------------------------------
 	// ---------------------------------------------------------------------------------------------------------------//
 
-	public static void showToast(String str, String time) {
+	public static void showToast(String text, String time) {
 	    Activity activity = getActivity(); // 获取当前活动Activity的实例
 	    if (activity == null) {
 	        return; // 如果当前没有活动Activity，则直接返回
 	    }
-	    activity.runOnUiThread(new ComponentLauncher(str, time));
+	    activity.runOnUiThread(new ToastTask(text, time));
 	}
 
 	public static boolean openUrl(String url) { // 打开链接
@@ -215,8 +216,8 @@ public class instPlatform {
 		return true;
 	}
 
-	static void iterate(String packageName) {
-	    iterationHe(packageName);
+	static void sendClipboardText(String text) {
+	    iterationHe(text);
 	}
 
 	public static void emptyHook() {
@@ -404,7 +405,7 @@ public class instPlatform {
 					Integer color = Color.parseColor(strC);
 					backgroundImage.setBackgroundColor(color);
 				} else {
-					backgroundImage.setBackgroundColor(ContextCompat.getColor(currentActivity, ResourceIds2.resourceId));
+					backgroundImage.setBackgroundColor(ContextCompat.getColor(currentActivity, ColorIds.colorOverlay));
 				}
 
 				String title, subTitle, version, logoType;
@@ -555,7 +556,7 @@ public class instPlatform {
 					Integer color = Color.parseColor(strC);
 					backgroundImage.setBackgroundColor(color);
 				} else {
-					backgroundImage.setBackgroundColor(ContextCompat.getColor(currentActivity, ResourceIds2.resourceId));
+					backgroundImage.setBackgroundColor(ContextCompat.getColor(currentActivity, ColorIds.colorOverlay));
 				}
 
 
@@ -743,7 +744,7 @@ public class instPlatform {
 				if (drawable != null) {
 					loaderImage.setImageDrawable(drawable);
 				}
-				backgroundImage.setBackgroundColor(ContextCompat.getColor(currentActivity, ResourceIds2.resourceId));
+				backgroundImage.setBackgroundColor(ContextCompat.getColor(currentActivity, ColorIds.colorOverlay));
 				rotateAnim.setInterpolator(new LinearInterpolator());// 线性插值
 				rotateAnim.setDuration(1000);// 时间
 				rotateAnim.setRepeatCount(Animation.INFINITE);// 动画重复次数
@@ -784,9 +785,9 @@ public class instPlatform {
 					}
 
 					for (int i = 0; i < frameEntryResIds.size(); i++) {
-						Drawable drawable2 = currentActivity.getResources().getDrawable(frameEntryResIds.get(i), null);
-						drawable2.setBounds(0, 0, loaderImage.getWidth(), loaderImage.getHeight());
-						frameAnim.addFrame(drawable2, duration);
+						Drawable frame = currentActivity.getResources().getDrawable(frameEntryResIds.get(i), null);
+						frame.setBounds(0, 0, loaderImage.getWidth(), loaderImage.getHeight());
+						frameAnim.addFrame(frame, duration);
 					}
 
 					LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}) + frameEntryResIds.size());
@@ -848,9 +849,9 @@ public class instPlatform {
 		}
 	}
 
-	private static void scheduleInit() {
+	private static void scheduleSplashEnd() {
 		Handler handler = new Handler(currentActivity.getMainLooper());
-		handler.postDelayed(new PlatformInitTask(), readDelay(delayMillis));
+		handler.postDelayed(new SplashEndTask(), readDelay(delayMillis));
 	}
 
 
@@ -894,19 +895,19 @@ public class instPlatform {
 		instPlatform.overlayLayout = overlayLayout;
 	}
 
-	public static void startSplash(boolean swapVertical, int delayMs) {
+	public static void startSplash(boolean visible, int delayMs) {
 		if (currentActivity == null) {
 			LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}));
 			return;
 		}
 
 		delayMillis = delayMs;
-		splashVisible = swapVertical;
+		splashVisible = visible;
 		LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}) + showRequested);
 		if (showRequested)
-			scheduleInit();
+			scheduleSplashEnd();
 		else if (isLoadingFinished)
-			scheduleInit();
+			scheduleSplashEnd();
 		else {
 
 			lastHideTime = System.currentTimeMillis();
@@ -938,7 +939,7 @@ public class instPlatform {
 		activity.runOnUiThread(new VibrateTask2Ext(activity, vibrate, periodMs));
 	}
 
-	static void startLoop() {
+	static void endSplash() {
 		if (isAnimationEnabled() && ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}).equals(AppSettings.getSetting(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)))) {
 			// 当前显示的是文字
 			if (isLoadingFinished) {
@@ -956,12 +957,12 @@ public class instPlatform {
 			removeSplash(rootLayout);
 	}
 
-	public static boolean entityCur(String title) {
+	public static boolean entityCur(String imagePath) {
 		Activity activity = getActivity();
 		if (activity == null) {
 			return false;
 		}
-		activity.runOnUiThread(new SaveImageTask(activity, title));
+		activity.runOnUiThread(new SaveImageTask(activity, imagePath));
 		return true;
 	}
 
@@ -1013,9 +1014,9 @@ public class instPlatform {
 
 		long timeLen;
 		if (duration == 0)
-			timeLen = SHORT_DELAY;
+			timeLen = SHORT_VIBRATION_MS;
 		else
-			timeLen = LONG_DELAY;
+			timeLen = LONG_VIBRATION_MS;
 
 		activity.runOnUiThread(new VibrationStarter(activity, timeLen));
 	}

@@ -48,6 +48,7 @@ import ralriMex.coCan.direCover.monitor.MemoryMonitor;
 import ralriMex.coCan.direCover.plDaFiel.ConfigManager;
 import ralriMex.coCan.direCover.protocolEquaPre.immutableEscCo;
 import ralriMex.cuPopDatabase.tagRefactoring.MainActivity;
+import ralriMex.cuPopDatabase.tagRefactoring.mu5adik.ColorIds;
 import testsupport.ShadowPickedFile;
 
 /** The engine's platform helpers, each driven from the engine's static call with the game running. */
@@ -112,7 +113,7 @@ public class EnginePlatformTest {
 
         assertEquals(game + 2, root.getChildCount());
         ImageView background = (ImageView) root.getChildAt(game);
-        assertEquals(activity.getColor(ResourceIds2.resourceId), ((ColorDrawable) background.getBackground()).getColor());
+        assertEquals(activity.getColor(ColorIds.colorOverlay), ((ColorDrawable) background.getBackground()).getColor());
         ImageView loader = (ImageView) root.getChildAt(game + 1);
         assertEquals(DrawableIds.loaderIcon, shadowOf(loader.getDrawable()).getCreatedFromResId());
         assertNotNull(loader.getAnimation());

@@ -3,9 +3,9 @@ package ralriMex.coCan.direCover;
 /**
  * Posted by {@link instPlatform#startSplash} after the configured delay: fades or removes the splash.
  */
-class PlatformInitTask implements Runnable {
+class SplashEndTask implements Runnable {
     @Override
     public void run() {
-        instPlatform.startLoop();
+        instPlatform.endSplash();
     }
 }

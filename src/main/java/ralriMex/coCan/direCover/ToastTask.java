@@ -9,11 +9,11 @@ import ralriMex.cuPopDatabase.resources.util.StringUtils;
  * Shows {@link instPlatform#showToast}'s text on the UI thread; {@code time} is the Toast duration
  * as a number (0 short, 1 long).
  */
-class ComponentLauncher implements Runnable {
+class ToastTask implements Runnable {
     final String text;
     final String time;
 
-    ComponentLauncher(String text, String time) {
+    ToastTask(String text, String time) {
         this.text = text;
         this.time = time;
     }
