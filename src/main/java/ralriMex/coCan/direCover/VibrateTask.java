@@ -8,11 +8,11 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class VibrateTask implements Runnable {
   final long[] pattern;
-  final VibrateOptions host;
+  final PatternVibrationTask host;
 
-  VibrateTask( VibrateOptions p0, long[] p1 ) {
-    host = p0;
-    pattern = p1;
+  VibrateTask( PatternVibrationTask owner, long[] timings ) {
+    host = owner;
+    pattern = timings;
   }
 
   @Override
@@ -26,11 +26,11 @@ class VibrateTask implements Runnable {
         ) );
       vibrator.cancel();
 
-      if( instPlatform.displayState != -1 ) {
+      if( instPlatform.vibrationState != -1 ) {
         vibrator.vibrate( pattern, host.repeat ? 0 : -1 );
-        instPlatform.setStartTime( System.currentTimeMillis() );
+        instPlatform.setVibrationStartTime( System.currentTimeMillis() );
       } else {
-        instPlatform.intervalMillis = 0L;
+        instPlatform.vibrationPeriod = 0L;
       }
     } catch( NullPointerException exception ) {
       // give up

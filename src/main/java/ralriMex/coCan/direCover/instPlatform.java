@@ -79,10 +79,10 @@ public class instPlatform {
 	static private boolean firstShow = false;
 	private static Activity currentActivity = null; // 当前活动Activity
 	private static boolean splashVisible = false; // 启动画面是否显示
-	private static long startTime = 0L;
+	private static long vibrationStartTime = 0L;
 	private static boolean animationEnabled = true; // 是否启用动画效果
 	private static boolean showRequested = false; // 是否请求显示启动画面
-	static ArrayList pendingList;
+	static ArrayList vibrationPattern;
 	protected static boolean pendingFade = false;
 	static boolean isLoadingFinished = false;
 	private static boolean hidePending = false;
@@ -92,12 +92,12 @@ public class instPlatform {
 	static CompletionCallback adCallback;
 	private static TaskPoster gameCallback; // 游戏回调接口
 	static ActionCallback splashListener; // 启动画面未显示时通知调用者
-	static long intervalMillis = 0L;
-	static Handler handler = null;
-	static Runnable timerTask = null;
-	static long elapsedTime = 0L;
+	static long vibrationPeriod = 0L;
+	static Handler vibrationHandler = null;
+	static Runnable pendingVibration = null;
+	static long patternLength = 0L;
 	static boolean isRunningFlag = false;
-	static int displayState = -1;
+	static int vibrationState = -1;
 
 	// 带有logo的加载动画
 	protected static ImageView logoView;
@@ -883,8 +883,8 @@ public class instPlatform {
 		instPlatform.hidePending = hidePending;
 	}
 
-	static long setStartTime(long time) {
-		return startTime = time;
+	static long setVibrationStartTime(long time) {
+		return vibrationStartTime = time;
 	}
 
 	public static RelativeLayout getOverlayLayout() {
@@ -919,24 +919,24 @@ public class instPlatform {
 	public static void primImag(boolean vibrate) {
 		long periodMs = 0;
 		long time = System.currentTimeMillis();
-		long countTime = time - startTime;
+		long countTime = time - vibrationStartTime;
 
-		if (intervalMillis > 0)
-			periodMs = (countTime / intervalMillis) *
-					intervalMillis + intervalMillis + startTime
+		if (vibrationPeriod > 0)
+			periodMs = (countTime / vibrationPeriod) *
+					vibrationPeriod + vibrationPeriod + vibrationStartTime
 					- System.currentTimeMillis();
 
 		// 未运行且已超过一个周期时不延时
-		if (displayState == -1 && countTime > intervalMillis)
+		if (vibrationState == -1 && countTime > vibrationPeriod)
 			periodMs = 0;
 
-		displayState = vibrate ? 0 : -1;
+		vibrationState = vibrate ? 0 : -1;
 
 		Activity activity = getActivity();
 		if (activity == null)
 			return;
 
-		activity.runOnUiThread(new VibrateTask2Ext(activity, vibrate, periodMs));
+		activity.runOnUiThread(new DelayedVibrationTask(activity, vibrate, periodMs));
 	}
 
 	static void endSplash() {
@@ -1024,15 +1024,15 @@ public class instPlatform {
 	@SuppressLint("NamingConventionWarning")
 	public static void cusConstructor(boolean loop) {
 		if (loop)
-			displayState = 0;
+			vibrationState = 0;
 		else
-			displayState = -1;
+			vibrationState = -1;
 
 		Activity activity = getActivity();
 		if (activity == null)
 			return;
 
-		activity.runOnUiThread(new VibrateOptions(activity, loop));
+		activity.runOnUiThread(new PatternVibrationTask(activity, loop));
 	}
 
 	@SuppressLint("NamingConventionWarning")
@@ -1050,7 +1050,7 @@ public class instPlatform {
 		if (activity == null)
 			return;
 
-		activity.runOnUiThread(new IntPairTask(first, second));
+		activity.runOnUiThread(new VibrationStepsTask(first, second));
 	}
 
 	public static String readSignatureHash(Activity activity) {//获取签名,返回签名的hash值
@@ -1079,8 +1079,8 @@ public class instPlatform {
 
 	@SuppressLint("NamingConventionWarning")
 	public static void primHeaderCom() {
-		pendingList = null;
-		elapsedTime = 0L;
+		vibrationPattern = null;
+		patternLength = 0L;
 		isRunningFlag = false;
 		constructorMarshalHar();
 	}
