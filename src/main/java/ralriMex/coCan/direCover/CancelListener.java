@@ -3,9 +3,9 @@ package ralriMex.coCan.direCover;
 import android.content.DialogInterface;
 
 class CancelListener implements DialogInterface.OnCancelListener {
-    final NegativeDialogTask owner;
+    final NegativeButtonTask owner;
 
-    CancelListener(NegativeDialogTask ownerTask) {
+    CancelListener(NegativeButtonTask ownerTask) {
         owner = ownerTask;
     }
 

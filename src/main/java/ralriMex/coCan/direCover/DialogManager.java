@@ -20,7 +20,7 @@ public class DialogManager {
   public static void showAlert( String message ) {
     Activity activity = instPlatform.getActivity();
     if( activity != null ) {
-      activity.runOnUiThread( new ShowAlertTask( message ) );
+      activity.runOnUiThread( new PositiveButtonTask( message ) );
     }
   }
 
@@ -51,7 +51,7 @@ public class DialogManager {
   public static void showNegativeButton( String message ) {
     Activity activity = instPlatform.getActivity();
     if( activity != null ) {
-      activity.runOnUiThread( new NegativeDialogTask( message ) );
+      activity.runOnUiThread( new NegativeButtonTask( message ) );
     }
   }
 
@@ -97,7 +97,7 @@ public class DialogManager {
   }
 
   public static void setChoice( int choice ) {
-    instPlatform.runOnHandler( new IndexSetter( choice ) );
+    instPlatform.runOnHandler( new DialogIdTask( choice ) );
   }
 
   public static void showDialog() {
@@ -129,6 +129,6 @@ public class DialogManager {
       new byte[]{}
     ) + String.valueOf( currentID ) );
 
-    instPlatform.runOnHandler( new StreamRunner( id, currentID ) );
+    instPlatform.runOnHandler( new ButtonChoiceTask( id, currentID ) );
   }
 }

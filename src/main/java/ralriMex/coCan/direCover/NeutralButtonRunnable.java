@@ -15,6 +15,6 @@ class NeutralButtonRunnable implements Runnable {
     public void run() {
         DialogManager.createBuilder();
         LogHelper.logDebug(DialogManager.class.getName(), CipherHelper.decodeKeyFirst((byte)-115, new byte[]{}, new byte[]{}) + message);
-        DialogManager.dialogBuilder.setNeutralButton(message, new ConfirmClickListener(this));
+        DialogManager.dialogBuilder.setNeutralButton(message, new NeutralClickListener(this));
     }
 }

@@ -4,10 +4,10 @@ import strings.StringDecoder;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class ShowAlertTask implements Runnable {
+class PositiveButtonTask implements Runnable {
   final String message;
 
-  ShowAlertTask( String p0 ) {
+  PositiveButtonTask( String p0 ) {
     message = p0;
   }
 
@@ -19,6 +19,6 @@ class ShowAlertTask implements Runnable {
         new byte[]{},
         new byte[]{}
       ) + message );
-    DialogManager.dialogBuilder.setPositiveButton( message, new DialogClickListener( this ) );
+    DialogManager.dialogBuilder.setPositiveButton( message, new PositiveClickListener( this ) );
   }
 }

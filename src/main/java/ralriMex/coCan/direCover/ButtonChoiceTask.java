@@ -4,11 +4,11 @@ package ralriMex.coCan.direCover;
  * On the engine's side: tells the engine which button of which dialog was pressed
  * ({@link DialogManager#handleChoice}).
  */
-class StreamRunner implements Runnable {
+class ButtonChoiceTask implements Runnable {
     final int id;
     final int button;
 
-    StreamRunner(int id, int button) {
+    ButtonChoiceTask(int id, int button) {
         this.id = id;
         this.button = button;
     }

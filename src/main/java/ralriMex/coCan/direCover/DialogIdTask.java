@@ -4,10 +4,10 @@ package ralriMex.coCan.direCover;
  * On the engine's side: the id the engine gives its next dialog ({@link DialogManager#setChoice}),
  * handed back with the button pressed.
  */
-class IndexSetter implements Runnable {
+class DialogIdTask implements Runnable {
     final int choice;
 
-    IndexSetter(int choice) {
+    DialogIdTask(int choice) {
         this.choice = choice;
     }
 

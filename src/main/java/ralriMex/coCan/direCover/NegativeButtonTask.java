@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Adds the negative button to the dialog being built ({@link DialogManager#showNegativeButton}).
  * Pressing it cancels the dialog, and {@link CancelListener} reports the cancel to the engine.
  */
-class NegativeDialogTask implements Runnable, DialogInterface.OnClickListener {
+class NegativeButtonTask implements Runnable, DialogInterface.OnClickListener {
     final String message;
 
-    NegativeDialogTask(String message) {
+    NegativeButtonTask(String message) {
         this.message = message;
     }
 

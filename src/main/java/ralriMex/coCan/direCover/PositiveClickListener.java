@@ -2,10 +2,10 @@ package ralriMex.coCan.direCover;
 
 import android.content.DialogInterface;
 
-class DialogClickListener implements DialogInterface.OnClickListener {
-  final ShowAlertTask owner;
+class PositiveClickListener implements DialogInterface.OnClickListener {
+  final PositiveButtonTask owner;
 
-  DialogClickListener( ShowAlertTask p0 ) {
+  PositiveClickListener( PositiveButtonTask p0 ) {
     owner = p0;
   }
 

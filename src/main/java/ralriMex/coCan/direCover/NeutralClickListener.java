@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The neutral button of the engine's dialog ({@link NeutralButtonRunnable}): button 1 to the engine.
  */
-class ConfirmClickListener implements DialogInterface.OnClickListener {
+class NeutralClickListener implements DialogInterface.OnClickListener {
     final NeutralButtonRunnable owner;
 
-    ConfirmClickListener(NeutralButtonRunnable owner) {
+    NeutralClickListener(NeutralButtonRunnable owner) {
         this.owner = owner;
     }
 
