@@ -11,6 +11,6 @@ class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        DialogManager.handleChoice(DialogManager.choice, 2);
+        DialogManager.handleChoice(DialogManager.dialogId, 2);
     }
 }

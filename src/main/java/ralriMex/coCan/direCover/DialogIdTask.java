@@ -5,14 +5,14 @@ package ralriMex.coCan.direCover;
  * handed back with the button pressed.
  */
 class DialogIdTask implements Runnable {
-    final int choice;
+    final int dialogId;
 
-    DialogIdTask(int choice) {
-        this.choice = choice;
+    DialogIdTask(int dialogId) {
+        this.dialogId = dialogId;
     }
 
     @Override
     public void run() {
-        DialogManager.choice = choice;
+        DialogManager.dialogId = dialogId;
     }
 }

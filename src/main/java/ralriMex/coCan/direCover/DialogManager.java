@@ -12,7 +12,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 @SuppressWarnings( "unused" )
 public class DialogManager {
-  static int choice;
+  static int dialogId;
   static AlertDialog.Builder dialogBuilder;
   static boolean builderPending = true;
   static View dialogView;
@@ -28,7 +28,7 @@ public class DialogManager {
     Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       if( dialogView == null ) {
-        hideDialog();
+        newEditText();
       }
       activity.runOnUiThread( new EditTextSetter( message ) );
     }
@@ -82,22 +82,22 @@ public class DialogManager {
           ( byte )0xff, new byte[]{}
         ) + show );
       dialogView = null;
-      hideDialog();
+      newEditText();
     }
   }
 
   @SuppressLint( "NamingConventionWarning" )
-  static native void streamRobustnessProject( int p1, int p2 );
+  static native void streamRobustnessProject( int id, int button );
 
-  private static void hideDialog() {
+  private static void newEditText() {
     Activity activity = instPlatform.getActivity();
     if( activity != null ) {
       activity.runOnUiThread( new EditTextInitializer() );
     }
   }
 
-  public static void setChoice( int choice ) {
-    instPlatform.runOnHandler( new DialogIdTask( choice ) );
+  public static void setChoice( int dialogId ) {
+    instPlatform.runOnHandler( new DialogIdTask( dialogId ) );
   }
 
   public static void showDialog() {
@@ -120,15 +120,15 @@ public class DialogManager {
     dialogBuilder.setCancelable( false );
   }
 
-  static void handleChoice( final int id, final int currentID ) {
+  static void handleChoice( final int id, final int button ) {
     LogHelper.logDebug( DialogManager.class.getName(),
       StringDecoder.decodeWithSeed( ( byte )0xff,
         new byte[]{},
         new byte[]{}
       ) + String.valueOf( id ) + StringDecoder.decodeWithSeedAndKey( new byte[]{}, ( byte )0xff,
       new byte[]{}
-    ) + String.valueOf( currentID ) );
+    ) + String.valueOf( button ) );
 
-    instPlatform.runOnHandler( new ButtonChoiceTask( id, currentID ) );
+    instPlatform.runOnHandler( new ButtonChoiceTask( id, button ) );
   }
 }

@@ -14,6 +14,6 @@ class NeutralClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DialogManager.handleChoice(DialogManager.choice, 1);
+        DialogManager.handleChoice(DialogManager.dialogId, 1);
     }
 }

@@ -7,8 +7,8 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 class PositiveButtonTask implements Runnable {
   final String message;
 
-  PositiveButtonTask( String p0 ) {
-    message = p0;
+  PositiveButtonTask( String text ) {
+    message = text;
   }
 
   @Override

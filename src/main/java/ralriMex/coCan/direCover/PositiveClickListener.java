@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class PositiveClickListener implements DialogInterface.OnClickListener {
   final PositiveButtonTask owner;
 
-  PositiveClickListener( PositiveButtonTask p0 ) {
-    owner = p0;
+  PositiveClickListener( PositiveButtonTask task ) {
+    owner = task;
   }
 
   @Override
-  public void onClick( DialogInterface p0, int p1 ) {
-    DialogManager.handleChoice( DialogManager.choice, 0 );
+  public void onClick( DialogInterface dialog, int which ) {
+    DialogManager.handleChoice( DialogManager.dialogId, 0 );
   }
 }
