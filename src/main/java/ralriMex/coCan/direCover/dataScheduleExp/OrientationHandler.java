@@ -40,10 +40,10 @@ public class OrientationHandler extends Handler {
             return;
 
         if (msg.what == 888) {
-            int dis = msg.arg1;
+            int angle = msg.arg1;
             int typ = msg.arg2;
             if (typ == 0) {
-                if (dis > 45 && dis < 135) {
+                if (angle > 45 && angle < 135) {
                     if (lastOrientation != ORIENTATION_REVERSE_LANDSCAPE) {
                         lastOrientation = ORIENTATION_REVERSE_LANDSCAPE;
                         lastChangeTime = System.currentTimeMillis();
@@ -56,7 +56,7 @@ public class OrientationHandler extends Handler {
                                 LogHelper.logWarn(EMPTY, e.getMessage());
                             }
                     }
-                } else if (dis > 225 && dis < 315) {
+                } else if (angle > 225 && angle < 315) {
                     if (lastOrientation != ORIENTATION_LANDSCAPE) {
                         lastOrientation = ORIENTATION_LANDSCAPE;
                         lastChangeTime = System.currentTimeMillis();

@@ -12,7 +12,7 @@ public class OrientationSensorListener implements SensorEventListener
     private static final int ONE = 1;
     private static final int TWO = 2;
     private static final String EMPTY = "";
-    private boolean reversed;
+    private boolean locked;
     private Handler handler;
 
     public OrientationSensorListener(Handler handler) {
@@ -34,7 +34,7 @@ public class OrientationSensorListener implements SensorEventListener
         float z = -event.values[2];
         int angle;
         if ((x * x + y * y) * 4.0F >= z * z) {
-            angle = Math.round((float) Math.atan2((double) (-y), (double) x) * 57.29578F);
+            angle = Math.round((float) Math.atan2(-y, x) * 57.29578F);
             int rawAngle = 90 - angle;
 
             int normalized;
@@ -46,17 +46,17 @@ public class OrientationSensorListener implements SensorEventListener
 
             angle = normalized;
         } else {
-            angle = -1;
+            angle = UNKNOWN_ANGLE;
         }
 
         Handler target = this.handler;
         if (target != null) {
-            target.obtainMessage(888, angle, 1 ^ (reversed ? 1 : 0)).sendToTarget();
+            target.obtainMessage(888, angle, 1 ^ (locked ? 1 : 0)).sendToTarget();
         }
 
     }
 
-    public void setReversed(boolean reversed) {
-        this.reversed = reversed;
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 }

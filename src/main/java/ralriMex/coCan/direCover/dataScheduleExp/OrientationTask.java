@@ -23,7 +23,7 @@ class OrientationTask implements Runnable {
         dotStatement.savedOrientationValue = enabled;
 
         if (dotStatement.orientationListener != null) {
-            dotStatement.orientationListener.setReversed(enabled);
+            dotStatement.orientationListener.setLocked(enabled);
         }
 
         // Falls die Sperre aufgehoben wird, die Rotation aktualisieren.

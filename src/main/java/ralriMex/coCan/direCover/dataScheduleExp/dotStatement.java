@@ -4,11 +4,14 @@ import codec.StringDecoder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Surface;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.core.text.TextUtilsCompat;
@@ -70,13 +73,13 @@ public class dotStatement {
     public static boolean isLockedOrientation(int orientation) {
 
         switch(orientation) {
-            case 11:
-            case 0:
-            case 6:
-            case 8:
+            case ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
                 return true;
-            case 1:
-            case 12:
+            case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
+            case ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT:
                 return false;
             default:
                 return false;
@@ -85,7 +88,7 @@ public class dotStatement {
 
     public static boolean isRtl() {
         int direction = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault());
-        return direction == 1;
+        return direction == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static boolean isManifestLocked() {
@@ -99,7 +102,7 @@ public class dotStatement {
             boolean result = false;
 
             try {
-                result = isLockedOrientation(activity.getPackageManager().getActivityInfo(activity.getComponentName(), 128).screenOrientation);
+                result = isLockedOrientation(activity.getPackageManager().getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA).screenOrientation);
             } catch (PackageManager.NameNotFoundException e) {
                 LogHelper.logWarn(TAG, StringDecoder.decodeWithSeed((byte)110, new byte[0], new byte[0]) + e.getMessage());
             }
@@ -122,15 +125,15 @@ public class dotStatement {
          int orientation;
          if (landscape) {
              switch (rotation) {
-                 case 0:
-                 case 1:
-                     orientation = 0;
+                 case Surface.ROTATION_0:
+                 case Surface.ROTATION_90:
+                     orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                      break;
                  default:
-                     orientation = 8;
+                     orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
              }
          } else {
-             orientation = 1;
+             orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
          }
 
          activity.setRequestedOrientation(orientation);
@@ -197,13 +200,13 @@ public class dotStatement {
 
         OrientationHandler orientationHandler = new OrientationHandler(activity);
         sensorManager = (SensorManager)activity.getSystemService(StringDecoder.decodeWithKeySeed(new byte[0], new byte[0], (byte)110));
-        accelerometer = dotStatement.sensorManager == null ? null : dotStatement.sensorManager.getDefaultSensor(1);
+        accelerometer = dotStatement.sensorManager == null ? null : dotStatement.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         orientationListener = new OrientationSensorListener(orientationHandler);
-        dotStatement.orientationListener.setReversed(manifestLocked);
+        dotStatement.orientationListener.setLocked(manifestLocked);
     }
 
     public static void resumeSensor(Activity activity) {
-        if (sensorManager != null) sensorManager.registerListener(orientationListener, accelerometer, 2);
+        if (sensorManager != null) sensorManager.registerListener(orientationListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
     }
 
     public static void pauseSensor(Activity activity) {
