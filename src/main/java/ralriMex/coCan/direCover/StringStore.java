@@ -6,12 +6,12 @@ import ralriMex.coCan.direCover.protocolEquaPre.immutableEscCo;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 /**
- * Ids that come from outside the app: the advertising id first, the Wi-Fi MAC address second.
+ * Ids that come from outside the app: the advertising id and the Wi-Fi MAC address.
  */
 public class StringStore {
 
     /** The advertising id, fetched off the calling thread; "" when none can be had. */
-    public static String getPrimaryValue(Context context) {
+    public static String getAdvertisingId(Context context) {
         String[] result = {""};
         Thread fetcher = new Thread(new AdvertisingIdFetcher(context, result));
         fetcher.start();
@@ -23,7 +23,7 @@ public class StringStore {
         return result[0];
     }
 
-    public static String getSecondaryValue(Context context) {
+    public static String getWifiMacAddress(Context context) {
         return immutableEscCo.getWifiMacAddress(context);
     }
 }

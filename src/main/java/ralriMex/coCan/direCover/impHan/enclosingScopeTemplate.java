@@ -43,13 +43,12 @@ public class enclosingScopeTemplate {
 
     private static String getDataColumn(Uri uri, String selection) {
         String filePath = "";
-        Activity coActivityDirectCover = instPlatform.getActivity();
+        Activity activity = instPlatform.getActivity();
         try {
-            Cursor cursor = coActivityDirectCover.getContentResolver().query(uri, null, selection, null, null);
+            Cursor cursor = activity.getContentResolver().query(uri, null, selection, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    String sData = cursor.getString(cursor.getColumnIndex(StringDecoder.decodeWithSeed((byte) -27, new byte[]{}, new byte[]{})));
-                    filePath = sData;
+                    filePath = cursor.getString(cursor.getColumnIndex(StringDecoder.decodeWithSeed((byte) -27, new byte[]{}, new byte[]{})));
                 }
                 cursor.close();
             }
@@ -60,7 +59,7 @@ public class enclosingScopeTemplate {
     }
 
     public static void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        Activity coActivityDirectCover = instPlatform.getActivity();
+        Activity activity = instPlatform.getActivity();
         try {
             LogHelper.logError(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -27, new byte[]{}) + resultCode);
 
@@ -70,7 +69,7 @@ public class enclosingScopeTemplate {
                         selectedPath = data.getStringExtra(StringDecoder.decodeWithSeed((byte) -27, new byte[]{}, new byte[]{}));
                         LogHelper.logWarn(logTag,selectedPath);                        try {
                             File scannedFile = new File(selectedPath);
-                            new MediaFileScanner(coActivityDirectCover, scannedFile);
+                            new MediaFileScanner(activity, scannedFile);
                         } catch (Exception e) {
                             LogHelper.logWarn(logTag, e.getMessage());
                         }
@@ -130,9 +129,9 @@ public class enclosingScopeTemplate {
      * Downsamples the image and rewrites it in place as JPEG.
      *
      * @param path    Image file path.
-     * @param maxSize JPEG quality passed to the compressor.
+     * @param quality JPEG quality passed to the compressor.
      */
-    public static void compressToFile(String path, int maxSize) {
+    public static void compressToFile(String path, int quality) {
         BitmapFactory.Options options = new BitmapFactory.Options();
 
         options.inJustDecodeBounds = true;
@@ -140,14 +139,14 @@ public class enclosingScopeTemplate {
         BitmapFactory.decodeFile(path, options);
         options.inJustDecodeBounds = false;
 
-        int orientationWidth = options.outWidth;
-        int orientationHeight = options.outHeight;
+        int width = options.outWidth;
+        int height = options.outHeight;
         int scale = 1;
-        if (orientationWidth > orientationHeight && orientationWidth > 800.0f) {
-            scale = (int) (orientationWidth / 800.0f);
+        if (width > height && width > 800.0f) {
+            scale = (int) (width / 800.0f);
         }
-        if (orientationWidth < orientationHeight && orientationHeight > 800.0f) {
-            scale = (int) (orientationHeight / 800.0f);
+        if (width < height && height > 800.0f) {
+            scale = (int) (height / 800.0f);
         }
         options.inSampleSize = scale + 1;
 
@@ -161,7 +160,7 @@ public class enclosingScopeTemplate {
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-        bmp.compress(Bitmap.CompressFormat.JPEG, maxSize, baos);
+        bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
         try {
             FileOutputStream fos = new FileOutputStream(new File(path));
@@ -176,10 +175,10 @@ public class enclosingScopeTemplate {
     @TargetApi(19)
     private static String getImagePathFromIntent(Intent data) {
         String imagePath = null;
-        Activity coActivityDirectCover = instPlatform.getActivity();
+        Activity activity = instPlatform.getActivity();
         Uri uri = data.getData();
         LogHelper.logWarn(logTag,StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -27, new byte[]{}) + uri.toString());
-        if (DocumentsContract.isDocumentUri(coActivityDirectCover, uri)) {
+        if (DocumentsContract.isDocumentUri(activity, uri)) {
             //from MediaStore
             String documentId = DocumentsContract.getDocumentId(uri);
             if (StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -27, new byte[]{}).equals(uri.getAuthority())) {
@@ -201,12 +200,12 @@ public class enclosingScopeTemplate {
         return imagePath;
     }
 
-    public static void createScannedFile(Context coContextDirectCover, String baseUri) {
-        File f = new File(baseUri + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -27));
+    public static void createScannedFile(Context context, String dirPath) {
+        File f = new File(dirPath + StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -27));
         if (!f.exists()) {
             try {
                 f.createNewFile();
-                new MediaFileScanner(coContextDirectCover, f);
+                new MediaFileScanner(context, f);
             } catch (Exception ex) {
                 LogHelper.logWarn(logTag, ex.getMessage());
             }

@@ -3,6 +3,7 @@ package ralriMex.coCan.direCover.protocolEquaPre;
 import decoding.StringDecoder;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
@@ -57,13 +58,13 @@ public class immutableEscCo {
         }
         String packageName = context.getPackageName();
 
-        String str = CryptoUtils.digestHex(StringDecoder.decodeWithSeed((byte) -14, new byte[]{},
+        String digest = CryptoUtils.digestHex(StringDecoder.decodeWithSeed((byte) -14, new byte[]{},
                 new byte[]{}) + packageName + StringDecoder.decodeWithSeed((byte) -14,
                 new byte[]{},
                 new byte[]{})).toUpperCase();
 
         cachedFileSuffix = StringDecoder.decodeWithSeed((byte) -14, new byte[]{},
-                new byte[]{}) + str.substring(0, Math.min(16, str.length())); // no digest under a hidden algorithm name
+                new byte[]{}) + digest.substring(0, Math.min(16, digest.length())); // no digest under a hidden algorithm name
 
         return cachedFileSuffix;
     }
@@ -83,7 +84,7 @@ public class immutableEscCo {
     }
 
     public static String getSecondaryStoredValue(Context context) {
-        return StringStore.getSecondaryValue(context);
+        return StringStore.getWifiMacAddress(context);
     }
 
     public static String getSystemId(Context context) {
@@ -99,7 +100,7 @@ public class immutableEscCo {
         if (context != null) {
             // 0 即 PackageManager.PERMISSION_GRANTED
             return ContextCompat.checkSelfPermission(context,
-                    StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -14)) == 0;
+                    StringDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -14)) == PackageManager.PERMISSION_GRANTED;
         }
         LogHelper.logError(TAG,
                 StringDecoder.decodeWithKeySeed(new byte[]{},
@@ -108,7 +109,7 @@ public class immutableEscCo {
     }
 
     public static String getPrimaryStoredValue(Context context) {
-        return StringStore.getPrimaryValue(context);
+        return StringStore.getAdvertisingId(context);
     }
 
     /**
@@ -262,15 +263,15 @@ public class immutableEscCo {
             }
 
             // 格式化 MAC 地址
-            StringBuilder res1 = new StringBuilder();
+            StringBuilder macText = new StringBuilder();
             for (byte b : macBytes) {
-                res1.append(String.format(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14,
+                macText.append(String.format(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -14,
                         new byte[]{}), b));
             }
-            if (res1.length() > 0) {
-                res1.deleteCharAt(res1.length() - 1);
+            if (macText.length() > 0) {
+                macText.deleteCharAt(macText.length() - 1);
             }
-            String mac = res1.toString();
+            String mac = macText.toString();
 
             String interfaceName = netInterface.getName();
             if (interfaceName.equals(StringDecoder.decodeWithSeed((byte) -14, new byte[]{},
@@ -298,8 +299,8 @@ public class immutableEscCo {
                 if (!path.exists()) {
                     path.mkdirs();
                 }
-                try (FileOutputStream fw = new FileOutputStream(path.getCanonicalPath() + getFileSuffix(context))) {
-                    fw.write(content.getBytes());
+                try (FileOutputStream out = new FileOutputStream(path.getCanonicalPath() + getFileSuffix(context))) {
+                    out.write(content.getBytes());
                 }
             }
         } catch (Exception e) {
@@ -440,11 +441,11 @@ public class immutableEscCo {
      * @return 对应的存储值，若存储不可用则返回 null
      */
     private static String readPrefString(Context context, String storeName, String key) {
-        PrefsStore sp = ConfigFacade.getStore(storeName);
-        if (sp == null) {
+        PrefsStore store = ConfigFacade.getStore(storeName);
+        if (store == null) {
             return null;
         }
-        return sp.getString(key, null);
+        return store.getString(key, null);
     }
 
     /**
@@ -454,11 +455,11 @@ public class immutableEscCo {
      * @param value 要存储的值
      */
     private static void writePrefString(Context context, String storeName, String key, String value) {
-        PrefsStore sp = ConfigFacade.getStore(storeName);
-        if (sp == null) {
+        PrefsStore store = ConfigFacade.getStore(storeName);
+        if (store == null) {
             return;
         }
-        sp.putString(key, value);
+        store.putString(key, value);
     }
 
     public static void saveStoredId(Context context, String id) {
