@@ -24,6 +24,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,7 +231,7 @@ public class instPlatform {
 	    LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeed((byte) -44, new byte[]{}, new byte[]{}) + filesDirPath); // 记录内部存储目录路径的日志
 	    ApplicationInfo appInfo = activity.getApplicationInfo();
 	    String externalFilesDir;
-	    if (Build.VERSION.SDK_INT <= 29) { // 如果 Android 版本号小于等于 29
+	    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) { // 如果 Android 版本号小于等于 29
 	        if (LogHelper.hasStoragePermission()) { // 如果有外部存储权限
 	            LogHelper.logError(LOG_TAG, ByteCipher.decodeWithSeedAndKey(new byte[]{}, (byte) -44, new byte[]{}));
 	            // 获取外部存储的路径
@@ -445,7 +446,7 @@ public class instPlatform {
 
 				// 设置文本视图
 				String formatString;
-				splashText.setTextSize(2, 18);
+				splashText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 				splashText.setTextColor(Color.WHITE);
 				splashText.setGravity(Gravity.CENTER);
 				splashText.setAnimation(alphaAnimation);
