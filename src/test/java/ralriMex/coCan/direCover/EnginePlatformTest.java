@@ -63,8 +63,8 @@ public class EnginePlatformTest {
         static final List<String> calls = new ArrayList<>();
 
         @Implementation
-        protected static void infiniteProcedureLi(String uri, int resId) {
-            calls.add(uri + "|" + resId);
+        protected static void infiniteProcedureLi(String message, int type) {
+            calls.add(message + "|" + type);
         }
 
         @Implementation

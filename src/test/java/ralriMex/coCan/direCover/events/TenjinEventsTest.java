@@ -47,8 +47,8 @@ public class TenjinEventsTest {
         static final List<String> messages = new ArrayList<>();
 
         @Implementation
-        public static void infiniteProcedureLi(String uri, int resId) {
-            messages.add(uri + "#" + resId);
+        public static void infiniteProcedureLi(String message, int type) {
+            messages.add(message + "#" + type);
         }
     }
 
