@@ -83,7 +83,7 @@ public class ReportingFacadeTest {
         return activity;
     }
 
-    // J43: on resume the relay starts GameAnalytics with the app's keys; counted and timed events become design events, nameless ones are left out.
+    // On resume the relay starts GameAnalytics with the app's keys; counted and timed events become design events, nameless ones are left out.
     @Test
     public void relayStartsGameAnalyticsAndSendsDesignEvents() {
         startGameWithGameAnalytics();
@@ -95,7 +95,7 @@ public class ReportingFacadeTest {
         assertEquals(Arrays.asList("coins=5.0", "level1200"), GameAnalytics.designEvents);
     }
 
-    // J42: the engine's facade calls run on the UI thread and reach the relay; a start time and its end give the elapsed time.
+    // The engine's facade calls run on the UI thread and reach the relay; a start time and its end give the elapsed time.
     @Test
     public void facadeCallsReachAnalyticsOnUiThread() {
         startGameWithGameAnalytics();
@@ -108,7 +108,7 @@ public class ReportingFacadeTest {
         assertEquals(Arrays.asList("coins=3.0", "shop", "stage1500"), GameAnalytics.designEvents);
     }
 
-    // J44: the first-day-after message goes out on start; each reward goes out once when its count is reached within the first day.
+    // The first-day-after message goes out on start; each reward goes out once when its count is reached within the first day.
     @Test
     public void usageMilestonesSendOnce() {
         startGame();
@@ -135,7 +135,7 @@ public class ReportingFacadeTest {
         assertEquals(Arrays.asList("", "", "", "bonus", ""), sdk.sentEvents);
     }
 
-    // J45: the analytics manager records screens, the time spent on each page and activity, and the facade's events.
+    // The analytics manager records screens, the time spent on each page and activity, and the facade's events.
     @Test
     public void analyticsManagerRecordsPagesAndEvents() {
         startGame();

@@ -82,7 +82,7 @@ public class TenjinEventsTest {
         return controller;
     }
 
-    // J40: the main screen connects Tenjin under the device's id and asks once for attribution; its answer reaches the engine once.
+    // The main screen connects Tenjin under the device's id and asks once for attribution; its answer reaches the engine once.
     @Test
     public void sessionConnectsAndAttributionReachesEngineOnce() {
         startGame();
@@ -118,7 +118,7 @@ public class TenjinEventsTest {
         assertEquals(Arrays.asList("welcome", "daily", "later"), sdk.sentEvents);
     }
 
-    // J41: the bus hands each channel to its Tenjin consumer; named events need event tracking on, revenue needs the install setting.
+    // The bus hands each channel to its Tenjin consumer; named events need event tracking on, revenue needs the install setting.
     @Test
     public void busRoutesChannelsToTenjin() {
         startGame();
@@ -136,7 +136,7 @@ public class TenjinEventsTest {
         assertTrue(sdk.transactions.isEmpty());
     }
 
-    // J46: the main screen gives the report SDK the app's name and package; the engine's ids, warm-up and the SDK's reports go through while an activity lives.
+    // The main screen gives the report SDK the app's name and package; the engine's ids, warm-up and the SDK's reports go through while an activity lives.
     @Test
     public void reportBridgeSetsSdkAndForwardsReports() {
         ActivityController<MainActivity> controller = startGame();
