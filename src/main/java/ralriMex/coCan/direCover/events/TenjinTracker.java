@@ -65,14 +65,14 @@ public class TenjinTracker {
         apiKey = AppSettings.getSetting(decodeWithSeed((byte) -29, new byte[]{}, new byte[]{}));
 
         enabled = Boolean.parseBoolean(AppSettings.getSetting(ENABLED_FLAG_KEY));
-        EventBus.subscribeEvent(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new StringSinkConsumer());
+        EventBus.subscribeEvent(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new TrackEventConsumer());
         EventBus.subscribeRecord(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new RevenueEventConsumer());
-        EventBus.subscribeData(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new EventTrackingConsumer());
+        EventBus.subscribeData(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new UngatedEventConsumer());
         EventBus.subscribeCounter(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new CounterTriggerConsumer());
         EventBus.subscribeFile(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new OptionalEventConsumer());
         EventBus.subscribeName(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new GatedEventConsumer());
         EventBus.subscribeIndex(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new IntegerTriggerConsumer());
-        EventBus.subscribeMessage(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new DebugLogConsumer());
+        EventBus.subscribeMessage(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new CustomEventConsumer());
         EventBus.subscribeObject(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new AdImpressionConsumer());
     }
 
@@ -163,7 +163,7 @@ public class TenjinTracker {
             long diff = now - startTime;
 
             Handler handler = new Handler();
-            Runnable delayedAttributionTask = new ActivityRunnable(activity);
+            Runnable delayedAttributionTask = new ConnectSdkTask(activity);
             handler.postDelayed(delayedAttributionTask, attributionDelayMillis);
 
 

@@ -2,9 +2,9 @@ package ralriMex.coCan.direCover.events;
 
 import java.util.function.Consumer;
 
-class StringSinkConsumer implements Consumer<String> {
+class CustomEventConsumer implements Consumer<String> {
     @Override
     public void accept(String eventName) {
-        TenjinTracker.trackEvent(eventName);
+        TenjinTracker.trackCustomEvent(eventName);
     }
 }

@@ -2,9 +2,9 @@ package ralriMex.coCan.direCover.events;
 
 import java.util.function.Consumer;
 
-class DebugLogConsumer implements Consumer<String> {
+class TrackEventConsumer implements Consumer<String> {
     @Override
     public void accept(String eventName) {
-        TenjinTracker.trackCustomEvent(eventName);
+        TenjinTracker.trackEvent(eventName);
     }
 }

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class EventTrackingConsumer implements Consumer<String> {
+class UngatedEventConsumer implements Consumer<String> {
     @Override
     public void accept(String eventName) {
         TenjinSDK sdk = TenjinTracker.getSdk();

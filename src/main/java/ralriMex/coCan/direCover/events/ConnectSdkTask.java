@@ -2,11 +2,11 @@ package ralriMex.coCan.direCover.events;
 
 import android.app.Activity;
 
-class ActivityRunnable implements Runnable {
+class ConnectSdkTask implements Runnable {
 
     private final Activity activity;
 
-    ActivityRunnable(Activity activity) {
+    ConnectSdkTask(Activity activity) {
         this.activity = activity;
     }
 
