@@ -16,7 +16,7 @@ class AttributionCallback implements AttributionInfoCallback {
     public void onSuccess(Map<String, String> response) {
         try {
 
-            TenjinTracker.startTime = System.currentTimeMillis();
+            TenjinTracker.lastAttributionTime = System.currentTimeMillis();
             if (response == null) {
                 LogHelper.logWarn(ByteCipher.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}),
                         ByteCipher.decodeKeyFirst((byte) 109,

@@ -1,7 +1,7 @@
 package ralriMex.coCan.direCover.events;
 
 public class AttributionData {
-    public String firstValue;
-    public String secondValue;
-    public String thirdValue;
+    public String attribution;
+    public String installationId;
+    public String customerUserId;
 }

@@ -20,8 +20,8 @@ public class EventBus {
     private static final HashMap<String, Consumer<Integer>> levelHandlers;
     private static final HashMap<String, Consumer<Integer>> indexHandlers;
     private static final HashMap<String, Consumer<Integer>> codeHandlers;
-    private static final HashMap<String, Consumer<Integer>> intHandlers;
-    private static final HashMap<String, Consumer<String>> eventHandlers;
+    private static final HashMap<String, Consumer<Integer>> valueHandlers;
+    private static final HashMap<String, Consumer<String>> textEventHandlers;
     private static final HashMap<String, Consumer<Integer>> countHandlers;
     private static final HashMap<String, Consumer<Integer>> sizeHandlers;
     private static final HashMap<String, Consumer<String>> dataHandlers;
@@ -43,8 +43,8 @@ public class EventBus {
         countHandlers = new HashMap<>();
         indexHandlers = new HashMap<>();
         codeHandlers = new HashMap<>();
-        intHandlers = new HashMap<>();
-        eventHandlers = new HashMap<>();
+        valueHandlers = new HashMap<>();
+        textEventHandlers = new HashMap<>();
 
         recordHandlers = new HashMap<>();
         dataHandlers = new HashMap<>();
@@ -66,11 +66,11 @@ public class EventBus {
         register(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 126), recordHandlers, key, handler);
     }
 
-    public static void setSession(String atribution, String promoName, String companyDomainName) {
+    public static void setSession(String attribution, String installationId, String customerUserId) {
         AttributionData data = new AttributionData();
-        data.firstValue = atribution;
-        data.secondValue = promoName;
-        data.thirdValue = companyDomainName;
+        data.attribution = attribution;
+        data.installationId = installationId;
+        data.customerUserId = customerUserId;
         session = data;
     }
 
@@ -90,7 +90,7 @@ public class EventBus {
         RevenueEvent impressionRevenue = new RevenueEvent();
         impressionRevenue.currency = currency;
         impressionRevenue.adType = adType;
-        impressionRevenue.placement = adNetwork;
+        impressionRevenue.adNetwork = adNetwork;
         impressionRevenue.revenue = value;
         impressionRevenue.adUnitId = adUnitId;
 
@@ -206,8 +206,8 @@ public class EventBus {
         dispatch(ByteCipher.decodeWithSeed((byte) 126, new byte[]{}, new byte[]{}), countHandlers, size);
     }
 
-    public static void subscribeEvent(String key, Consumer<String> handler) {
-        register(ByteCipher.decodeWithSeed((byte) 126, new byte[]{}, new byte[]{}), eventHandlers, key, handler);
+    public static void subscribeTextEvent(String key, Consumer<String> handler) {
+        register(ByteCipher.decodeWithSeed((byte) 126, new byte[]{}, new byte[]{}), textEventHandlers, key, handler);
     }
 
     public static void fireIndex(int index) {
@@ -219,7 +219,7 @@ public class EventBus {
     }
 
     public static void fireValue(int value) {
-        dispatch(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 126), intHandlers, value);
+        dispatch(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 126), valueHandlers, value);
     }
 
     public static AttributionData getSession() {
@@ -235,7 +235,7 @@ public class EventBus {
     }
 
     public static void fireTextEvent(String text) {
-        dispatch(ByteCipher.decodeWithSeed((byte) 126, new byte[]{}, new byte[]{}), eventHandlers, text);
+        dispatch(ByteCipher.decodeWithSeed((byte) 126, new byte[]{}, new byte[]{}), textEventHandlers, text);
     }
 
     public static void fireText(String text) {
@@ -247,7 +247,7 @@ public class EventBus {
     }
 
     public static void subscribeValue(String key, Consumer<Integer> handler) {
-        register(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 126), intHandlers, key, handler);
+        register(ByteCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 126), valueHandlers, key, handler);
     }
 
     public static void subscribeAction(String key, Runnable handler) {

@@ -5,6 +5,6 @@ public class RevenueEvent {
     public double revenue;
     public String adType;
     public String adUnitId;
-    public String placement;
+    public String adNetwork;
     public String receipt;
 }

@@ -59,13 +59,13 @@ public class TenjinTracker {
     private static long attributionDelayMillis = 5000;
     private static long connectStartTime = 0;
     private static String customerId = "";
-    static long startTime = 0;
+    static long lastAttributionTime = 0;
 
-    public static void init(Application application, boolean isNewUser) {
+    public static void init(Application application, boolean isMainProcess) {
         apiKey = AppSettings.getSetting(decodeWithSeed((byte) -29, new byte[]{}, new byte[]{}));
 
         enabled = Boolean.parseBoolean(AppSettings.getSetting(ENABLED_FLAG_KEY));
-        EventBus.subscribeEvent(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new TrackEventConsumer());
+        EventBus.subscribeTextEvent(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new TrackEventConsumer());
         EventBus.subscribeRecord(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new RevenueEventConsumer());
         EventBus.subscribeData(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new UngatedEventConsumer());
         EventBus.subscribeCounter(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new CounterTriggerConsumer());
@@ -76,15 +76,15 @@ public class TenjinTracker {
         EventBus.subscribeObject(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), new AdImpressionConsumer());
     }
 
-    public static void onInit(Activity activity, Application application, boolean isNewUser) {
+    public static void onInit(Activity activity, Application application, boolean isMainProcess) {
 
     }
 
-    static boolean isActive(boolean activating) {
+    static boolean isActive(boolean firstDayOnly) {
         enabled = RemoteConfig.getBoolean(ENABLED_FLAG_KEY, false) && !TextUtils.isEmpty(customerId);
 
         long launchedAt = AppSettings.getFirstLaunchTime();
-        if (activating)
+        if (firstDayOnly)
             return enabled && (System.currentTimeMillis() - launchedAt) <= DAY_MILLIS;
         else
             return enabled;
@@ -160,7 +160,7 @@ public class TenjinTracker {
             }
 
             long now = System.currentTimeMillis();
-            long diff = now - startTime;
+            long diff = now - lastAttributionTime;
 
             Handler handler = new Handler();
             Runnable delayedAttributionTask = new ConnectSdkTask(activity);
