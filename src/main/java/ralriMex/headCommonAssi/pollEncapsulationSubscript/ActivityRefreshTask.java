@@ -18,6 +18,6 @@ class ActivityRefreshTask implements Runnable {
     @Override
     public void run() {
         LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) -105, new byte[]{}), StringDecoder.decodeWithSeed((byte) -105, new byte[]{}, new byte[]{}));
-        LifecycleDispatcher.onActivityDestroy(activity);
+        LifecycleDispatcher.onActivityResume(activity);
     }
 }

@@ -56,7 +56,7 @@ public class ReportingFacade {
             return;
         }
         initialized = true;
-        LifecycleDispatcher.onActivityResume(activity);
+        LifecycleDispatcher.onInit(activity);
         ActivityStack.getInstance().addExitListener(sessionCallback);
         AppSettings.setCallback(listener);
         sendStoredRecords();
@@ -138,7 +138,7 @@ public class ReportingFacade {
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new ActivityStarter(activity));
+        activity.runOnUiThread(new ActivityStartReporter(activity));
     }
 
     public static void trackEvent(String eventId, String label, String count, Double arg, String other) {

@@ -78,12 +78,12 @@ public class ReportingFacadeTest {
         ShadowSettings.values.put("", "key");
         Activity activity = startGame();
         LifecycleDispatcher.registerListener("game", GameAnalyticsTracker.getInstance());
-        LifecycleDispatcher.onActivityResume(activity);
+        LifecycleDispatcher.onInit(activity);
         GameAnalytics.designEvents.clear();
         return activity;
     }
 
-    // On resume the relay starts GameAnalytics with the app's keys; counted and timed events become design events, nameless ones are left out.
+    // On init the relay starts GameAnalytics with the app's keys; counted and timed events become design events, nameless ones are left out.
     @Test
     public void relayStartsGameAnalyticsAndSendsDesignEvents() {
         startGameWithGameAnalytics();

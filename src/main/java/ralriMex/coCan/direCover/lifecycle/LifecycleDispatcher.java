@@ -15,7 +15,7 @@ public class LifecycleDispatcher {
     private static final String TAG = SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{});
     private static HashMap<String, AnalyticsCallback> listeners = new HashMap();
 
-    public static void onActivityCreate(Activity activity) {
+    public static void onActivityStart(Activity activity) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
             AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
             if (callback != null) {
@@ -41,7 +41,7 @@ public class LifecycleDispatcher {
         }
     }
 
-    public static void onActivityResume(Activity activity) {
+    public static void onInit(Activity activity) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
             AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
             if (callback != null) {
@@ -54,7 +54,7 @@ public class LifecycleDispatcher {
         }
     }
 
-    public static void onActivityDestroy(Activity activity) {
+    public static void onActivityResume(Activity activity) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
             AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
             if (callback != null) {
@@ -67,12 +67,12 @@ public class LifecycleDispatcher {
         }
     }
 
-    public static void onStateEvent(String uri) {
+    public static void onStateEvent(String key) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
             AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
             if (callback != null) {
                 try {
-                    callback.trackError(uri);
+                    callback.trackError(key);
                 } catch (Exception e) {
                     LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }

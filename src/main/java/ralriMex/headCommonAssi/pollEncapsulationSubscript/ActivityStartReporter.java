@@ -10,14 +10,14 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 /**
  * Logs and notifies the lifecycle dispatcher of an activity.
  */
-class ActivityStarter implements Runnable {
+class ActivityStartReporter implements Runnable {
 
     final Activity activity;
 
     /**
      * @param activity the activity
      */
-    ActivityStarter(final Activity activity) {
+    ActivityStartReporter(final Activity activity) {
         this.activity = activity;
     }
 
@@ -25,6 +25,6 @@ class ActivityStarter implements Runnable {
     public void run() {
         LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[] {}, (byte) -105, new byte[] {}),
                 StringDecoder.decodeWithSeed((byte) -105, new byte[] {}, new byte[] {}));
-        LifecycleDispatcher.onActivityCreate(activity);
+        LifecycleDispatcher.onActivityStart(activity);
     }
 }
