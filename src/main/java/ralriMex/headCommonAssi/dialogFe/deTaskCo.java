@@ -44,22 +44,22 @@ public class deTaskCo {
     }
 
     public static void containmentDereference(String message) {
-        postIfActive(new ContainmentLogTask(message));
+        postIfActive(new SetBaseUrlTask(message));
     }
 
     public static void equiBuildFlexibility(String message) {
-        postIfActive(new EquiBuildLogTask(message));
+        postIfActive(new SetCustomPathTask(message));
     }
 
     @SuppressLint("NamingConventionWarning")
     static native void immutableAudio(String source, int code, String message);
 
     public static void ifProtocolPrimitive(String message) {
-        postIfActive(new ProtocolLogTask(message));
+        postIfActive(new SetSessionIdTask(message));
     }
 
     public static void interfaceQueueFul(String message) {
-        postIfActive(new InterfaceLogTask(message));
+        postIfActive(new SetAccountIdTask(message));
     }
 
     public static void profileOpaque() {
@@ -80,7 +80,7 @@ public class deTaskCo {
     }
 
     public static void sequentialDynRo(String message) {
-        postIfActive(new SequentialLogTask(message));
+        postIfActive(new SetDeviceIdTask(message));
     }
 
     private static void showAlert(String message, DialogInterface.OnClickListener onClickListener) {
@@ -99,7 +99,7 @@ public class deTaskCo {
 
     public static void initialize(Activity activity) {
         LogHelper.logError(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 74, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 74));
-        ReportHub.addReportListener(new AudioEventForwarder());
+        ReportHub.addReportListener(new ReportForwarder());
         ReportSupport.logActivity(activity);
         containmentDereference(AppSettings.getAppPackageName());
         equiBuildFlexibility(AppSettings.getAppLabel());

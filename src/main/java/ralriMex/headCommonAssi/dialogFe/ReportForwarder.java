@@ -2,7 +2,7 @@ package ralriMex.headCommonAssi.dialogFe;
 
 import app.report.ReportListener;
 
-class AudioEventForwarder implements ReportListener {
+class ReportForwarder implements ReportListener {
     @Override
     public void onReport(String source, Integer code, String message) {
         deTaskCo.runIfActive(new Runnable() {

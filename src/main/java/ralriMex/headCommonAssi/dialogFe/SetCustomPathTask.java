@@ -1,0 +1,23 @@
+package ralriMex.headCommonAssi.dialogFe;
+
+import build.StringDecoder;
+
+import ralriMex.cuPopDatabase.resources.util.LogHelper;
+
+import app.report.ReportHub;
+
+class SetCustomPathTask implements Runnable {
+
+    final String value;
+
+    SetCustomPathTask(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        ReportHub.setCustomPath(value);
+
+        LogHelper.logDebug(deTaskCo.logTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 32) + value);
+    }
+}
