@@ -31,8 +31,8 @@ public class ReportingFacade {
     private static final String logTag = StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{});
     private static boolean initialized = false;
     static Map<String, Long> timestamps = new HashMap<>();
-    private static ExitListener sessionCallback = new ActivityExitHandler();
-    private static StateCallbacks listener = new BusinessResetCallbacks();
+    private static ExitListener exitListener = new ActivityExitHandler();
+    private static StateCallbacks stateCallbacks = new StateEventReporter();
     private static boolean started = false;
 
     static void initialize(Activity activity) {
@@ -57,13 +57,13 @@ public class ReportingFacade {
         }
         initialized = true;
         LifecycleDispatcher.onInit(activity);
-        ActivityStack.getInstance().addExitListener(sessionCallback);
-        AppSettings.setCallback(listener);
+        ActivityStack.getInstance().addExitListener(exitListener);
+        AppSettings.setCallback(stateCallbacks);
         sendStoredRecords();
     }
 
     // 没有当前界面时先把事件缓存到配置里，启动后再补发
-    private static void saveRecord(String data, String type) {
+    private static void saveRecord(String eventId, String label) {
         String storedData = ConfigFacade.getString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), "");
         LogHelper.logError(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), storedData);
         try {
@@ -81,8 +81,8 @@ public class ReportingFacade {
                 jsonObject.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), records);
             }
             JSONObject record = new JSONObject();
-            record.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), data);
-            record.put(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), type);
+            record.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), eventId);
+            record.put(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), label);
             record.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), AppSettings.getCurrentDate());
             LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), record.toString());
             records.put(record);
@@ -168,12 +168,12 @@ public class ReportingFacade {
         activity.runOnUiThread(new CopyTask(eventId, label));
     }
 
-    public static void clearKey(String activityName) {
+    public static void clearKey(String key) {
         Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new ElapsedTimeReporter(activityName));
+        activity.runOnUiThread(new ElapsedTimeReporter(key));
     }
 
     public static void updateConfig(String event, int count) {
@@ -184,12 +184,12 @@ public class ReportingFacade {
         activity.runOnUiThread(new ConfigUpdateTask(event, count));
     }
 
-    public static void resetKey(String activityName) {
+    public static void resetKey(String key) {
         Activity activity = robuAss.getCurrentActivity();
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new KeyResetTask(activityName));
+        activity.runOnUiThread(new KeyResetTask(key));
     }
 
     public static void sendEvent(String eventId, String label) {
@@ -199,7 +199,7 @@ public class ReportingFacade {
             saveRecord(eventId, label);
             return;
         }
-        activity.runOnUiThread(new InstallTask(activity, eventId, label));
+        activity.runOnUiThread(new SendEventTask(activity, eventId, label));
     }
 
     public static String queryValue(String key) {
@@ -259,6 +259,6 @@ public class ReportingFacade {
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new StandardBlockTask(event));
+        activity.runOnUiThread(new DispatchMessageTask(event));
     }
 }

@@ -10,13 +10,13 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
  * Sends an event with its label ({@link ReportingFacade#sendEvent}) to tracking, with the activity
  * as context, and to the lifecycle dispatcher. Each step is attempted on its own; failures are logged.
  */
-class InstallTask implements Runnable {
+class SendEventTask implements Runnable {
 
     final Activity activity;
     final String eventId;
     final String label;
 
-    InstallTask(Activity activity, String eventId, String label) {
+    SendEventTask(Activity activity, String eventId, String label) {
         this.activity = activity;
         this.eventId = eventId;
         this.label = label;

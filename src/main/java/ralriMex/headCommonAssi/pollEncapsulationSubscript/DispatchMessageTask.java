@@ -6,11 +6,11 @@ import ralriMex.coCan.direCover.lifecycle.LifecycleDispatcher;
 import ralriMex.coCan.direCover.placementStl.AnalyticsManager;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class StandardBlockTask implements Runnable {
+class DispatchMessageTask implements Runnable {
 
     final String payload;
 
-    StandardBlockTask(String payload) {
+    DispatchMessageTask(String payload) {
         this.payload = payload;
     }
 

@@ -6,9 +6,9 @@ import ralriMex.coCan.direCover.instPlatform;
 import ralriMex.coCan.direCover.StateCallbacks;
 
 /**
- * On each callback, clears the business prefix for a decoded key and posts that key.
+ * On each callback, sends a decoded key as an event and posts that key to the engine.
  */
-class BusinessResetCallbacks implements StateCallbacks {
+class StateEventReporter implements StateCallbacks {
 
     @Override
     public void onDialogShown() {
