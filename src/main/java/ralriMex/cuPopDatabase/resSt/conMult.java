@@ -160,7 +160,7 @@ public class conMult extends conOld {
         AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
-                UsageTracker.getInstance().recordCountC();
+                UsageTracker.getInstance().recordClick();
             }
         });
         AdLoader.setLoadingMode(0);
@@ -202,7 +202,7 @@ public class conMult extends conOld {
         AdRegistry.runOnCurrentUi(new Runnable() {
             @Override
             public void run() {
-                UsageTracker.getInstance().recordCountC();
+                UsageTracker.getInstance().recordClick();
             }
         });
         runWithFlags(false,  true);

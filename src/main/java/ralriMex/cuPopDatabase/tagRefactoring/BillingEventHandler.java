@@ -122,7 +122,7 @@ class BillingEventHandler extends PurchaseObserver {
             sb.append(StringDecoder.decodeWithKeySeed(new byte[]{
             }, new byte[]{
             }, (byte)-11));
-            UsageTracker.getInstance().handleResult(productId);
+            UsageTracker.getInstance().recordPurchase(productId);
             LogHelper.logWarn(PurchaseFlow.getTag(), StringDecoder.decodeWithSeed((byte)-11, new byte[]{
             }, new byte[]{
             }) + billingType + StringDecoder.decodeWithSeed((byte)-11, new byte[]{

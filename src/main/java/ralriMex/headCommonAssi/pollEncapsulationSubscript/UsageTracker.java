@@ -19,16 +19,16 @@ import ralriMex.cuPopDatabase.pmbruhg.config.ConfigFacade;
 
 public class UsageTracker {
     private static final String TAG = StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{});
-    public static final String KEY_ACTION_COUNT = StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{});
+    public static final String KEY_STAGE_COUNT = StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{});
     public static final String KEY_CLICK_COUNT = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
     public static final String KEY_COUNT_A = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
     public static final String KEY_COUNT_B = StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{});
     public static final String KEY_DAY_STREAK = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
-    public static final String KEY_LAUNCH_COUNT = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
-    public static final String KEY_REWARD_FLAG_A = StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{});
-    public static final String KEY_REWARD_FLAG_B = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
+    public static final String KEY_LEVEL_COUNT = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
+    public static final String KEY_LEVEL_REWARD_SENT = StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{});
+    public static final String KEY_STAGE_REWARD_SENT = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
     public static final String KEY_SHARE_COUNT = StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{});
-    public static final String KEY_SHARE_TIMES = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
+    public static final String KEY_PURCHASE_COUNT = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
     public static final String KEY_TIME_KEY = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
     public static final String KEY_VISIT_COUNT = StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{});
     public static final String MSG_DAY_1 = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
@@ -38,20 +38,20 @@ public class UsageTracker {
     public static final String MSG_LEVEL_2 = StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{});
     public static final String MSG_LEVEL_3 = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
     public static final String MSG_LEVEL_5 = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
-    public static final String MSG_REWARD_A = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
-    public static final String MSG_REWARD_B = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
+    public static final String MSG_LEVEL_REWARD = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
+    public static final String MSG_STAGE_REWARD = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
     public static final String MSG_STAGE_10 = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
     public static final String MSG_STAGE_5 = StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88);
     public static final String MSG_STAGE_7 = StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{});
     private WeakReference<Context> appContext;
-    private int actionCount = 0;
+    private int stageCount = 0;
     private int clickCount = 0;
     private int countA = 0;
     private int countB = 0;
     private boolean initialized = false;
-    private int launchCount = 0;
-    private boolean rewardA = false;
-    private boolean rewardB = false;
+    private int levelCount = 0;
+    private boolean levelRewardSent = false;
+    private boolean stageRewardSent = false;
     private int shareCount = 0;
     private boolean started = false;
     private int visitCount = 0;
@@ -75,18 +75,18 @@ public class UsageTracker {
             return;
         }
         this.appContext = new WeakReference<>(context);
-        this.launchCount = ConfigFacade.getInt(KEY_LAUNCH_COUNT, 0);
-        this.actionCount = ConfigFacade.getInt(KEY_ACTION_COUNT, 0);
+        this.levelCount = ConfigFacade.getInt(KEY_LEVEL_COUNT, 0);
+        this.stageCount = ConfigFacade.getInt(KEY_STAGE_COUNT, 0);
         this.clickCount = ConfigFacade.getInt(KEY_CLICK_COUNT, 0);
         this.visitCount = ConfigFacade.getInt(KEY_VISIT_COUNT, 0);
         this.shareCount = ConfigFacade.getInt(KEY_SHARE_COUNT, 0);
         this.countA = ConfigFacade.getInt(KEY_COUNT_A, 0);
         this.countB = ConfigFacade.getInt(KEY_COUNT_B, 0);
-        this.rewardA = ConfigFacade.getBoolean(KEY_REWARD_FLAG_A, false);
-        this.rewardB = ConfigFacade.getBoolean(KEY_REWARD_FLAG_B, false);
+        this.levelRewardSent = ConfigFacade.getBoolean(KEY_LEVEL_REWARD_SENT, false);
+        this.stageRewardSent = ConfigFacade.getBoolean(KEY_STAGE_REWARD_SENT, false);
         this.initialized = true;
         int totalLaunches = AppSettings.getLaunchCount();
-        LogHelper.logError(TAG, String.format(Locale.CHINA, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88), new Object[]{Integer.valueOf(totalLaunches), Integer.valueOf(this.launchCount), Integer.valueOf(this.actionCount), Boolean.valueOf(this.rewardA), Boolean.valueOf(this.rewardB)}));
+        LogHelper.logError(TAG, String.format(Locale.CHINA, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88), new Object[]{Integer.valueOf(totalLaunches), Integer.valueOf(this.levelCount), Integer.valueOf(this.stageCount), Boolean.valueOf(this.levelRewardSent), Boolean.valueOf(this.stageRewardSent)}));
         runDailyChecks();
     }
 
@@ -98,24 +98,24 @@ public class UsageTracker {
     }
 
     public void showLevelMessage() {
-        this.launchCount++;
-        ConfigFacade.hasInt(KEY_LAUNCH_COUNT, this.launchCount);
+        this.levelCount++;
+        ConfigFacade.hasInt(KEY_LEVEL_COUNT, this.levelCount);
         if (!this.initialized || this.appContext == null) {
             LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88));
             return;
         }
-        tryCountReward();
+        tryLevelReward();
         String message = "";
-        if (this.launchCount == 1) {
+        if (this.levelCount == 1) {
             message = MSG_LEVEL_1;
-        } else if (this.launchCount == 2) {
+        } else if (this.levelCount == 2) {
             message = MSG_LEVEL_2;
-        } else if (this.launchCount == 3) {
+        } else if (this.levelCount == 3) {
             message = MSG_LEVEL_3;
-        } else if (this.launchCount == 5) {
+        } else if (this.levelCount == 5) {
             message = MSG_LEVEL_5;
         } else {
-            LogHelper.logError(TAG, StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{}) + this.launchCount);
+            LogHelper.logError(TAG, StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{}) + this.levelCount);
         }
         if (!TextUtils.isEmpty(message)) {
             sendCode(message);
@@ -124,23 +124,23 @@ public class UsageTracker {
     }
 
     public void showStageMessage() {
-        this.actionCount++;
-        ConfigFacade.hasInt(KEY_ACTION_COUNT, this.actionCount);
-        EventBus.fireCounter(this.actionCount);
+        this.stageCount++;
+        ConfigFacade.hasInt(KEY_STAGE_COUNT, this.stageCount);
+        EventBus.fireCounter(this.stageCount);
         if (!this.initialized || this.appContext == null) {
             LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88));
             return;
         }
-        tryLaunchReward();
+        tryStageReward();
         String message = "";
-        if (this.actionCount == 5) {
+        if (this.stageCount == 5) {
             message = MSG_STAGE_5;
-        } else if (this.actionCount == 7) {
+        } else if (this.stageCount == 7) {
             message = MSG_STAGE_7;
-        } else if (this.actionCount == 10) {
+        } else if (this.stageCount == 10) {
             message = MSG_STAGE_10;
         } else {
-            LogHelper.logError(TAG, StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{}) + this.actionCount);
+            LogHelper.logError(TAG, StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{}) + this.stageCount);
         }
         if (!TextUtils.isEmpty(message)) {
             sendCode(message);
@@ -171,7 +171,7 @@ public class UsageTracker {
         showLevelMessage();
     }
 
-    public void recordCountC() {
+    public void recordClick() {
         LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88));
         this.clickCount++;
         ConfigFacade.hasInt(KEY_CLICK_COUNT, this.clickCount);
@@ -179,16 +179,16 @@ public class UsageTracker {
         EventBus.fireLevel(this.clickCount);
     }
 
-    public void handleResult(String keyword) {
-        LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88) + keyword);
-        if (TextUtils.isEmpty(keyword)) {
+    public void recordPurchase(String productId) {
+        LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88) + productId);
+        if (TextUtils.isEmpty(productId)) {
             return;
         }
-        EventBus.fireMessage(keyword);
-        int times = ConfigFacade.getInt(KEY_SHARE_TIMES, 0) + 1;
-        LogHelper.logError(TAG, StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{}) + times);
-        ConfigFacade.hasInt(KEY_SHARE_TIMES, times);
-        switch (times) {
+        EventBus.fireMessage(productId);
+        int purchaseCount = ConfigFacade.getInt(KEY_PURCHASE_COUNT, 0) + 1;
+        LogHelper.logError(TAG, StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{}) + purchaseCount);
+        ConfigFacade.hasInt(KEY_PURCHASE_COUNT, purchaseCount);
+        switch (purchaseCount) {
             case 1:
                 EventBus.fireTextEvent(StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{}));
                 return;
@@ -206,33 +206,33 @@ public class UsageTracker {
     private void runDailyChecks() {
         if (!this.started) {
             this.started = true;
-            tryCountReward();
-            tryLaunchReward();
+            tryLevelReward();
+            tryStageReward();
             showDayMessage();
         }
     }
 
     // Grants the one-time reward once the app has been launched at least twice and enough stages were shown
-    private void tryLaunchReward() {
+    private void tryStageReward() {
         int totalLaunches = AppSettings.getLaunchCount();
-        if (!this.rewardB && totalLaunches >= 2 && this.actionCount >= 5) {
-            sendCode(MSG_REWARD_B);
-            ReportingFacade.sendEvent(MSG_REWARD_B, "");
-            this.rewardB = true;
-            ConfigFacade.hasBoolean(KEY_REWARD_FLAG_B, true);
-            LogHelper.logError(TAG, MSG_REWARD_B);
+        if (!this.stageRewardSent && totalLaunches >= 2 && this.stageCount >= 5) {
+            sendCode(MSG_STAGE_REWARD);
+            ReportingFacade.sendEvent(MSG_STAGE_REWARD, "");
+            this.stageRewardSent = true;
+            ConfigFacade.hasBoolean(KEY_STAGE_REWARD_SENT, true);
+            LogHelper.logError(TAG, MSG_STAGE_REWARD);
         }
     }
 
     // Grants the one-time reward once the app has been launched at least twice and enough levels were shown
-    private void tryCountReward() {
+    private void tryLevelReward() {
         int totalLaunches = AppSettings.getLaunchCount();
-        if (!this.rewardA && totalLaunches >= 2 && this.launchCount >= 2) {
-            sendCode(MSG_REWARD_A);
-            ReportingFacade.sendEvent(MSG_REWARD_A, "");
-            this.rewardA = true;
-            ConfigFacade.hasBoolean(KEY_REWARD_FLAG_A, true);
-            LogHelper.logError(TAG, MSG_REWARD_A);
+        if (!this.levelRewardSent && totalLaunches >= 2 && this.levelCount >= 2) {
+            sendCode(MSG_LEVEL_REWARD);
+            ReportingFacade.sendEvent(MSG_LEVEL_REWARD, "");
+            this.levelRewardSent = true;
+            ConfigFacade.hasBoolean(KEY_LEVEL_REWARD_SENT, true);
+            LogHelper.logError(TAG, MSG_LEVEL_REWARD);
         }
     }
 

@@ -131,7 +131,7 @@ public class ReportingFacadeTest {
         }
         assertEquals(Arrays.asList("", "", ""), sdk.sentEvents);
 
-        tracker.handleResult("bonus");
+        tracker.recordPurchase("bonus");
         assertEquals(Arrays.asList("", "", "", "bonus", ""), sdk.sentEvents);
     }
 
