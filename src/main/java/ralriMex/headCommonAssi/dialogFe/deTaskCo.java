@@ -75,7 +75,7 @@ public class deTaskCo {
         if (robuAss.getCurrentActivity() == null) {
             LogHelper.logWarn(logTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 74));
         } else {
-            new Handler().postDelayed(new DelayedRunnable(runnable), 50);
+            new Handler().postDelayed(new DelayedRunnable(runnable), DELAY_MS);
         }
     }
 

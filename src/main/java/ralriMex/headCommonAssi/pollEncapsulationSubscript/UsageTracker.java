@@ -86,7 +86,7 @@ public class UsageTracker {
         this.stageRewardSent = ConfigFacade.getBoolean(KEY_STAGE_REWARD_SENT, false);
         this.initialized = true;
         int totalLaunches = AppSettings.getLaunchCount();
-        LogHelper.logError(TAG, String.format(Locale.CHINA, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88), new Object[]{Integer.valueOf(totalLaunches), Integer.valueOf(this.levelCount), Integer.valueOf(this.stageCount), Boolean.valueOf(this.levelRewardSent), Boolean.valueOf(this.stageRewardSent)}));
+        LogHelper.logError(TAG, String.format(Locale.CHINA, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88), totalLaunches, this.levelCount, this.stageCount, this.levelRewardSent, this.stageRewardSent));
         runDailyChecks();
     }
 

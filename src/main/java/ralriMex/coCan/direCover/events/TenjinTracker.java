@@ -163,8 +163,7 @@ public class TenjinTracker {
             long diff = now - lastAttributionTime;
 
             Handler handler = new Handler();
-            Runnable delayedAttributionTask = new ConnectSdkTask(activity);
-            handler.postDelayed(delayedAttributionTask, attributionDelayMillis);
+            handler.postDelayed(new ConnectSdkTask(activity), attributionDelayMillis);
 
 
             if (diff < attributionDelayMillis) {

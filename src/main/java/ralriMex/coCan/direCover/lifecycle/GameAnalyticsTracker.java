@@ -43,7 +43,7 @@ public class GameAnalyticsTracker extends AnalyticsCallback {
         for (int index = 0; index < unsanitized.length(); index++) {
             if (!allowed.contains(String.valueOf(unsanitized.charAt(index)))) {
                 LogHelper.logError(LOG_TAG, StringDecoder.decodeWithSeed((byte) -100, new byte[]{}, new byte[]{}) + unsanitized.charAt(index));
-                sanitized = sanitized.replace(unsanitized.charAt(index), Character.valueOf('_'));
+                sanitized = sanitized.replace(unsanitized.charAt(index), '_');
             }
         }
 

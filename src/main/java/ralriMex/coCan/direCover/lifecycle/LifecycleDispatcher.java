@@ -17,12 +17,12 @@ public class LifecycleDispatcher {
 
     public static void onActivityStart(Activity activity) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.onActivityStart(activity);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + entry.getKey(), e);
                 }
             }
         }
@@ -30,12 +30,12 @@ public class LifecycleDispatcher {
 
     public static void onActivityPause(Activity activity) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.onActivityPause(activity);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + entry.getKey(), e);
                 }
             }
         }
@@ -43,12 +43,12 @@ public class LifecycleDispatcher {
 
     public static void onInit(Activity activity) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.onInit(activity);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + entry.getKey(), e);
                 }
             }
         }
@@ -56,12 +56,12 @@ public class LifecycleDispatcher {
 
     public static void onActivityResume(Activity activity) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.onActivityResume(activity);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + entry.getKey(), e);
                 }
             }
         }
@@ -69,12 +69,12 @@ public class LifecycleDispatcher {
 
     public static void onStateEvent(String key) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.trackError(key);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + entry.getKey(), e);
                 }
             }
         }
@@ -82,12 +82,12 @@ public class LifecycleDispatcher {
 
     public static void onPairEvent(String key, String value) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.trackDesignEvent(key, value);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + entry.getKey(), e);
                 }
             }
         }
@@ -95,12 +95,12 @@ public class LifecycleDispatcher {
 
     public static void onKeyValueEvent(String key, String value) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.trackEvent(key, value);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + entry.getKey(), e);
                 }
             }
         }
@@ -108,12 +108,12 @@ public class LifecycleDispatcher {
 
     public static void onNamedEvent(String key, String value) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.trackCustomEvent(key, value);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 89, new byte[]{}) + entry.getKey(), e);
                 }
             }
         }
@@ -121,12 +121,12 @@ public class LifecycleDispatcher {
 
     public static void onTextEvent(String text) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.onLogInfo(text);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + entry.getKey(), e);
                 }
             }
         }
@@ -134,12 +134,12 @@ public class LifecycleDispatcher {
 
     public static void onMessageEvent(String message) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.onSessionEnd(message);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + entry.getKey(), e);
                 }
             }
         }
@@ -147,12 +147,12 @@ public class LifecycleDispatcher {
 
     public static void onTimedEvent(String event, long duration) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.trackValueEvent(event, duration);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 89) + entry.getKey(), e);
                 }
             }
         }
@@ -160,12 +160,12 @@ public class LifecycleDispatcher {
 
     public static void onTextIntEvent(String key, int value) {
         for (Map.Entry<String, AnalyticsCallback> entry : listeners.entrySet()) {
-            AnalyticsCallback callback = (AnalyticsCallback) entry.getValue();
+            AnalyticsCallback callback = entry.getValue();
             if (callback != null) {
                 try {
                     callback.trackCountEvent(key, value);
                 } catch (Exception e) {
-                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogHelper.logWarn(TAG, SeedCipher.decodeWithSeed((byte) 89, new byte[]{}, new byte[]{}) + entry.getKey(), e);
                 }
             }
         }
