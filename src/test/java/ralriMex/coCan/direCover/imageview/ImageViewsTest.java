@@ -103,7 +103,7 @@ public class ImageViewsTest {
         tap(view, now + 150, x, y);
     }
 
-    // J47: the crop view shows the picture fitted, its border masks the outside of the square, and a double tap zooms in.
+    // The crop view shows the picture fitted, its border masks the outside of the square, and a double tap zooms in.
     @Test
     public void cropViewShowsPictureAndDoubleTapZoomsIn() throws Exception {
         ExifImageLayout layout = showLayout(writePicture(200, 100));
@@ -188,7 +188,7 @@ public class ImageViewsTest {
         return bitmap.getPixel(0, 0);
     }
 
-    // J48: the loading popup covers the activity with its frame animation until it is dismissed.
+    // The loading popup covers the activity with its frame animation until it is dismissed.
     @Test
     public void loadingPopupShowsAndDismisses() {
         LoadingPopup popup = new LoadingPopup(activity, "loading", "frames");
@@ -203,7 +203,7 @@ public class ImageViewsTest {
         assertFalse(popup.isShowing());
     }
 
-    // J48: the progress dialog fills its bar to 100 %, then fades out and closes.
+    // The progress dialog fills its bar to 100 %, then fades out and closes.
     @Test
     public void progressDialogReachesHundredAndCloses() {
         Dialog2 dialog = new Dialog2(activity);

@@ -67,7 +67,7 @@ public class LayoutsAndPopupsTest {
         return view;
     }
 
-    // J49: a text too wide for its view shrinks until it fits, never below 11 dp; a short one keeps its size.
+    // A text too wide for its view shrinks until it fits, never below 11 dp; a short one keeps its size.
     @Test
     public void textShrinksToFitDownToElevenDp() {
         AutoSizeTextView wide = drawnText("A title somewhat too wide");
@@ -76,13 +76,13 @@ public class LayoutsAndPopupsTest {
         String text = wide.getText().toString();
         assertTrue(Layout.getDesiredWidth(text, 0, text.length(), wide.getPaint()) <= wide.getWidth() + 1);
 
-        AutoSizeTextView long_ = drawnText("A title far, far, far, far, far, far, far, far, far too wide for this view");
-        assertEquals(11f, long_.getTextSize(), 0.01f);
+        AutoSizeTextView tooLong = drawnText("A title far, far, far, far, far, far, far, far, far too wide for this view");
+        assertEquals(11f, tooLong.getTextSize(), 0.01f);
 
         assertEquals(40f, drawnText("Short").getTextSize(), 0.01f);
     }
 
-    // J49: the size cap from the layout's attributes holds the frame below what its parent offers.
+    // The size cap from the layout's attributes holds the frame below what its parent offers.
     @Test
     public void frameIsCappedBySizeAttributes() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
@@ -103,7 +103,7 @@ public class LayoutsAndPopupsTest {
         return MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
     }
 
-    // J49: with interception on, touches on the target pass to it and all others are swallowed,
+    // With interception on, touches on the target pass to it and all others are swallowed,
     // wherever the layout sits in the window.
     @Test
     public void interceptionLetsOnlyTargetTouchesThrough() {
@@ -131,7 +131,7 @@ public class LayoutsAndPopupsTest {
         assertTrue(layout.onInterceptTouchEvent(down(60, 60)));
     }
 
-    // J50: the popup manager's popup shows over the activity; its close button and its backdrop each close it.
+    // The popup manager's popup shows over the activity; its close button and its backdrop each close it.
     @Test
     public void popupShowsAndCloses() {
         PopupManager.getInstance().showPopup(activity);
@@ -150,7 +150,7 @@ public class LayoutsAndPopupsTest {
         assertFalse(second.isShowing());
     }
 
-    // J50: shown again from a second activity once the first is gone, the popup sits in the second activity's window.
+    // Shown again from a second activity once the first is gone, the popup sits in the second activity's window.
     @Test
     public void popupShowsOverTheActivityItIsShownFrom() {
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
@@ -168,7 +168,7 @@ public class LayoutsAndPopupsTest {
         assertEquals(second.getWindow().getDecorView().getWindowToken(), params.token);
     }
 
-    // J51: the exit dialog can't be cancelled; its dismiss button keeps the app, its exit button leaves it.
+    // The exit dialog can't be cancelled; its dismiss button keeps the app, its exit button leaves it.
     // The toasts go to the top activity.
     @Test
     public void exitDialogAndToasts() {
