@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 class BitmapImageCallback implements BitmapCallback{
-    final Dialog2 owner;
+    final LoadingDialog owner;
 
-    BitmapImageCallback(Dialog2 owner) {
+    BitmapImageCallback(LoadingDialog owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 class HideAnimationListener implements Animation.AnimationListener {
 
-    final Dialog2 owner;
+    final LoadingDialog owner;
 
-    HideAnimationListener(Dialog2 instance) {
+    HideAnimationListener(LoadingDialog instance) {
         owner = instance;
     }
 

@@ -11,10 +11,10 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class ImageViewCallback implements BitmapCallback {
 
-    final Dialog2 host;
+    final LoadingDialog host;
     final ImageView imageView;
 
-    ImageViewCallback(Dialog2 instance, ImageView imageView2) {
+    ImageViewCallback(LoadingDialog instance, ImageView imageView2) {
         host = instance;
         imageView = imageView2;
     }

@@ -8,23 +8,23 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class LayoutStarter implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    final Dialog2 owner;
+    final LoadingDialog owner;
 
-    LayoutStarter(final Dialog2 owner0) {this.owner = owner0;}
+    LayoutStarter(final LoadingDialog owner0) {this.owner = owner0;}
 
     @Override
     public void onGlobalLayout() {
 
-        final Dialog2 dialog2 = this.owner;
-        dialog2.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        final LoadingDialog dialog = this.owner;
+        dialog.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // Restart the spinner once the layout is done
-        if (dialog2.spinner.isRunning()) {
+        if (dialog.spinner.isRunning()) {
 
-            dialog2.spinner.stop();
+            dialog.spinner.stop();
         }
 
         LogHelper.logError(StringDecoder.decodeWithKeySeed(new byte[]{}  ,new byte[]{}  ,(byte)75),StringDecoder.decodeWithSeed((byte)75,new byte[]{}  ,new byte[]{}  ));
-        dialog2.spinner.start();
+        dialog.spinner.start();
     }
 }

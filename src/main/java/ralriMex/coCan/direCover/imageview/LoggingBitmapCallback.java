@@ -8,9 +8,9 @@ import android.graphics.drawable.BitmapDrawable;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class LoggingBitmapCallback implements BitmapCallback{
-    final Dialog2 owner;
+    final LoadingDialog owner;
 
-    LoggingBitmapCallback(Dialog2 owner) {
+    LoggingBitmapCallback(LoadingDialog owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ class LoggingBitmapCallback implements BitmapCallback{
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             LogHelper.logError(StringDecoder.decodeWithSeed((byte)76, new byte[0], new byte[0]), StringDecoder.decodeWithSeedAndKey(new byte[0], (byte)76, new byte[0]) + bitmap.toString());
-            this.owner.adImageView.setImageDrawable(new BitmapDrawable(this.owner.context.getResources(), bitmap));
+            this.owner.barImage.setImageDrawable(new BitmapDrawable(this.owner.context.getResources(), bitmap));
         }
 
     }

@@ -7,9 +7,9 @@ import android.animation.ValueAnimator;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class ProgressAnimListener implements ValueAnimator.AnimatorUpdateListener{
-    final Dialog2 owner;
+    final LoadingDialog owner;
 
-    ProgressAnimListener(Dialog2 owner) {
+    ProgressAnimListener(LoadingDialog owner) {
         this.owner = owner;
     }
 
@@ -24,8 +24,8 @@ class ProgressAnimListener implements ValueAnimator.AnimatorUpdateListener{
                 owner.percentText.setText(percent + StringDecoder.decodeWithKeySeed(new byte[0], new byte[0], (byte)-110));
             }
 
-            owner.adImageView.getLayoutParams().width = width;
-            owner.adImageView.requestLayout();
+            owner.barImage.getLayoutParams().width = width;
+            owner.barImage.requestLayout();
             if (percent >= 100) {
                 owner.onProgressFinished();
             }

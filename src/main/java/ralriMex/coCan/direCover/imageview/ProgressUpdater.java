@@ -8,9 +8,9 @@ import ralriMex.cuPopDatabase.resources.util.StringUtils;
 
 class ProgressUpdater implements Runnable {
 
-    final Dialog2 owner;
+    final LoadingDialog owner;
 
-    ProgressUpdater(Dialog2 instance) {
+    ProgressUpdater(LoadingDialog instance) {
         owner = instance;
     }
 
@@ -63,7 +63,7 @@ class ProgressUpdater implements Runnable {
                             // Scale the stage weight by the old and new percentages
                             int i = (int) (owner.stages[3].weight / 100.0 * owner.progress);
                             int i2 = (int) (owner.stages[3].weight / 100.0 * owner.targetProgress);
-                            Dialog2.updateProgress(owner, i, i2);
+                            LoadingDialog.updateProgress(owner, i, i2);
                         }
                     }
                 });

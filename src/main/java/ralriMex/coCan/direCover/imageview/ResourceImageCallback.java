@@ -9,9 +9,9 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
 class ResourceImageCallback implements BitmapCallback {
 
-    final Dialog2 owner;
+    final LoadingDialog owner;
 
-    ResourceImageCallback(Dialog2 instance) {
+    ResourceImageCallback(LoadingDialog instance) {
         owner = instance;
     }
 

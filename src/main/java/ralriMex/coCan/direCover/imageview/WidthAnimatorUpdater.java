@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 
 class WidthAnimatorUpdater implements ValueAnimator.AnimatorUpdateListener {
 
-    final Dialog2 owner;
+    final LoadingDialog owner;
 
-    WidthAnimatorUpdater(Dialog2 instance) {
+    WidthAnimatorUpdater(LoadingDialog instance) {
         owner = instance;
     }
 

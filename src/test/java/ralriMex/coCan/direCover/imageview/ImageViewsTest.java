@@ -203,10 +203,10 @@ public class ImageViewsTest {
         assertFalse(popup.isShowing());
     }
 
-    // The progress dialog fills its bar to 100 %, then fades out and closes.
+    // The loading dialog fills its bar to 100 %, then fades out and closes.
     @Test
     public void progressDialogReachesHundredAndCloses() {
-        Dialog2 dialog = new Dialog2(activity);
+        LoadingDialog dialog = new LoadingDialog(activity);
         dialog.show();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.bannerImage.getDrawable() instanceof BitmapDrawable);
@@ -214,7 +214,7 @@ public class ImageViewsTest {
         idle(3000);
         assertEquals("100", dialog.percentText.getText().toString());
         assertEquals("Loading 100", dialog.counterText.getText().toString());
-        assertEquals(dialog.dimensions[Dialog2.BAR].fullWidth, dialog.adImageView.getLayoutParams().width);
+        assertEquals(dialog.dimensions[LoadingDialog.BAR].fullWidth, dialog.barImage.getLayoutParams().width);
         assertFalse(dialog.isShowing());
         assertFalse(dialog.spinner.isRunning());
     }

@@ -22,7 +22,7 @@ import ralriMex.game.R;
  * progress bar that fills to 100 % and then fades the dialog out. While it shows, {@link ProgressUpdater}
  * polls the loading-progress setting and moves a second bar to the value it finds.
  */
-public class Dialog2 extends Dialog {
+public class LoadingDialog extends Dialog {
 
     /** The progress bar's entry in {@link #dimensions} and {@link #stages}. */
     static final int BAR = 3;
@@ -42,7 +42,7 @@ public class Dialog2 extends Dialog {
     final View contentView;
     final ImageView bannerImage;
     final ImageView imageView;
-    final ImageView adImageView;
+    final ImageView barImage;
     final View animatedView;
     final TextView counterText;
     final TextView percentText;
@@ -60,7 +60,7 @@ public class Dialog2 extends Dialog {
     int targetProgress;
     private boolean finished;
 
-    public Dialog2(Activity activity) {
+    public LoadingDialog(Activity activity) {
         super(activity);
         this.context = activity;
         this.activity = activity;
@@ -69,7 +69,7 @@ public class Dialog2 extends Dialog {
         contentView = findViewById(R.id.dialog_content);
         bannerImage = findViewById(R.id.dialog_banner);
         imageView = findViewById(R.id.dialog_image);
-        adImageView = findViewById(R.id.dialog_bar);
+        barImage = findViewById(R.id.dialog_bar);
         animatedView = findViewById(R.id.dialog_remote_bar);
         counterText = findViewById(R.id.dialog_counter);
         percentText = findViewById(R.id.dialog_percent);
@@ -134,7 +134,7 @@ public class Dialog2 extends Dialog {
     }
 
     /** Moves the second bar from one width to another. */
-    static void updateProgress(Dialog2 dialog, int fromWidth, int toWidth) {
+    static void updateProgress(LoadingDialog dialog, int fromWidth, int toWidth) {
         ValueAnimator widths = ValueAnimator.ofInt(fromWidth, toWidth);
         widths.addUpdateListener(new WidthAnimatorUpdater(dialog));
         widths.start();
