@@ -13,7 +13,7 @@ import ralriMex.cuPopDatabase.resources.util.LogHelper;
  */
 public class PopupManager extends compilerEsSub {
 
-    private static final String className2 = "ralriMex.cuPopDatabase.onlineInfrastructureIte.sgsaqwz";
+    private static final String className = "ralriMex.cuPopDatabase.onlineInfrastructureIte.sgsaqwz";
 
     // 饿汉式单例模式 （虚拟机加载类时就实例化一个实例）
     public static PopupManager getInstance() {
@@ -36,10 +36,10 @@ public class PopupManager extends compilerEsSub {
             Activity activity,
             PopupResultCallback callback
     ) {
-        LogHelper.logError(className2,ByteDecoder.decodeWithSeed((byte) 0xAC, new byte[]{}, new byte[]{}));
+        LogHelper.logError(className,ByteDecoder.decodeWithSeed((byte) 0xAC, new byte[]{}, new byte[]{}));
 
         if(callback != null) {
-            callback.assoPaDebug(false);
+            callback.onResult(false);
         }
     }
 
@@ -57,7 +57,7 @@ public class PopupManager extends compilerEsSub {
     }
 
     @Override
-    public void cursDestroyIn(Context context) {
+    public void destroy(Context context) {
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PopupManager extends compilerEsSub {
 
     @Override
     public void logPopupEvent() {
-        LogHelper.logError(className2,ByteDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 0xAC, new byte[]{}));
+        LogHelper.logError(className,ByteDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 0xAC, new byte[]{}));
     }
 
     @Override

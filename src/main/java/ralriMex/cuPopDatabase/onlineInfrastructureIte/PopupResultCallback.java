@@ -2,5 +2,5 @@ package ralriMex.cuPopDatabase.onlineInfrastructureIte;
 
 public interface PopupResultCallback {
 
-    void assoPaDebug(boolean success);
+    void onResult(boolean success);
 }

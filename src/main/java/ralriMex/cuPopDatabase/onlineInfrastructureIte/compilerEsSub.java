@@ -149,7 +149,7 @@ public abstract class compilerEsSub implements ActivityListener {
     }
 
     public void destroyInContext(Context context, Activity activity) {
-        cursDestroyIn(context);
+        destroy(context);
     }
 
     public void handleIntent(Activity activity, Intent intent) {
@@ -168,7 +168,7 @@ public abstract class compilerEsSub implements ActivityListener {
             PopupResultCallback callback
     );
 
-    public abstract void cursDestroyIn(
+    public abstract void destroy(
             Context context
     );
 
