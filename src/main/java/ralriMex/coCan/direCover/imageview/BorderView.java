@@ -31,8 +31,8 @@ public class BorderView extends View {
         this(context, attributeSet, 0);
     }
 
-    public BorderView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BorderView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics());
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -59,8 +59,8 @@ public class BorderView extends View {
         canvas.drawRect((float) inset, (float) verticalInset, (float) (getWidth() - inset), (float) (getHeight() - verticalInset), this.paint);
     }
 
-    public void setInset(int i) {
-        inset = i;
+    public void setInset(int pixels) {
+        inset = pixels;
     }
 
     /** The colour the text names; the given one where Color.parseColor rejects it (a hidden colour is ""). */

@@ -6,9 +6,9 @@ class DismissListener implements Animation.AnimationListener {
 
     final LoadingPopup owner;
 
-    DismissListener(final LoadingPopup owner0) {
+    DismissListener(final LoadingPopup owner) {
 
-        this.owner = owner0;
+        this.owner = owner;
     }
 
     @Override

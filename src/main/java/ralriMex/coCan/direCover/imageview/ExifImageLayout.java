@@ -39,23 +39,23 @@ public class ExifImageLayout extends RelativeLayout {
         borderView.setInset(inset);
     }
 
-    private static Bitmap rotateBitmap(Bitmap bitmap, float f) {
+    private static Bitmap rotateBitmap(Bitmap bitmap, float degrees) {
         if (bitmap == null) {
             return null;
         }
         Matrix matrix = new Matrix();
-        matrix.postRotate(f);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     // Maps the EXIF orientation of the file to degrees; 0 on any failure
-    private static int readExifRotation(String str) {
+    private static int readExifRotation(String path) {
         int i = 0;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return 0;
         }
         try {
-            ExifInterface exifInterface = new ExifInterface(str);
+            ExifInterface exifInterface = new ExifInterface(path);
             switch (exifInterface.getAttributeInt(SeedCipher.decodeWithKeySeed(new byte[] {
                 
             }, new byte[] {
@@ -83,7 +83,7 @@ public class ExifImageLayout extends RelativeLayout {
         super.onDetachedFromWindow();
     }
 
-    public void loadImage(String str, boolean z) {
+    public void loadImage(String path, boolean z) {
         Bitmap bitmap = null;
         try {
             LogHelper.logWarn(SeedCipher.decodeWithSeedAndKey(new byte[] {
@@ -94,8 +94,8 @@ public class ExifImageLayout extends RelativeLayout {
                 
             }, new byte[] {
                 
-            }, (byte) 78) + str);
-            int readExifRotation = readExifRotation(str);
+            }, (byte) 78) + path);
+            int rotation = readExifRotation(path);
             LogHelper.logWarn(SeedCipher.decodeWithSeedAndKey(new byte[] {
                 
             }, (byte) 78, new byte[] {
@@ -104,8 +104,8 @@ public class ExifImageLayout extends RelativeLayout {
                 
             }, new byte[] {
                 
-            }, (byte) 78) + readExifRotation);
-            FileInputStream fileInputStream = new FileInputStream(str);
+            }, (byte) 78) + rotation);
+            FileInputStream fileInputStream = new FileInputStream(path);
             LogHelper.logWarn(SeedCipher.decodeWithSeedAndKey(new byte[] {
                 
             }, (byte) 78, new byte[] {
@@ -115,13 +115,13 @@ public class ExifImageLayout extends RelativeLayout {
             }, new byte[] {
                 
             }));
-            Bitmap decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileInputStream.getFD());
+            Bitmap decoded = BitmapFactory.decodeFileDescriptor(fileInputStream.getFD());
             fileInputStream.close();
-            if (decodeFileDescriptor != null) {
-                if (readExifRotation != 0) {
-                    bitmap = rotateBitmap(decodeFileDescriptor, (float) readExifRotation);
+            if (decoded != null) {
+                if (rotation != 0) {
+                    bitmap = rotateBitmap(decoded, (float) rotation);
                 } else {
-                    bitmap = rotateBitmap(decodeFileDescriptor, 0.0f);
+                    bitmap = rotateBitmap(decoded, 0.0f);
                 }
             }
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class ExifImageLayout extends RelativeLayout {
         }
     }
 
-    public void setInset(int i) {
-        inset = i;
+    public void setInset(int pixels) {
+        inset = pixels;
     }
 }

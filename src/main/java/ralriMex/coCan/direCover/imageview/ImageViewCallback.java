@@ -14,9 +14,9 @@ class ImageViewCallback implements BitmapCallback {
     final LoadingDialog host;
     final ImageView imageView;
 
-    ImageViewCallback(LoadingDialog instance, ImageView imageView2) {
+    ImageViewCallback(LoadingDialog instance, ImageView view) {
         host = instance;
-        imageView = imageView2;
+        imageView = view;
     }
 
     @Override

@@ -10,7 +10,7 @@ class LayoutStarter implements ViewTreeObserver.OnGlobalLayoutListener {
 
     final LoadingDialog owner;
 
-    LayoutStarter(final LoadingDialog owner0) {this.owner = owner0;}
+    LayoutStarter(final LoadingDialog owner) {this.owner = owner;}
 
     @Override
     public void onGlobalLayout() {

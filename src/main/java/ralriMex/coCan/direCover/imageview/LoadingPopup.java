@@ -42,13 +42,13 @@ public class LoadingPopup {
     
     boolean visible = true;
     
-    public LoadingPopup(final Activity act, final String assetPath0, final String assetKind) {
+    public LoadingPopup(final Activity activity, final String assetPath, final String kind) {
         
-        this.assetPath = assetPath0;
+        this.assetPath = assetPath;
         
-        this.activity = act;
+        this.activity = activity;
         
-        this.kind = assetKind;
+        this.kind = kind;
     }
     
     private void initAnimations() {

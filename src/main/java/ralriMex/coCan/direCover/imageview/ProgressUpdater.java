@@ -15,34 +15,34 @@ class ProgressUpdater implements Runnable {
     }
 
     public void run() {
-        int intValue;
-        String str = AppSettings.getSetting(SeedCipher.decodeWithSeedAndKey(
+        int target;
+        String value = AppSettings.getSetting(SeedCipher.decodeWithSeedAndKey(
             new byte[] {
                 
             }, (byte) 75, new byte[] {
                 
             }), owner.activity);
-        if (StringUtils.isEmpty(str)) {
-            str = SeedCipher.decodeWithSeed((byte) 75, new byte[] {
+        if (StringUtils.isEmpty(value)) {
+            value = SeedCipher.decodeWithSeed((byte) 75, new byte[] {
                 
             }, new byte[] {
                 
             });
         }
-        if (!StringUtils.isEmpty(str)) {
+        if (!StringUtils.isEmpty(value)) {
             try {
-                intValue = Integer.parseInt(str);
+                target = Integer.parseInt(value);
             } catch (Exception ex) {
                 LogHelper.logWarn(SeedCipher.decodeWithKeySeed(new byte[] {
                     
                 }, new byte[] {
                     
                 }, (byte) 75), ex.getMessage());
-                intValue = 1;
+                target = 1;
             }
             owner.progress = owner.targetProgress;
-            owner.setTargetProgress(intValue);
-            if ((intValue != owner.progress) && (owner.animatedView != null) && (owner.stages[3] != null)) {
+            owner.setTargetProgress(target);
+            if ((target != owner.progress) && (owner.animatedView != null) && (owner.stages[3] != null)) {
                 owner.activity.runOnUiThread(new Runnable() {
 
                     public void run() {
@@ -61,9 +61,9 @@ class ProgressUpdater implements Runnable {
                             }
                         } else {
                             // Scale the stage weight by the old and new percentages
-                            int i = (int) (owner.stages[3].weight / 100.0 * owner.progress);
-                            int i2 = (int) (owner.stages[3].weight / 100.0 * owner.targetProgress);
-                            LoadingDialog.updateProgress(owner, i, i2);
+                            int fromWidth = (int) (owner.stages[3].weight / 100.0 * owner.progress);
+                            int toWidth = (int) (owner.stages[3].weight / 100.0 * owner.targetProgress);
+                            LoadingDialog.updateProgress(owner, fromWidth, toWidth);
                         }
                     }
                 });

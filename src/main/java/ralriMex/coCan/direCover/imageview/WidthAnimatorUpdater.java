@@ -12,9 +12,9 @@ class WidthAnimatorUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         if (owner.animatedView != null) {
-            int intValue = (Integer) valueAnimator.getAnimatedValue();
-            if (intValue > 0) {
-                owner.animatedView.getLayoutParams().width = intValue;
+            int width = (Integer) valueAnimator.getAnimatedValue();
+            if (width > 0) {
+                owner.animatedView.getLayoutParams().width = width;
                 owner.animatedView.requestLayout();
             }
         }

@@ -7,9 +7,9 @@ class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     final ZoomImageView owner;
 
-    ZoomGestureListener(final ZoomImageView owner0) {
+    ZoomGestureListener(final ZoomImageView owner) {
 
-        this.owner = owner0;
+        this.owner = owner;
     }
 
     @Override

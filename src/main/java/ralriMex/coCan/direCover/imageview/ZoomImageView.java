@@ -42,8 +42,8 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 		context = c;
 	}
 
-	public ZoomImageView(Context c, AttributeSet set) {
-		super(c, set);
+	public ZoomImageView(Context c, AttributeSet attrs) {
+		super(c, attrs);
 		context = c;
 		setScaleType(ScaleType.MATRIX);
 
@@ -259,21 +259,21 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 		} else {
 			scaleDetector.onTouchEvent(event);
 
-			int _pointerCount = event.getPointerCount();
+			int count = event.getPointerCount();
 			float x = 0, y = 0;
-			for (int i = 0; i < _pointerCount; i++) {
+			for (int i = 0; i < count; i++) {
 				x += event.getX(i);
 				y += event.getY(i);
 			}
-			x = x / _pointerCount;
-			y = y / _pointerCount;
+			x = x / count;
+			y = y / count;
 
-			if (_pointerCount != pointerCount) {
+			if (count != pointerCount) {
 				isDragging = false;
 				lastTouchX = x;
 				lastTouchY = y;
 			}
-			pointerCount = _pointerCount;
+			pointerCount = count;
 
 			int action = event.getAction();
 			switch (action) {
