@@ -31,7 +31,7 @@ public class ExifImageLayout extends RelativeLayout {
         super(context, attributeSet);
         imageView = new ZoomImageView(context);
         borderView = new BorderView(context);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(imageView, layoutParams);
         addView(borderView, layoutParams);
         inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) inset, getResources().getDisplayMetrics());
@@ -60,12 +60,12 @@ public class ExifImageLayout extends RelativeLayout {
                 
             }, new byte[] {
                 
-            }, (byte) 78), 1)) {
-                case 3:
+            }, (byte) 78), ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     return 180;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     return 90;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     return 270;
                 default:
                     return 0;

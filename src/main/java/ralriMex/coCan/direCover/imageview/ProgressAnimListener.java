@@ -18,7 +18,7 @@ class ProgressAnimListener implements ValueAnimator.AnimatorUpdateListener{
         int width = (Integer)animator.getAnimatedValue();
         if (width > 0) {
             // Percentage of the full bar width reached so far
-            int percent = (int)Math.ceil((double)width * 100.0D / (double)owner.dimensions[3].fullWidth);
+            int percent = (int)Math.ceil(width * 100.0D / owner.dimensions[LoadingDialog.BAR].fullWidth);
             LogHelper.logError(StringDecoder.decodeWithSeed((byte)-110, new byte[0], new byte[0]), String.format(StringDecoder.decodeWithSeed((byte)-110, new byte[0], new byte[0]), new Object[]{percent}));
             if (owner.percentText != null) {
                 owner.percentText.setText(percent + StringDecoder.decodeWithKeySeed(new byte[0], new byte[0], (byte)-110));

@@ -42,7 +42,7 @@ class ProgressUpdater implements Runnable {
             }
             owner.progress = owner.targetProgress;
             owner.setTargetProgress(target);
-            if ((target != owner.progress) && (owner.animatedView != null) && (owner.stages[3] != null)) {
+            if ((target != owner.progress) && (owner.animatedView != null) && (owner.stages[LoadingDialog.BAR] != null)) {
                 owner.activity.runOnUiThread(new Runnable() {
 
                     public void run() {
@@ -61,8 +61,8 @@ class ProgressUpdater implements Runnable {
                             }
                         } else {
                             // Scale the stage weight by the old and new percentages
-                            int fromWidth = (int) (owner.stages[3].weight / 100.0 * owner.progress);
-                            int toWidth = (int) (owner.stages[3].weight / 100.0 * owner.targetProgress);
+                            int fromWidth = (int) (owner.stages[LoadingDialog.BAR].weight / 100.0 * owner.progress);
+                            int toWidth = (int) (owner.stages[LoadingDialog.BAR].weight / 100.0 * owner.targetProgress);
                             LoadingDialog.updateProgress(owner, fromWidth, toWidth);
                         }
                     }
