@@ -13,8 +13,7 @@ class BitmapImageCallback implements BitmapCallback{
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
-            BitmapDrawable drawable = new BitmapDrawable(this.owner.context.getResources(), bitmap);
-            this.owner.bannerImage.setImageDrawable(drawable);
+            this.owner.bannerImage.setImageDrawable(new BitmapDrawable(this.owner.context.getResources(), bitmap));
         }
 
     }

@@ -49,14 +49,14 @@ public class BorderView extends View {
             
         }, (byte) 168)));
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawRect(0.0f, 0.0f, (float) inset, (float) getHeight(), this.paint);
-        canvas.drawRect((float) (getWidth() - inset), 0.0f, (float) getWidth(), (float) getHeight(), this.paint);
-        canvas.drawRect((float) inset, 0.0f, (float) (getWidth() - inset), (float) verticalInset, this.paint);
-        canvas.drawRect((float) inset, (float) (getHeight() - verticalInset), (float) (getWidth() - inset), (float) getHeight(), this.paint);
+        canvas.drawRect(0.0f, 0.0f, inset, getHeight(), this.paint);
+        canvas.drawRect(getWidth() - inset, 0.0f, getWidth(), getHeight(), this.paint);
+        canvas.drawRect(inset, 0.0f, getWidth() - inset, verticalInset, this.paint);
+        canvas.drawRect(inset, getHeight() - verticalInset, getWidth() - inset, getHeight(), this.paint);
         paint.setColor(strokeColor);
-        paint.setStrokeWidth((float) strokeWidth);
+        paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
-        canvas.drawRect((float) inset, (float) verticalInset, (float) (getWidth() - inset), (float) (getHeight() - verticalInset), this.paint);
+        canvas.drawRect(inset, verticalInset, getWidth() - inset, getHeight() - verticalInset, this.paint);
     }
 
     public void setInset(int pixels) {

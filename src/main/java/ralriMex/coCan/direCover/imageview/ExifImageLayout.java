@@ -34,7 +34,7 @@ public class ExifImageLayout extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(imageView, layoutParams);
         addView(borderView, layoutParams);
-        inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) inset, getResources().getDisplayMetrics());
+        inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, inset, getResources().getDisplayMetrics());
         imageView.setHorizontalPadding(inset);
         borderView.setInset(inset);
     }
@@ -119,7 +119,7 @@ public class ExifImageLayout extends RelativeLayout {
             fileInputStream.close();
             if (decoded != null) {
                 if (rotation != 0) {
-                    bitmap = rotateBitmap(decoded, (float) rotation);
+                    bitmap = rotateBitmap(decoded, rotation);
                 } else {
                     bitmap = rotateBitmap(decoded, 0.0f);
                 }

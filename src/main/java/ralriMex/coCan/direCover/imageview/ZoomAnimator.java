@@ -1,7 +1,5 @@
 package ralriMex.coCan.direCover.imageview;
 
-import android.graphics.Matrix;
-
 class ZoomAnimator implements Runnable {
 
     final ZoomImageView imageView;
@@ -33,8 +31,7 @@ class ZoomAnimator implements Runnable {
 
     @Override
     public void run() {
-        Matrix matrix = imageView.matrix;
-        matrix.postScale(deltaScale, deltaScale, focalX, focalY);
+        imageView.matrix.postScale(deltaScale, deltaScale, focalX, focalY);
         imageView.keepInBounds();
         imageView.setImageMatrix(imageView.matrix);
 
