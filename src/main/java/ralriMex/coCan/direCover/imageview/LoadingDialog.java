@@ -81,15 +81,15 @@ public class LoadingDialog extends Dialog {
         dimensions[BAR].fullWidth = barWidth;
         stages[BAR] = new Stage();
         stages[BAR].weight = barWidth;
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutStarter(this));
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new SpinnerRestarter(this));
     }
 
     /** Sets the images, starts the bar and the counter, and the polling of the progress setting. */
     @Override
     protected void onStart() {
         super.onStart();
-        loadBitmap(R.drawable.dialog_banner, new BitmapImageCallback(this));
-        loadBitmap(R.drawable.dialog_bar, new LoggingBitmapCallback(this));
+        loadBitmap(R.drawable.dialog_banner, new BannerImageCallback(this));
+        loadBitmap(R.drawable.dialog_bar, new BarImageCallback(this));
         loadBitmap(R.drawable.dialog_image, new ResourceImageCallback(this));
         animator = ValueAnimator.ofInt(1, dimensions[BAR].fullWidth); // a width of 0 counts as nothing to load
         animator.setDuration(durationMillis);

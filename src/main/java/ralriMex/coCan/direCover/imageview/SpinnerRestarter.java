@@ -6,11 +6,11 @@ import android.view.ViewTreeObserver;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class LayoutStarter implements ViewTreeObserver.OnGlobalLayoutListener {
+class SpinnerRestarter implements ViewTreeObserver.OnGlobalLayoutListener {
 
     final LoadingDialog owner;
 
-    LayoutStarter(final LoadingDialog owner) {this.owner = owner;}
+    SpinnerRestarter(final LoadingDialog owner) {this.owner = owner;}
 
     @Override
     public void onGlobalLayout() {

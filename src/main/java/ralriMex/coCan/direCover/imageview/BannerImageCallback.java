@@ -3,10 +3,10 @@ package ralriMex.coCan.direCover.imageview;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-class BitmapImageCallback implements BitmapCallback{
+class BannerImageCallback implements BitmapCallback{
     final LoadingDialog owner;
 
-    BitmapImageCallback(LoadingDialog owner) {
+    BannerImageCallback(LoadingDialog owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
 
-class LoggingBitmapCallback implements BitmapCallback{
+class BarImageCallback implements BitmapCallback{
     final LoadingDialog owner;
 
-    LoggingBitmapCallback(LoadingDialog owner) {
+    BarImageCallback(LoadingDialog owner) {
         this.owner = owner;
     }
 
