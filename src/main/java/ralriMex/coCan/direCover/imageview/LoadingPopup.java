@@ -250,10 +250,10 @@ public class LoadingPopup {
                   if (this.frameAnimation == null) {
 
                      this.frameAnimation = new AnimationDrawable();
-                     String[] al = this.activity.getAssets().list(this.assetPath);
-                     for(int i=0; i < al.length; i++) {
+                     String[] frameNames = this.activity.getAssets().list(this.assetPath);
+                     for(int i=0; i < frameNames.length; i++) {
                          
-                        InputStream is = this.activity.getAssets().open(this.assetPath + File.separator + al[i]);
+                        InputStream is = this.activity.getAssets().open(this.assetPath + File.separator + frameNames[i]);
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
                         is.close();
                         BitmapDrawable d = new BitmapDrawable(bitmap);
