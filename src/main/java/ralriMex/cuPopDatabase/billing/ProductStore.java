@@ -1,6 +1,6 @@
 package ralriMex.cuPopDatabase.billing;
 
-import app.build.PrisaTra_2;
+import app.build.StringCipher;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -50,17 +50,17 @@ import org.json.JSONObject;
 
 @SuppressLint("NamingConventionWarning")
 public class ProductStore {
-    public static final String SUBS_TYPE = PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{});
+    public static final String SUBS_TYPE = StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{});
 
-    public static final String INAPP_TYPE = PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{});
+    public static final String INAPP_TYPE = StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{});
 
-    private final static String PREFS_KEY = PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{});
+    private final static String PREFS_KEY = StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{});
 
-    public static final String PLACEHOLDER_VALUE = PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22);
-    public static final String PURCHASED_STATE = PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{});
+    public static final String PLACEHOLDER_VALUE = StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 22);
+    public static final String PURCHASED_STATE = StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{});
 
     static BillingClient billingClient;
-    private static final String LOG_TAG = PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{});
+    private static final String LOG_TAG = StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{});
     private static BillingClient.Builder clientBuilder;
 
     static boolean debugLogging = false;
@@ -101,10 +101,10 @@ public class ProductStore {
     }
 
     public static void fetchRemotePurchase(Context context, String productId, String purchaseToken, String accessToken, ResponseCallback callback) throws IOException {
-        String url = String.format(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}), context.getPackageName(), productId, purchaseToken, accessToken);
-        LogHelper.logWarn(LOG_TAG, PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + url);
+        String url = String.format(StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}), context.getPackageName(), productId, purchaseToken, accessToken);
+        LogHelper.logWarn(LOG_TAG, StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}) + url);
         new ArrayMap<>();
-        PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{});
+        StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{});
         HttpClientUtil.getAsync(url, callback);
     }
 
@@ -120,19 +120,19 @@ public class ProductStore {
         if (parent == null) {
             return "";
         }
-        PrefsStore prefs = ConfigFacade.getStore(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}));
+        PrefsStore prefs = ConfigFacade.getStore(StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}));
         if (prefs == null) {
             return "";
         }
-        String prefsString = prefs.getString(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}), "");
-        String s = PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + prefsString;
+        String prefsString = prefs.getString(StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}), "");
+        String s = StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}) + prefsString;
         LogHelper.logError(LOG_TAG, s);
         return prefsString;
     }
 
     public static List<String> getStoredList(String key) {
         List<String> result = new ArrayList<>();
-        PrefsStore prefs = ConfigFacade.getStore(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}));
+        PrefsStore prefs = ConfigFacade.getStore(StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}));
         if (prefs == null) {
             return result;
         }
@@ -188,19 +188,19 @@ public class ProductStore {
         if (parent == null) {
             return false;
         }
-        PrefsStore prefs = ConfigFacade.getStore(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}));
+        PrefsStore prefs = ConfigFacade.getStore(StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}));
         if (prefs == null) {
             return false;
         }
         boolean putResult;
         try {
             String json = new Gson().toJson(map);
-            String s = PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + json;
+            String s = StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}) + json;
             LogHelper.logError(LOG_TAG, s);
 
             putResult = prefs.putString(prefsKey, json);
         } catch (Exception e) {
-            String s = PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + "false";
+            String s = StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}) + "false";
             LogHelper.logWarn(LOG_TAG, s);
             putResult = false;
         }
@@ -213,7 +213,7 @@ public class ProductStore {
 
     private boolean queryPurchasesInternal(String caller, String skuType, PurchasesResponseListener listener) {
         if (billingClient == null) {
-            LogHelper.logWarn(LOG_TAG, PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22));
+            LogHelper.logWarn(LOG_TAG, StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 22));
             return false;
         } else if (!billingClient.isReady()) {
             ensureConnected(caller);
@@ -290,7 +290,7 @@ public class ProductStore {
 
     private boolean ensureConnected(String caller) {
         if (billingClient == null) {
-            logDebug(PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22));
+            logDebug(StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 22));
             return false;
         } else if (!billingClient.isReady()) {
             BillingStateListener listener = new BillingStateListener(this, caller);
@@ -302,7 +302,7 @@ public class ProductStore {
 
     public static void storeList(String key, List<String> list) {
         if (list != null && list.size() > 0) {
-            PrefsStore prefs = ConfigFacade.getStore(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}));
+            PrefsStore prefs = ConfigFacade.getStore(StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}));
             if (prefs == null) {
                 return;
             }
@@ -325,10 +325,10 @@ public class ProductStore {
 
     private boolean queryInAppInternal(String caller, String skuType, PurchasesResponseListener listener) {
         if (billingClient == null) {
-            LogHelper.logWarn(LOG_TAG, PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(LOG_TAG, StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}));
         } else if (!billingClient.isReady()) {
             ensureConnected(caller);
-            LogHelper.logWarn(LOG_TAG, PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(LOG_TAG, StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}));
             return false;
         } else {
             QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
@@ -362,7 +362,7 @@ public class ProductStore {
     }
 
     public static HashMap<String, String> loadSecondaryMap() {
-        return loadMap(PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22));
+        return loadMap(StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 22));
     }
 
     private boolean queryHistoryInternal(String caller, String skuType, PurchaseHistoryResponseListener listener) {
@@ -380,12 +380,12 @@ public class ProductStore {
         if (parent == null) {
             return result;
         }
-        PrefsStore prefs = ConfigFacade.getStore(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}));
+        PrefsStore prefs = ConfigFacade.getStore(StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}));
         if (prefs == null) {
             return result;
         }
         String prefsString = prefs.getString(key, "");
-        LogHelper.logWarn(LOG_TAG, PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{}) + prefsString);
+        LogHelper.logWarn(LOG_TAG, StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{}) + prefsString);
         Gson gson = new Gson();
         JsonParser parser = new JsonParser();
         if (StringUtils.isEmpty(prefsString)) {
@@ -422,23 +422,23 @@ public class ProductStore {
         if (parent == null) {
             return false;
         }
-        PrefsStore prefs = ConfigFacade.getStore(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}));
+        PrefsStore prefs = ConfigFacade.getStore(StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}));
         if (prefs == null) {
             return false;
         }
         boolean putResult;
         try {
-            LogHelper.logError(LOG_TAG, PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22) + purchaseJson);
-            putResult = prefs.putString(PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}), purchaseJson);
+            LogHelper.logError(LOG_TAG, StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 22) + purchaseJson);
+            putResult = prefs.putString(StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}), purchaseJson);
         } catch (Exception e) {
-            LogHelper.logWarn(LOG_TAG, PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + "false");
+            LogHelper.logWarn(LOG_TAG, StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}) + "false");
             putResult = false;
         }
         return putResult;
     }
 
     public static boolean saveSecondaryMap(Map<String, String> map) {
-        return writeStoredMap(PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22), map);
+        return writeStoredMap(StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 22), map);
     }
 
     public static void setSkus(@Nullable String[] subsSKUs, @Nullable String[] inAppSKUs) {
@@ -468,11 +468,11 @@ public class ProductStore {
     }
 
     public String getSkuType(String sku) {
-        String s = PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + sku;
+        String s = StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}) + sku;
         logDebug(s);
-        s = PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22) + subsSkus;
+        s = StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 22) + subsSkus;
         logDebug(s);
-        s = PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{}) + inAppSkus;
+        s = StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{}) + inAppSkus;
         logDebug(s);
         if (subsSkus.contains(sku)) {
             return SUBS_TYPE;
@@ -507,7 +507,7 @@ public class ProductStore {
             purchaseMap.put(key, ProductStore.PLACEHOLDER_VALUE);
         }
         saveStoredMap(purchaseMap);
-        LogHelper.logWarn(LOG_TAG, PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22));
+        LogHelper.logWarn(LOG_TAG, StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 22));
         updateListener.callerTag = getActivityName(activity);
         if (billingClient == null) {
             synchronized (INSTANCE) {
@@ -594,13 +594,13 @@ public class ProductStore {
             }
             return;
         }
-        BillingResult billingResult = billingClient.isFeatureSupported(PrisaTra_2.Pne3TwVPVi(new byte[]{}, new byte[]{}, (byte) 22));
+        BillingResult billingResult = billingClient.isFeatureSupported(StringCipher.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 22));
         if (BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED == billingResult.getResponseCode()) {
             for (PurchaseObserver listener : purchaseListeners) {
                 listener.onStateChanged(SkuType.ERROR, listener.activityName.equals(caller));
             }
             if (debugLogging) {
-                String s = PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{}) + billingResult.getResponseCode() + PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage();
+                String s = StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{}) + billingResult.getResponseCode() + StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage();
                 logDebug(s);
             }
             return;
@@ -673,7 +673,7 @@ public class ProductStore {
 
     public void fetchAccessToken(String json, ResultCallback callback) {
         if (TextUtils.isEmpty(json)) {
-            callback.onFail(PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{}));
+            callback.onFail(StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{}));
             return;
         }
         AccessTokenTask job = new AccessTokenTask(this, json, callback);
@@ -749,10 +749,10 @@ public class ProductStore {
                                 Map<String, String> pm = loadPurchaseMap();
                                 pm.put(purchase.getPurchaseToken(), PURCHASED_STATE);
                                 saveStoredMap(pm);
-                                String s = PrisaTra_2.M2bKYjvjyC((byte) 22, new byte[]{}, new byte[]{}) + purchase.getSkus().toString();
+                                String s = StringCipher.decodeWithSeed((byte) 22, new byte[]{}, new byte[]{}) + purchase.getSkus().toString();
                                 LogHelper.logWarn(LOG_TAG, s);
                             }
-                            String s = PrisaTra_2.RIxSzvgVK(new byte[]{}, (byte) 22, new byte[]{}) + purchase.getSkus().toString();
+                            String s = StringCipher.decodeWithSeedAndKey(new byte[]{}, (byte) 22, new byte[]{}) + purchase.getSkus().toString();
                             logDebug(s);
                         }
                     }
