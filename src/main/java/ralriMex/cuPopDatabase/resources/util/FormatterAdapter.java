@@ -8,9 +8,9 @@ class FormatterAdapter implements Flattener2
 
     final Flattener formatter;
 
-    final ClientBuilder outer;
+    final LogWriterBuilder outer;
 
-    FormatterAdapter(final ClientBuilder builder, final Flattener formatter)
+    FormatterAdapter(final LogWriterBuilder builder, final Flattener formatter)
     {
         this.outer = builder;
         this.formatter = formatter;

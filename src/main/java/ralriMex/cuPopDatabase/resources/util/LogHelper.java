@@ -64,25 +64,25 @@ public final class LogHelper {
         }
     }
 
-    public static void logDebug(String s) {
+    public static void logDebug(String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.d(buildMessage(s));
+            XLog.d(buildMessage(message));
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logInfo(String s) {
+    public static void logInfo(String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.i(buildMessage(s));
+            XLog.i(buildMessage(message));
         } catch (Exception ignore) {
 
         }
@@ -115,8 +115,8 @@ public final class LogHelper {
         }
 
         try {
-            LogConfiguration.Builder logger = new LogConfiguration.Builder();
-            LogConfiguration uploadConfig = logger.build();
+            LogConfiguration.Builder configBuilder = new LogConfiguration.Builder();
+            LogConfiguration logConfig = configBuilder.build();
             PrefsStore prefs = ConfigFacade.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60));
             String lastId = null;
             if (prefs != null) {
@@ -135,9 +135,9 @@ public final class LogHelper {
 
             AndroidPrinter consoleSink = new AndroidPrinter(true);
 
-            LogWriter fileSink = new ClientBuilder(dir)
-                    .setSessionKey(new ChangelessFileNameGenerator(sessionId))
-                    .setBaseUrl(context.getPackageName())
+            LogWriter fileSink = new LogWriterBuilder(dir)
+                    .setFileNameGenerator(new ChangelessFileNameGenerator(sessionId))
+                    .setPackageName(context.getPackageName())
                     .setRotationPolicy(new FileSizeBackupStrategy2(MAX_FILE_SIZE, MAX_FILE_COUNT) {
                         @Override
                         public String getBackupFileName(String oldFileName, int index) {
@@ -145,12 +145,12 @@ public final class LogHelper {
                         }
                     })
                     .setCleanupPolicy(new FileLastModifiedCleanStrategy(259200000L))
-                    .setHandler((Flattener) new DefaultFlattener()).build();
+                    .setFlattener((Flattener) new DefaultFlattener()).build();
 
             if (DeviceUtils.isConsoleEnabled(context)) {
-                XLog.init(uploadConfig, new Printer[]{consoleSink, fileSink});
+                XLog.init(logConfig, new Printer[]{consoleSink, fileSink});
             } else {
-                XLog.init(uploadConfig, new Printer[]{fileSink});
+                XLog.init(logConfig, new Printer[]{fileSink});
             }
         } catch (Exception e) {
             // retry a limited number of times, then reset the counter and give up
@@ -165,33 +165,33 @@ public final class LogHelper {
         initialized = true;
     }
 
-    public static void logWarn(String s) {
+    public static void logWarn(String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.w(buildMessage(s));
+            XLog.w(buildMessage(message));
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logError(String s) {
+    public static void logError(String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.e(buildMessage(s));
+            XLog.e(buildMessage(message));
         } catch (Exception ignore) {
 
         }
     }
 
-    private static String buildMessage(String s) {
+    private static String buildMessage(String message) {
         return StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + android.os.Process.myPid()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + s;
+                + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + message;
     }
 
     private static String getLogDirectory(Context context) {
@@ -269,198 +269,198 @@ public final class LogHelper {
         return buffer.toString();
     }
 
-    public static void logDebug(String s, Throwable t) {
+    public static void logDebug(String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.d(buildMessage(s), t);
+            XLog.d(buildMessage(message), t);
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logInfo(String s, Throwable t) {
+    public static void logInfo(String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.i(buildMessage(s), t);
+            XLog.i(buildMessage(message), t);
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logWarn(String s, String s1) {
+    public static void logWarn(String tag, String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.w(buildMessage(s, s1));
+            XLog.w(buildMessage(tag, message));
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logError(String s, String s1) {
+    public static void logError(String tag, String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.e(buildMessage(s, s1));
+            XLog.e(buildMessage(tag, message));
         } catch (Exception ignore) {
 
         }
     }
 
-    private static String buildMessage(String s, String s1) {
+    private static String buildMessage(String tag, String message) {
         return StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + android.os.Process.myPid()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + s + "  " + s1;
+                + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 60) + tag + "  " + message;
     }
 
-    public static void logTrace(String s) {
+    public static void logTrace(String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.v(buildMessage(s));
+            XLog.v(buildMessage(message));
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logDebug(String s, String s1) {
+    public static void logDebug(String tag, String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.d(buildMessage(s, s1));
+            XLog.d(buildMessage(tag, message));
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logInfo(String s, String s1) {
+    public static void logInfo(String tag, String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.i(buildMessage(s, s1));
+            XLog.i(buildMessage(tag, message));
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logWarn(String s, Throwable t) {
+    public static void logWarn(String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.w(buildMessage(s), t);
+            XLog.w(buildMessage(message), t);
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logError(String s, Throwable t) {
+    public static void logError(String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.e(buildMessage(s), t);
+            XLog.e(buildMessage(message), t);
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logTrace(String s, String s1) {
+    public static void logTrace(String tag, String message) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.v(buildMessage(s, s1));
+            XLog.v(buildMessage(tag, message));
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logDebug(String s, String s1, Throwable t) {
+    public static void logDebug(String tag, String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.d(buildMessage(s, s1), t);
+            XLog.d(buildMessage(tag, message), t);
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logInfo(String s, String s1, Throwable t) {
+    public static void logInfo(String tag, String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.i(buildMessage(s, s1), t);
+            XLog.i(buildMessage(tag, message), t);
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logWarn(String s, String s1, Throwable t) {
+    public static void logWarn(String tag, String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.w(buildMessage(s, s1), t);
+            XLog.w(buildMessage(tag, message), t);
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logError(String s, String s1, Throwable t) {
+    public static void logError(String tag, String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.e(buildMessage(s, s1), t);
+            XLog.e(buildMessage(tag, message), t);
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logTrace(String s, Throwable t) {
+    public static void logTrace(String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.v(buildMessage(s), t);
+            XLog.v(buildMessage(message), t);
         } catch (Exception ignore) {
 
         }
     }
 
-    public static void logTrace(String s, String s1, Throwable t) {
+    public static void logTrace(String tag, String message, Throwable t) {
         try {
             if (!initialized) {
                 return;
             }
 
-            XLog.v(buildMessage(s, s1), t);
+            XLog.v(buildMessage(tag, message), t);
         } catch (Exception ignore) {
 
         }

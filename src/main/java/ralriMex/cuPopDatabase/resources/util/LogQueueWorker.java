@@ -7,7 +7,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 class LogQueueWorker implements Runnable {
 
-    private BlockingQueue<PageEntry> queue;
+    private BlockingQueue<LogEntry> queue;
 
     final LogWriter owner;
     
@@ -18,7 +18,7 @@ class LogQueueWorker implements Runnable {
         queue = new LinkedBlockingQueue<>();
     }
 
-    void enqueue(PageEntry entry) {
+    void enqueue(LogEntry entry) {
         try {
             queue.put(entry);
         } catch (InterruptedException e) {
@@ -39,12 +39,12 @@ class LogQueueWorker implements Runnable {
     public void run() {
         try {
             while (true) {
-                PageEntry item = queue.take();
+                LogEntry item = queue.take();
                 if (item == null) {
                     return;
                 }
                 try {
-                    owner.writeLogEntry(item.timestamp, item.level, item.message, item.value);
+                    owner.writeLogEntry(item.timestamp, item.level, item.tag, item.message);
                 } catch (RuntimeException e) {
                     // an entry that fails to be written is lost alone: the worker goes on with the next
                 }

@@ -18,25 +18,25 @@ public class LogWriter implements Printer {
     private static final boolean ENABLED = true;
     private static final String TAG = ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9);
 
-    private Flattener2 entryBuilder;
-    private final FileNameGenerator formatter; // 自定义日志文件名称生成类
+    private Flattener2 flattener;
+    private final FileNameGenerator fileNameGenerator; // 自定义日志文件名称生成类
     private final BackupStrategy2 sizeChecker;
     private final CleanStrategy cleanupPolicy;
     private volatile LogQueueWorker writerQueue;
     private LogFileWriter logFileStore;
     final String logDir;
 
-    private String logPath = "";
+    private String encryptionKey = "";
 
-    LogWriter(ClientBuilder builder) {
-        logDir = builder.endpoint;
-        formatter = builder.formatter;
-        sizeChecker = builder.converter;
-        cleanupPolicy = builder.transport;
-        entryBuilder = builder.handler;
+    LogWriter(LogWriterBuilder builder) {
+        logDir = builder.logDir;
+        fileNameGenerator = builder.fileNameGenerator;
+        sizeChecker = builder.rotationPolicy;
+        cleanupPolicy = builder.cleanupPolicy;
+        flattener = builder.flattener;
 
-        logPath = CryptoUtils.digestHex(
-                ByteDecoder.decodeWithSeed((byte) 0xE9, new byte[]{}, new byte[]{}) + builder.baseUrl + ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9)
+        encryptionKey = CryptoUtils.digestHex(
+                ByteDecoder.decodeWithSeed((byte) 0xE9, new byte[]{}, new byte[]{}) + builder.packageName + ByteDecoder.decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xE9)
         );
 
         logFileStore = new LogFileWriter(this);
@@ -62,7 +62,7 @@ public class LogWriter implements Printer {
         if (!writerQueue.isRunning()) {
             writerQueue.startWorker();
         }
-        writerQueue.enqueue(new PageEntry(
+        writerQueue.enqueue(new LogEntry(
                 timestamp, priority, tag, message
         ));
     }
@@ -76,9 +76,9 @@ public class LogWriter implements Printer {
 
         // 动态生成日志文件名
         String newFileName = null;
-        if (currentFileName == null || isFileClosed || formatter.isFileNameChangeable()) {
+        if (currentFileName == null || isFileClosed || fileNameGenerator.isFileNameChangeable()) {
             long now = System.currentTimeMillis();
-            newFileName = formatter.generateFileName(priority, now);
+            newFileName = fileNameGenerator.generateFileName(priority, now);
 
             if (newFileName == null || newFileName.trim().length() == 0) {
                 Platform.get().warn(ByteDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 0xE9, new byte[]{}) + message);
@@ -107,9 +107,9 @@ public class LogWriter implements Printer {
         }
 
         // 写入日志
-        String finalMsg = entryBuilder.flatten(timestamp, priority, tag, message).toString();
+        String finalMsg = flattener.flatten(timestamp, priority, tag, message).toString();
         try {
-            logFileStore.writeLine(AesCipher.encrypt(logPath, finalMsg));
+            logFileStore.writeLine(AesCipher.encrypt(encryptionKey, finalMsg));
         } catch (Exception e) {
             logFileStore.writeLine(finalMsg);
         }

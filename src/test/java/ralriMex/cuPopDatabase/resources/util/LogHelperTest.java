@@ -71,12 +71,12 @@ public class LogHelperTest {
     @Test
     public void entryThatFailsToWriteLeavesTheFileLogRunning() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "failing");
-        LogWriter fileSink = new ClientBuilder(dir.getPath())
-                .setSessionKey(new ChangelessFileNameGenerator("log"))
-                .setBaseUrl("pkg")
+        LogWriter fileSink = new LogWriterBuilder(dir.getPath())
+                .setFileNameGenerator(new ChangelessFileNameGenerator("log"))
+                .setPackageName("pkg")
                 .setRotationPolicy(new FileSizeBackupStrategy2(1024 * 1024, 2))
                 .setCleanupPolicy(new FileLastModifiedCleanStrategy(DAY))
-                .setHandler((Flattener) (level, tag, msg) -> {
+                .setFlattener((Flattener) (level, tag, msg) -> {
                     if (msg.equals("unwritable")) {
                         throw new IllegalStateException(msg);
                     }

@@ -3,22 +3,22 @@ package ralriMex.cuPopDatabase.resources.util;
 /**
  * Holds one entry's timestamp, level and text.
  */
-class PageEntry
+class LogEntry
 {
 
     long timestamp;
 
     int level;
 
+    String tag;
+
     String message;
 
-    String value;
-
-    PageEntry(long timestamp, int level, String message, String value)
+    LogEntry(long timestamp, int level, String tag, String message)
     {
         this.timestamp = timestamp;
         this.level = level;
+        this.tag = tag;
         this.message = message;
-        this.value = value;
     }
 }
