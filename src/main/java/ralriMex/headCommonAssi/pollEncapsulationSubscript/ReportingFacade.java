@@ -86,7 +86,7 @@ public class ReportingFacade {
             record.put(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), AppSettings.getCurrentDate());
             LogHelper.logError(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), record.toString());
             records.put(record);
-            ConfigFacade.hasString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), jsonObject.toString());
+            ConfigFacade.putString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), jsonObject.toString());
         } catch (JSONException e) {
             LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}) + e.getMessage());
         }
@@ -129,7 +129,7 @@ public class ReportingFacade {
                 }
             }
         }
-        ConfigFacade.hasString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), "");
+        ConfigFacade.putString(StringDecoder.decodeWithSeed((byte) 127, new byte[]{}, new byte[]{}), "");
     }
 
     public static void stopReporting() {
@@ -146,7 +146,7 @@ public class ReportingFacade {
     }
 
     public static void setEnabled(Activity activity, boolean enable) {
-        ConfigFacade.hasBoolean(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), enable);
+        ConfigFacade.putBoolean(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 127, new byte[]{}), enable);
     }
 
     public static void recordStartTime(String event) {

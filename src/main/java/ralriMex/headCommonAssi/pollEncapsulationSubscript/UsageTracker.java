@@ -93,13 +93,13 @@ public class UsageTracker {
     public void recordCountA() {
         LogHelper.logError(TAG, StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{}));
         this.countA++;
-        ConfigFacade.hasInt(KEY_COUNT_A, this.countA);
+        ConfigFacade.putInt(KEY_COUNT_A, this.countA);
         EventBus.fireCount(this.countA);
     }
 
     public void showLevelMessage() {
         this.levelCount++;
-        ConfigFacade.hasInt(KEY_LEVEL_COUNT, this.levelCount);
+        ConfigFacade.putInt(KEY_LEVEL_COUNT, this.levelCount);
         if (!this.initialized || this.appContext == null) {
             LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88));
             return;
@@ -125,7 +125,7 @@ public class UsageTracker {
 
     public void showStageMessage() {
         this.stageCount++;
-        ConfigFacade.hasInt(KEY_STAGE_COUNT, this.stageCount);
+        ConfigFacade.putInt(KEY_STAGE_COUNT, this.stageCount);
         EventBus.fireCounter(this.stageCount);
         if (!this.initialized || this.appContext == null) {
             LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88));
@@ -151,7 +151,7 @@ public class UsageTracker {
     public void recordVisit() {
         LogHelper.logError(TAG, StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{}));
         this.visitCount++;
-        ConfigFacade.hasInt(KEY_VISIT_COUNT, this.visitCount);
+        ConfigFacade.putInt(KEY_VISIT_COUNT, this.visitCount);
         EventBus.fireSize(this.visitCount);
     }
 
@@ -159,14 +159,14 @@ public class UsageTracker {
         LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88));
         this.shareCount++;
         LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88) + this.shareCount);
-        ConfigFacade.hasInt(KEY_SHARE_COUNT, this.shareCount);
+        ConfigFacade.putInt(KEY_SHARE_COUNT, this.shareCount);
         EventBus.fireCode(this.shareCount);
     }
 
     public void recordCountB() {
         LogHelper.logError(TAG, StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{}));
         this.countB++;
-        ConfigFacade.hasInt(KEY_COUNT_B, this.countB);
+        ConfigFacade.putInt(KEY_COUNT_B, this.countB);
         EventBus.fireIndex(this.countB);
         showLevelMessage();
     }
@@ -174,7 +174,7 @@ public class UsageTracker {
     public void recordClick() {
         LogHelper.logError(TAG, StringCodec.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -88));
         this.clickCount++;
-        ConfigFacade.hasInt(KEY_CLICK_COUNT, this.clickCount);
+        ConfigFacade.putInt(KEY_CLICK_COUNT, this.clickCount);
         LogHelper.logError(TAG, StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{}));
         EventBus.fireLevel(this.clickCount);
     }
@@ -187,7 +187,7 @@ public class UsageTracker {
         EventBus.fireMessage(productId);
         int purchaseCount = ConfigFacade.getInt(KEY_PURCHASE_COUNT, 0) + 1;
         LogHelper.logError(TAG, StringCodec.decodeKeyMiddle(new byte[]{}, (byte) -88, new byte[]{}) + purchaseCount);
-        ConfigFacade.hasInt(KEY_PURCHASE_COUNT, purchaseCount);
+        ConfigFacade.putInt(KEY_PURCHASE_COUNT, purchaseCount);
         switch (purchaseCount) {
             case 1:
                 EventBus.fireTextEvent(StringCodec.decodeKeyFirst((byte) -88, new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class UsageTracker {
             sendCode(MSG_STAGE_REWARD);
             ReportingFacade.sendEvent(MSG_STAGE_REWARD, "");
             this.stageRewardSent = true;
-            ConfigFacade.hasBoolean(KEY_STAGE_REWARD_SENT, true);
+            ConfigFacade.putBoolean(KEY_STAGE_REWARD_SENT, true);
             LogHelper.logError(TAG, MSG_STAGE_REWARD);
         }
     }
@@ -231,7 +231,7 @@ public class UsageTracker {
             sendCode(MSG_LEVEL_REWARD);
             ReportingFacade.sendEvent(MSG_LEVEL_REWARD, "");
             this.levelRewardSent = true;
-            ConfigFacade.hasBoolean(KEY_LEVEL_REWARD_SENT, true);
+            ConfigFacade.putBoolean(KEY_LEVEL_REWARD_SENT, true);
             LogHelper.logError(TAG, MSG_LEVEL_REWARD);
         }
     }
@@ -242,15 +242,15 @@ public class UsageTracker {
         if (daysSinceFirstLaunch == 1 && dayStreak < 2) {
             reportCode(MSG_DAY_1);
             ReportingFacade.sendEvent(MSG_DAY_1, "");
-            ConfigFacade.hasInt(KEY_DAY_STREAK, 2);
+            ConfigFacade.putInt(KEY_DAY_STREAK, 2);
         } else if (daysSinceFirstLaunch == 2 && dayStreak < 3) {
             reportCode(MSG_DAY_2);
             ReportingFacade.sendEvent(MSG_DAY_2, "");
-            ConfigFacade.hasInt(KEY_DAY_STREAK, 3);
+            ConfigFacade.putInt(KEY_DAY_STREAK, 3);
         } else if (daysSinceFirstLaunch == 6 && dayStreak < 7) {
             reportCode(MSG_DAY_6);
             ReportingFacade.sendEvent(MSG_DAY_6, "");
-            ConfigFacade.hasInt(KEY_DAY_STREAK, 7);
+            ConfigFacade.putInt(KEY_DAY_STREAK, 7);
         }
     }
 

@@ -33,7 +33,7 @@ class AttributionCallback implements AttributionInfoCallback {
                     new byte[]{},
                     new byte[]{}))) {
                 try {
-                    ConfigFacade.hasString(ByteCipher.decodeKeyLast(new byte[]{},
+                    ConfigFacade.putString(ByteCipher.decodeKeyLast(new byte[]{},
                             new byte[]{}, (byte) 109),
                             response.get(ByteCipher.decodeKeyFirst((byte) 109,
                             new byte[]{},
@@ -46,7 +46,7 @@ class AttributionCallback implements AttributionInfoCallback {
 
             if (response.containsKey(ByteCipher.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 109))) {
                 try {
-                    ConfigFacade.hasString(ByteCipher.decodeKeyLast(new byte[]{},
+                    ConfigFacade.putString(ByteCipher.decodeKeyLast(new byte[]{},
                             new byte[]{}, (byte) 109),
                             response.get(ByteCipher.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 109)));
                 } catch (Exception e) {
@@ -57,7 +57,7 @@ class AttributionCallback implements AttributionInfoCallback {
 
             if (response.containsKey(ByteCipher.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}))) {
                 try {
-                    ConfigFacade.hasString(ByteCipher.decodeKeyFirst((byte) 109,
+                    ConfigFacade.putString(ByteCipher.decodeKeyFirst((byte) 109,
                             new byte[]{}, new byte[]{}),
                             response.get(ByteCipher.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{})));
                 } catch (Exception e) {
@@ -69,7 +69,7 @@ class AttributionCallback implements AttributionInfoCallback {
             if (response.containsKey(ByteCipher.decodeKeyMiddle(new byte[]{},
                     (byte) 109, new byte[]{}))) {
                 try {
-                    ConfigFacade.hasString(ByteCipher.decodeKeyLast(new byte[]{},
+                    ConfigFacade.putString(ByteCipher.decodeKeyLast(new byte[]{},
                             new byte[]{}, (byte) 109),
                             response.get(ByteCipher.decodeKeyMiddle(new byte[]{},
                             (byte) 109, new byte[]{})));

@@ -192,12 +192,12 @@ public class TenjinTracker {
 
             Long currentLaunchTime = System.currentTimeMillis();
             if (launchTime == 0) {
-                ConfigFacade.hasLong(LAUNCH_TIME_KEY, currentLaunchTime);
+                ConfigFacade.putLong(LAUNCH_TIME_KEY, currentLaunchTime);
                 launchTime = currentLaunchTime;
             }
             if (AppSettings.isWithinOneDay(currentLaunchTime, launchTime)) {
                 LogHelper.logWarn(LOG_TAG, decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29));
-                ConfigFacade.hasBoolean(RETENTION_KEY, ConfigFacade.getBoolean(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), false));
+                ConfigFacade.putBoolean(RETENTION_KEY, ConfigFacade.getBoolean(decodeWithKeySeed(new byte[]{}, new byte[]{}, (byte) -29), false));
 
                 return;
             }
@@ -216,8 +216,8 @@ public class TenjinTracker {
                     LogHelper.logError(LOG_TAG, decodeWithSeedAndKey(new byte[]{}, (byte) -29, new byte[]{}));
                 }
             }
-            ConfigFacade.hasInt(LAUNCH_COUNT_KEY, launchCount);
-            ConfigFacade.hasLong(LAUNCH_TIME_KEY, currentLaunchTime);
+            ConfigFacade.putInt(LAUNCH_COUNT_KEY, launchCount);
+            ConfigFacade.putLong(LAUNCH_TIME_KEY, currentLaunchTime);
         } catch (Exception e) {
             LogHelper.logWarn(LOG_TAG, e.getMessage());
         }
@@ -255,7 +255,7 @@ public class TenjinTracker {
                     }
                 }
             }
-            ConfigFacade.hasInt(SESSION_COUNT_KEY, sessionCount + 1);
+            ConfigFacade.putInt(SESSION_COUNT_KEY, sessionCount + 1);
         } catch (Exception e) {
             LogHelper.logWarn(LOG_TAG, e.getMessage());
 

@@ -35,24 +35,24 @@ public class ConfigManager {
             try {
                 LogHelper.logWarn(logTag, StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + resp);
                 config = new JSONObject(resp);
-                ConfigFacade.hasString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}),
+                ConfigFacade.putString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}),
                         config.has(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}))?
                         config.optString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{})):"");
 
-                ConfigFacade.hasString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}),
+                ConfigFacade.putString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}),
                         config.has(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{})) ?
                         config.optString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{})) : "");
 
-                ConfigFacade.hasString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}),
+                ConfigFacade.putString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}),
                         config.has(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}))?
                         config.optString(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{})):"");
 
-                ConfigFacade.hasString(StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{}),
+                ConfigFacade.putString(StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{}),
                         config.has(StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{}))?
                         config.optString(StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{})):"");
 
 
-                ConfigFacade.hasString(StringDecoder.decodeWithSeed((byte) 108, new byte[]{},
+                ConfigFacade.putString(StringDecoder.decodeWithSeed((byte) 108, new byte[]{},
                         new byte[]{}),resp);
                 LogHelper.logWarn(StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}), StringDecoder.decodeWithSeedAndKey(new byte[]{}, (byte) 108, new byte[]{}) + resp + StringDecoder.decodeWithSeed((byte) 108, new byte[]{}, new byte[]{}));
 

@@ -108,23 +108,23 @@ public class ConfigFacade {
 		return encodeKeys;
 	}
 
-	public static boolean hasBoolean(String key, boolean permission) {
-		return store == null ? false : store.putBoolean(key, permission);
+	public static boolean putBoolean(String key, boolean value) {
+		return store == null ? false : store.putBoolean(key, value);
 	}
 
-	public static boolean hasFloat(String key, float permission) {
-		return store == null ? false : store.putFloat(key, permission);
+	public static boolean putFloat(String key, float value) {
+		return store == null ? false : store.putFloat(key, value);
 	}
 
-	public static boolean hasInt(String key, int permission) {
-		return store == null ? false : store.putInt(key, permission);
+	public static boolean putInt(String key, int value) {
+		return store == null ? false : store.putInt(key, value);
 	}
 
-	public static boolean hasLong(String key, long permission) {
-		return store == null ? false : store.putLong(key, permission);
+	public static boolean putLong(String key, long value) {
+		return store == null ? false : store.putLong(key, value);
 	}
 
-	public static boolean hasString(String key, String permission) {
-		return store == null ? false : store.putString(key, permission);
+	public static boolean putString(String key, String value) {
+		return store == null ? false : store.putString(key, value);
 	}
 }

@@ -36,7 +36,7 @@ public class ConfigFacadeTest {
     // The default store is named by a hidden (empty) string, so there is none: reads give defaults, writes report false.
     @Test
     public void defaultStoreWithoutNameGivesDefaults() {
-        assertFalse(ConfigFacade.hasLong("launch", 5L));
+        assertFalse(ConfigFacade.putLong("launch", 5L));
         assertEquals(3L, ConfigFacade.getLong("launch", 3L));
         assertEquals(null, ConfigFacade.getStore(""));
     }
