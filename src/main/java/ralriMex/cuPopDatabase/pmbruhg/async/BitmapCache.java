@@ -1,10 +1,11 @@
 package ralriMex.cuPopDatabase.pmbruhg.async;
 
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 public class BitmapCache {
 
-	private LruCache2<String, Bitmap> cache;
+	private LruCache<String, Bitmap> cache;
 
 	public BitmapCache() {
 		int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);

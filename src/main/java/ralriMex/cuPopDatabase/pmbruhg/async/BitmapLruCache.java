@@ -2,10 +2,11 @@ package ralriMex.cuPopDatabase.pmbruhg.async;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 import ralriMex.cuPopDatabase.resources.util.DeviceUtils;
 
-class BitmapLruCache extends LruCache2<String, Bitmap> {
+class BitmapLruCache extends LruCache<String, Bitmap> {
 	final BitmapCache owner;
 
 	BitmapLruCache(BitmapCache owner, int maxSize) {
