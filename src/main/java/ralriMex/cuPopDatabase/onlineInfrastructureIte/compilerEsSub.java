@@ -145,7 +145,7 @@ public abstract class compilerEsSub implements ActivityListener {
     }
 
     public boolean isAvailable(Context context) {
-        return DeviceUtils.isSupported(context);
+        return DeviceUtils.isNetworkConnected(context);
     }
 
     public void destroyInContext(Context context, Activity activity) {

@@ -16,7 +16,7 @@ class ScreenOffCheckTask implements Runnable {
     @Override
     public void run() {
         if (owner.stopped) {
-            owner.launchDone = DeviceUtils.check(owner);
+            owner.launchDone = DeviceUtils.isScreenOff(owner);
             if (!owner.launchDone) {
                 ReportingFacade.sendEvent(StringDecoder.decodeWithSeed((byte) 65, new byte[]{}, new byte[]{}), null);
             }

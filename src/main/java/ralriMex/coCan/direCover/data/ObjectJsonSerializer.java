@@ -18,11 +18,11 @@ public class ObjectJsonSerializer {
     , (byte) 108);
 
     // Calls the accessor built from a prefix and the capitalized field name.
-    private static Object invokeGetter(String str, Object obj){
+    private static Object invokeGetter(String fieldName, Object obj){
         try{
-            String string = str.substring(0, 1).toUpperCase();
-            string = StringDecoder.decodeWithSeed((byte) 108, new byte[0], new byte[0]) + string + str.substring(1);
-            Method m = obj.getClass().getMethod(string);
+            String getterName = fieldName.substring(0, 1).toUpperCase();
+            getterName = StringDecoder.decodeWithSeed((byte) 108, new byte[0], new byte[0]) + getterName + fieldName.substring(1);
+            Method m = obj.getClass().getMethod(getterName);
             return m.invoke(obj);
         }catch (Exception e){
             LogHelper.logWarn(TAG, e.getMessage());
@@ -36,21 +36,21 @@ public class ObjectJsonSerializer {
     // Writes every non-empty string value reachable through a field's accessor into a JSON object.
     public static String toJson(Object obj){
         JSONObject jsonObject = new JSONObject();
-        String rs = "";
+        String json = "";
         try{
-            rs = jsonObject.toString();
-            String[] vars = getFieldNames(obj);
-            for(int i = 0; i < vars.length; i++){
-                String str = (String) invokeGetter(vars[i], obj);
-                if(!TextUtils.isEmpty(str)){
-                    jsonObject.put(vars[i], str);
+            json = jsonObject.toString();
+            String[] fieldNames = getFieldNames(obj);
+            for(int i = 0; i < fieldNames.length; i++){
+                String value = (String) invokeGetter(fieldNames[i], obj);
+                if(!TextUtils.isEmpty(value)){
+                    jsonObject.put(fieldNames[i], value);
                 }
             }
-            rs = jsonObject.toString();
+            json = jsonObject.toString();
         }catch (Exception e){
             LogHelper.logWarn(TAG, e.getMessage());
         }
-        return rs;
+        return json;
     }
 
     private static String[] getFieldNames(Object obj){

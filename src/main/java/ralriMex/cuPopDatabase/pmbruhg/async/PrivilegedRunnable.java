@@ -4,16 +4,16 @@ import java.security.AccessController;
 
 class PrivilegedRunnable implements Runnable {
 	final Runnable task;
-	final PrivilegedThreadFactory context;
+	final PrivilegedThreadFactory factory;
 
-	PrivilegedRunnable(PrivilegedThreadFactory context,
+	PrivilegedRunnable(PrivilegedThreadFactory factory,
 	                   Runnable task) {
-		this.context = context;
+		this.factory = factory;
 		this.task = task;
 	}
 
 	@Override
 	public void run() {
-		AccessController.doPrivileged(new PrivilegedRunnableAction(this), context.accessControlContext);
+		AccessController.doPrivileged(new PrivilegedRunnableAction(this), factory.accessControlContext);
 	}
 }

@@ -16,20 +16,20 @@ public class FileTypeDetector
     private static final String LOG_TAG = Decoder.decodeWithSeed((byte) -62, new byte[] {}, new byte[] {});
     // Helper function to check if a byte array matches a specific header of a file type
     public static boolean matchesHeader(byte[] fileBytes) {
-        byte[] fileBytes1 =fileBytes.length>5? Arrays.copyOf(fileBytes, 5):fileBytes;
-        String hexString =toHexString(fileBytes1);
+        byte[] header =fileBytes.length>5? Arrays.copyOf(fileBytes, 5):fileBytes;
+        String hexString =toHexString(header);
         LogHelper.logError(LOG_TAG,  Decoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -62)+hexString);
 
         return  Decoder.decodeWithSeedAndKey(new byte[] {}, (byte) -62, new byte[] {}).equalsIgnoreCase(hexString) ||
                 Decoder.decodeWithSeedAndKey(new byte[] {}, (byte) -62, new byte[] {}).equalsIgnoreCase(hexString);
     }
 
-    private static String toHexString(byte[] b) {
+    private static String toHexString(byte[] bytes) {
         StringBuilder hexString = new StringBuilder();
-        if (b == null || b.length <= 0)
+        if (bytes == null || bytes.length <= 0)
             return null;
-        for (int i = 0; i < b.length; i++) {
-            String hex = Integer.toHexString(b[i] & 0xff);
+        for (int i = 0; i < bytes.length; i++) {
+            String hex = Integer.toHexString(bytes[i] & 0xff);
             if (hex.length() < 2)
                 hexString.append(0);
             hexString.append(hex);
@@ -38,8 +38,8 @@ public class FileTypeDetector
     }
     // Helper function to check if a byte array matches a specific header of a file type
     public static boolean matchesHeaderAlt(byte[] fileBytes) {
-        byte[] fileBytes1 =fileBytes.length>5? Arrays.copyOf(fileBytes, 5):fileBytes;
-        String hexString = toHexString(fileBytes1);
+        byte[] header =fileBytes.length>5? Arrays.copyOf(fileBytes, 5):fileBytes;
+        String hexString = toHexString(header);
         LogHelper.logError(LOG_TAG,  Decoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -62)+hexString);
 
         return  Decoder.decodeWithKeySeed(new byte[] {}, new byte[] {}, (byte) -62).equalsIgnoreCase(hexString) ||
@@ -114,7 +114,7 @@ public class FileTypeDetector
     // Method to read the first few bytes of a file and detect the file signature
     public static String detectFileType(File file) {
         FileInputStream fis = null;
-        String returnExtension=null;
+        String extension=null;
         try {
             fis = new FileInputStream(file);
             byte[] header = new byte[5]; // Read the first 5 bytes of the file for signature check
@@ -123,11 +123,11 @@ public class FileTypeDetector
             String hexHeader= toHexString(header); // Convert the bytes to a hexadecimal string
             for (String signature : signatures.keySet())
                 if (signature.toLowerCase().startsWith(hexHeader.toLowerCase())||hexHeader.toLowerCase().startsWith(signature.toLowerCase())){
-                    returnExtension= signatures.get(signature);
+                    extension= signatures.get(signature);
                     break;
 
                 }
-            System.out.println(Decoder.decodeWithSeedAndKey(new byte[]{119,50,21,71,17,-37,-54,101,37,-98}, (byte) -62, new byte[]{}) + hexHeader + Decoder.decodeWithSeed((byte) -62, new byte[]{127,-1,-36,-59,38,-13,-29,-40,-74,105,71,15,-70,-82,-112,-63,-39,-24}, new byte[] {}) +returnExtension);
+            System.out.println(Decoder.decodeWithSeedAndKey(new byte[]{119,50,21,71,17,-37,-54,101,37,-98}, (byte) -62, new byte[]{}) + hexHeader + Decoder.decodeWithSeed((byte) -62, new byte[]{127,-1,-36,-59,38,-13,-29,-40,-74,105,71,15,-70,-82,-112,-63,-39,-24}, new byte[] {}) +extension);
             fis.close();
         } catch (FileNotFoundException ex) {
             LogHelper.logWarn(LOG_TAG, ex.getMessage());
@@ -142,7 +142,7 @@ public class FileTypeDetector
                 LogHelper.logWarn(LOG_TAG, ex.getMessage());
             }
         }
-        return returnExtension;
+        return extension;
     }
 
 

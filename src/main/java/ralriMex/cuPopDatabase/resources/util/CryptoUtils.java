@@ -44,9 +44,9 @@ public final class CryptoUtils
         {
             if (false == TextUtils.isEmpty(message))
             {
-                MessageDigest alga = MessageDigest.getInstance(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 78, new byte[]{}));
-                alga.update(message.getBytes());
-                return (StringUtils.bytesToHex(alga.digest()));
+                MessageDigest digest = MessageDigest.getInstance(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 78, new byte[]{}));
+                digest.update(message.getBytes());
+                return (StringUtils.bytesToHex(digest.digest()));
             }
             return "";
         }
@@ -74,8 +74,8 @@ public final class CryptoUtils
      */
     public static Key createDesKey(byte[] key) throws Exception
     {
-        DESKeySpec dks = new DESKeySpec(key);
+        DESKeySpec keySpec = new DESKeySpec(key);
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 78, new byte[]{}));
-        return keyFactory.generateSecret(dks);
+        return keyFactory.generateSecret(keySpec);
     }
 }

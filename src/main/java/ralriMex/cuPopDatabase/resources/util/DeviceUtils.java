@@ -29,7 +29,7 @@ public final class DeviceUtils {
     /**
      * The online popup can be used only while the device has a connected network.
      */
-    public static boolean isSupported(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;
@@ -41,7 +41,7 @@ public final class DeviceUtils {
     /**
      * Whether the activity stopped because the screen went off (the user did not leave the game).
      */
-    public static boolean check(Activity activity) {
+    public static boolean isScreenOff(Activity activity) {
         PowerManager power = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         return power != null && !power.isInteractive();
     }

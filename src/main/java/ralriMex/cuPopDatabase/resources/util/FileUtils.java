@@ -77,19 +77,19 @@ public final class FileUtils
             String[] columns = new String[]{};
             cursor = activity.managedQuery(uri, columns, null, null, null);
 
-            int column_index = cursor.getColumnIndexOrThrow(StringDecoder.decodeKeyFirst((byte) -110, new byte[]{},
+            int columnIndex = cursor.getColumnIndexOrThrow(StringDecoder.decodeKeyFirst((byte) -110, new byte[]{},
                     new byte[]{}));
             cursor.moveToFirst();
-            filePath = cursor.getString(column_index);
+            filePath = cursor.getString(columnIndex);
         } else {
             String[] proj = {};
             CursorLoader loader = new CursorLoader(activity, uri, proj, null, null, null);
             cursor = loader.loadInBackground();
-            int column_index = cursor.getColumnIndexOrThrow(StringDecoder.decodeKeyFirst((byte) -110, new byte[]{},
+            int columnIndex = cursor.getColumnIndexOrThrow(StringDecoder.decodeKeyFirst((byte) -110, new byte[]{},
                     new byte[]{}));
             cursor.moveToFirst();
 
-            filePath = cursor.getString(column_index);
+            filePath = cursor.getString(columnIndex);
             cursor.close();
         }
 
@@ -98,13 +98,13 @@ public final class FileUtils
 
     public static File createFile(String folderPath, String fileName)
     {
-        File destDir = new File(getDirPath(folderPath), fileName);
+        File file = new File(getDirPath(folderPath), fileName);
         try {
-            destDir.createNewFile();
+            file.createNewFile();
         } catch (IOException ioe) {
 
         }
-        return destDir;
+        return file;
     }
 
     public static void closeQuietly(Closeable... closeables)
@@ -151,14 +151,14 @@ public final class FileUtils
         return bos.toByteArray();
     }
 
-    public static String readAssetAsString(Context context, String strAsset)
+    public static String readAssetAsString(Context context, String assetName)
     {
         InputStream is;
         try {
-            is = context.getResources().getAssets().open(strAsset);
+            is = context.getResources().getAssets().open(assetName);
         } catch (Exception e) {
             throw new RuntimeException(FileUtils.class.getName() + StringDecoder.decodeKeyFirst((byte) -110, new byte[]{},
-                    new byte[]{}) + strAsset + StringDecoder.decodeKeyMiddle(new byte[]{},
+                    new byte[]{}) + assetName + StringDecoder.decodeKeyMiddle(new byte[]{},
                     (byte) -110, new byte[]{}));
         }
         return readStreamAsString(is);
@@ -171,9 +171,9 @@ public final class FileUtils
 
     public static File getExternalDir(String path)
     {
-        String cacheDir = LogHelper.getContext().getExternalFilesDir(null).getAbsolutePath() + File.separator
+        String dirPath = LogHelper.getContext().getExternalFilesDir(null).getAbsolutePath() + File.separator
                 + path + File.separator;
-        File destDir = new File(cacheDir);
+        File destDir = new File(dirPath);
         destDir.mkdirs();
         return destDir;
     }
@@ -199,17 +199,17 @@ public final class FileUtils
         return result != null ? result.toString() : null;
     }
 
-    public static void writeBytesToFile(byte[] bb, String strDir, String fileName)
+    public static void writeBytesToFile(byte[] bytes, String strDir, String fileName)
     {
         File folder = new File(strDir);
         folder.mkdirs();
-        File destDir = new File(strDir, fileName);
-        InputStream is = new ByteArrayInputStream(bb);
-        if (!destDir.exists()) {
+        File destFile = new File(strDir, fileName);
+        InputStream is = new ByteArrayInputStream(bytes);
+        if (!destFile.exists()) {
             OutputStream os = null;
             try {
-                destDir.createNewFile();
-                os = new FileOutputStream(destDir);
+                destFile.createNewFile();
+                os = new FileOutputStream(destFile);
                 byte[] buffer = new byte[1024];
                 int length;
                 while (-1 != (length = is.read(buffer))) {

@@ -102,15 +102,15 @@ public class StringUtils
     }
 
     /** 由去除空白后字符串的摘要生成一个字母代码 */
-    public static String toAlphaCode(String strToAlphaCode)
+    public static String toAlphaCode(String text)
     {
-        String digestHex = CryptoUtils.digestHex(strToAlphaCode.trim());
-        byte[] bb = digestHex.getBytes();
+        String digestHex = CryptoUtils.digestHex(text.trim());
+        byte[] bytes = digestHex.getBytes();
         StringBuffer sb = new StringBuffer();
         int count = 0;
-        for (int i = 0; i < bb.length; i++)
+        for (int i = 0; i < bytes.length; i++)
         {
-            int s = bb[i] & 0xFF;
+            int s = bytes[i] & 0xFF;
             int temp = s % 58 + 65;
             count += temp;
             char c = (char) temp;
@@ -189,17 +189,17 @@ public class StringUtils
         return data;
     }
 
-    public static final String bytesToHex(byte[] bt)
+    public static final String bytesToHex(byte[] bytes)
     {
-        StringBuilder sb = new StringBuilder(bt.length * 2);
-        for (int i = 0; i < bt.length; i++)
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (int i = 0; i < bytes.length; i++)
         {
-            int intV = bt[i] & 0XFF;
-            if (intV < 16)
+            int value = bytes[i] & 0XFF;
+            if (value < 16)
             {
                 sb.append(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -45, new byte[]{}));
             }
-            sb.append(Integer.toHexString(intV));
+            sb.append(Integer.toHexString(value));
         }
         return sb.toString().toUpperCase(Locale.getDefault());
     }

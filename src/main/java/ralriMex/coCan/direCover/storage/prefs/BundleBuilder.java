@@ -97,7 +97,7 @@ class BundleBuilder {
         return this.bundle.getInt(KEY_TYPE, 0);
     }
 
-    public String recursiveControlGet(){
+    public String getString(){
         return this.bundle.getString(KEY_STRING, null);
     }
 
