@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and progress come back on the main thread, and {@link #onPostExecute} is called only while the object still lives.
  */
 public abstract class WeakReferenceObjectAsyncTask {
-	static final Executor defaultExecutor = Executors2.newCachedThreadPool(new NamedThreadFactory());
+	static final Executor defaultExecutor = Executors.newCachedThreadPool(new NamedThreadFactory());
 	private static final Executor serialExecutor = new SerialExecutor();
 	private static TaskHandler handler;
 

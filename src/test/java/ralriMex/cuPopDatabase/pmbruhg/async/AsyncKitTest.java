@@ -78,7 +78,7 @@ public class AsyncKitTest {
 
     @Test
     public void executorsWrapAndAdapt() throws Exception {
-        ExecutorService single = Executors2.newSingleThreadExecutor();
+        ExecutorService single = Executors.newSingleThreadExecutor();
         assertFalse(single instanceof ThreadPoolExecutor);
         List<Integer> order = Collections.synchronizedList(new ArrayList<>());
         for (int i = 0; i < 5; i++) {
@@ -89,20 +89,20 @@ public class AsyncKitTest {
         assertTrue(single.awaitTermination(5, TimeUnit.SECONDS));
         assertEquals(List.of(0, 1, 2, 3, 4), order);
 
-        ScheduledExecutorService scheduled = Executors2.newSingleThreadScheduledExecutor();
+        ScheduledExecutorService scheduled = Executors.newSingleThreadScheduledExecutor();
         assertEquals("later", scheduled.schedule(() -> "later", 10, TimeUnit.MILLISECONDS).get(5, TimeUnit.SECONDS));
         scheduled.shutdownNow();
 
-        assertEquals("r", Executors2.callable(() -> order.add(9), "r").call());
-        assertEquals("p", Executors2.callable((PrivilegedAction<String>) () -> "p").call());
-        assertEquals("c", Executors2.privilegedCallable(() -> "c").call());
+        assertEquals("r", Executors.callable(() -> order.add(9), "r").call());
+        assertEquals("p", Executors.callable((PrivilegedAction<String>) () -> "p").call());
+        assertEquals("c", Executors.privilegedCallable(() -> "c").call());
         ClassLoader mine = Thread.currentThread().getContextClassLoader();
-        assertSame(mine, Executors2.privilegedCallableUsingCurrentClassLoader(
+        assertSame(mine, Executors.privilegedCallableUsingCurrentClassLoader(
                 () -> Thread.currentThread().getContextClassLoader()).call());
-        assertThrows(NullPointerException.class, () -> Executors2.unconfigurableExecutorService(null));
+        assertThrows(NullPointerException.class, () -> Executors.unconfigurableExecutorService(null));
 
         List<String> ran = new ArrayList<>();
-        Thread thread = Executors2.privilegedThreadFactory().newThread(() -> ran.add(Thread.currentThread().getName()));
+        Thread thread = Executors.privilegedThreadFactory().newThread(() -> ran.add(Thread.currentThread().getName()));
         thread.start();
         thread.join(5000);
         assertEquals(List.of(thread.getName()), ran);

@@ -33,11 +33,11 @@ import java.util.concurrent.TimeUnit;
  * </ul>
  *
  */
-public class Executors2 {
+public class Executors {
 	/**
 	 * Cannot instantiate.
 	 */
-	private Executors2() {
+	private Executors() {
 	}
 
 	/**
