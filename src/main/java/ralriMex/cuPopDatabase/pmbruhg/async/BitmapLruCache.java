@@ -2,6 +2,7 @@ package ralriMex.cuPopDatabase.pmbruhg.async;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.util.LruCache;
 
 import ralriMex.cuPopDatabase.resources.util.DeviceUtils;
@@ -20,7 +21,7 @@ class BitmapLruCache extends LruCache<String, Bitmap> {
 		super.sizeOf(key, value);
 		int bitmapSize;
 		// sizes are in kilobytes, matching the cache budget
-		if (DeviceUtils.getSdkInt() < 11) {
+		if (DeviceUtils.getSdkInt() < Build.VERSION_CODES.HONEYCOMB) {
 			bitmapSize = value.getRowBytes() * value.getHeight() / 1024;
 		} else {
 			bitmapSize = value.getByteCount() / 1024;

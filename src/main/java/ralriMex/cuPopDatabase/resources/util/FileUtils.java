@@ -9,6 +9,7 @@ import android.content.CursorLoader;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import java.io.BufferedOutputStream;
@@ -73,7 +74,7 @@ public final class FileUtils
         String filePath = "";
         Cursor cursor = null;
         // Below API level 11 the activity's managed query is used, otherwise a CursorLoader.
-        if (DeviceUtils.getSdkInt() < 11) {
+        if (DeviceUtils.getSdkInt() < Build.VERSION_CODES.HONEYCOMB) {
             String[] columns = new String[]{};
             cursor = activity.managedQuery(uri, columns, null, null, null);
 

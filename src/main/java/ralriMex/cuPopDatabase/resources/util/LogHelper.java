@@ -196,7 +196,7 @@ public final class LogHelper {
 
     private static String getLogDirectory(Context context) {
         String path = "";
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (hasStoragePermission()) {
                 path = Environment.getExternalStorageDirectory().getPath() +
                         StringDecoder.decode((byte) 60, new byte[]{}, new byte[]{}) +

@@ -70,7 +70,7 @@ class BundleBuilder {
 
 
     public BundleBuilder setStringValue(String value){
-        this.bundle.putInt(KEY_KIND, 1);
+        this.bundle.putInt(KEY_KIND, KIND_STRING);
         this.bundle.putString(KEY_VALUE, value);
         return this;
     }
@@ -88,7 +88,7 @@ class BundleBuilder {
     }
 
     public BundleBuilder setLongValue(long value){
-        this.bundle.putInt(KEY_KIND, 3);
+        this.bundle.putInt(KEY_KIND, KIND_LONG);
         this.bundle.putLong(KEY_VALUE, value);
         return this;
     }
@@ -107,19 +107,19 @@ class BundleBuilder {
     }
 
     public BundleBuilder setBooleanValue(boolean value){
-        this.bundle.putInt(KEY_KIND, 5);
+        this.bundle.putInt(KEY_KIND, KIND_BOOLEAN);
         this.bundle.putBoolean(KEY_VALUE, value);
         return this;
     }
 
     public BundleBuilder setFloatValue(float value){
-        this.bundle.putInt(KEY_KIND, 4);
+        this.bundle.putInt(KEY_KIND, KIND_FLOAT);
         this.bundle.putFloat(KEY_VALUE, value);
         return this;
     }
 
     public BundleBuilder setStringSet(Set<String> stringSet){
-        this.bundle.putInt(KEY_KIND, 6);
+        this.bundle.putInt(KEY_KIND, KIND_STRING_SET);
         this.bundle.putStringArrayList(KEY_VALUE, stringSet == null ? null : new ArrayList<>(stringSet));
         return this;
     }
@@ -139,7 +139,7 @@ class BundleBuilder {
     }
 
     public BundleBuilder setIntValue(int value){
-        this.bundle.putInt(KEY_KIND, 2);
+        this.bundle.putInt(KEY_KIND, KIND_INT);
         this.bundle.putInt(KEY_VALUE, value);
         return this;
     }
