@@ -36,9 +36,8 @@ public class AesCipher
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
 
         byte[] encrypted = cipher.doFinal(text.getBytes(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -1, new byte[]{})));
-        String encryptedText = Base64.encodeToString(encrypted, Base64.DEFAULT);
 
-        return encryptedText;
+        return Base64.encodeToString(encrypted, Base64.DEFAULT);
     }
 
     /**
@@ -62,8 +61,7 @@ public class AesCipher
 
             byte[] encrypted1 = Base64.decode(message, Base64.DEFAULT);
             byte[] original = cipher.doFinal(encrypted1);
-            String originalString = new String(original, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -1, new byte[]{}));
-            return originalString;
+            return new String(original, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -1, new byte[]{}));
 
         }
         catch (Exception e)

@@ -29,7 +29,7 @@ public class DateUtils
 
     public static String toSeconds(long milliseconds)
     {
-        return String.valueOf((long) (milliseconds / 1000));
+        return String.valueOf(milliseconds / 1000);
     }
 
     public static String dateToString(Date date)
@@ -45,7 +45,7 @@ public class DateUtils
 
     public static Date toDate(long dateValue)
     {
-        return new Date((long) (dateValue));
+        return new Date(dateValue);
     }
 
     public static String dateToString(Date date, String format)

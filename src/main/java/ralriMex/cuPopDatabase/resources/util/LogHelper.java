@@ -21,7 +21,6 @@ import ralriMex.cuPopDatabase.pmbruhg.config.PrefsStore;
 import com.elvishew.xlog.LogConfiguration;
 import com.elvishew.xlog.XLog;
 import com.elvishew.xlog.flattener.DefaultFlattener;
-import com.elvishew.xlog.flattener.Flattener;
 import com.elvishew.xlog.printer.Printer;
 import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
 import com.elvishew.xlog.printer.AndroidPrinter;
@@ -145,7 +144,7 @@ public final class LogHelper {
                         }
                     })
                     .setCleanupPolicy(new FileLastModifiedCleanStrategy(259200000L))
-                    .setFlattener((Flattener) new DefaultFlattener()).build();
+                    .setFlattener(new DefaultFlattener()).build();
 
             if (DeviceUtils.isConsoleEnabled(context)) {
                 XLog.init(logConfig, new Printer[]{consoleSink, fileSink});

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowLog;
 import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2;
 
-import com.elvishew.xlog.flattener.Flattener;
 import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +75,7 @@ public class LogHelperTest {
                 .setPackageName("pkg")
                 .setRotationPolicy(new FileSizeBackupStrategy2(1024 * 1024, 2))
                 .setCleanupPolicy(new FileLastModifiedCleanStrategy(DAY))
-                .setFlattener((Flattener) (level, tag, msg) -> {
+                .setFlattener((level, tag, msg) -> {
                     if (msg.equals("unwritable")) {
                         throw new IllegalStateException(msg);
                     }
