@@ -32,7 +32,7 @@ import ralriMex.coCan.direCover.cache.NamedCache;
 import ralriMex.coCan.direCover.cache.StaticCache;
 import ralriMex.coCan.direCover.data.ObjectJsonSerializer;
 
-// J55: the async kit, the caches and the JSON serializer.
+// The async kit, the caches and the JSON serializer.
 @RunWith(RobolectricTestRunner.class)
 public class AsyncKitTest {
 

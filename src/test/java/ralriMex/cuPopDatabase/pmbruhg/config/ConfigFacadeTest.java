@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigFacadeTest {
 
-    // J52: the app's start made the facade; a named store keeps values in a preferences file whose name is XOR-Base64 coded.
+    // The app's start made the facade; a named store keeps values in a preferences file whose name is XOR-Base64 coded.
     @Test
     public void namedStoreKeepsValuesUnderCodedName() {
         Context context = RuntimeEnvironment.getApplication();

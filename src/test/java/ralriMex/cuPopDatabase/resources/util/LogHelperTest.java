@@ -29,7 +29,7 @@ import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
 public class LogHelperTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
-    // J53: once initialised, the log goes to logcat and to a file that rotates by size; files older than three days are removed.
+    // Once initialised, the log goes to logcat and to a file that rotates by size; files older than three days are removed.
     @Test
     public void logsToConsoleAndRotatingFile() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -66,7 +66,7 @@ public class LogHelperTest {
         assertTrue(log.length() < 1024);
     }
 
-    // J53: an entry whose writing throws is lost alone; the file sink's worker goes on with the entries after it.
+    // An entry whose writing throws is lost alone; the file sink's worker goes on with the entries after it.
     @Test
     public void entryThatFailsToWriteLeavesTheFileLogRunning() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "failing");

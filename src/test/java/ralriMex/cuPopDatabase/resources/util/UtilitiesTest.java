@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ralriMex.cuPopDatabase.resources.filetype.FileTypeDetector;
 
-// J54: the crypto and text utilities, through their public calls.
+// The crypto and text utilities, through their public calls.
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
 
