@@ -12,6 +12,8 @@ import androidx.core.internal.view.SupportMenuItem;
 import com.facebook.ads.Ad;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.eGa7LAxK_2;
+import com.google.common.hash.Hasher;
+import com.google.common.hash.Hashing;
 import com.mbridge.msdk.playercommon.exoplayer2.upstream.DataSource;
 import com.mbridge.msdk.playercommon.exoplayer2.upstream.HttpDataSource;
 import com.unity3d.ads.core.data.manager.TransactionEventManager;
@@ -20,10 +22,7 @@ import com.unity3d.services.store.gpbl.bridges.PurchaseBridge;
 
 import org.junit.Test;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -92,23 +91,10 @@ public class SdkBridgesTest {
         assertEquals(List.of("setTooltipText", "tip"), calls);
     }
 
-    // The Guava bridges are built against the stand-ins in target/guava-stubs, kept off this run's class path
-    // (Robolectric needs the real Guava): load both in a class loader of their own.
     @Test
-    public void guavaHasherBridgeHandsOnToTheHasher() throws Exception {
-        URL[] urls = {new File("target/guava-stubs/").toURI().toURL(), new File("target/classes/").toURI().toURL()};
-        try (URLClassLoader loader = new URLClassLoader(urls, ClassLoader.getPlatformClassLoader())) {
-            Class<?> hasherType = loader.loadClass("com.google.common.hash.Hasher");
-            List<Object> calls = new ArrayList<>();
-            Object hasher = Proxy.newProxyInstance(loader, new Class<?>[] {hasherType}, (proxy, method, args) -> {
-                calls.add(method.getName());
-                calls.add(args[0]);
-                return proxy;
-            });
-            Object sink = loader.loadClass("com.google.common.hash.M2bKYjvjyC_2")
-                    .getMethod("IGZIa", hasherType, long.class).invoke(null, hasher, 7L);
-            assertSame(hasher, sink);
-            assertEquals(List.of("putLong_2", 7L), calls);
-        }
+    public void guavaHasherBridgeHandsOnToTheHasher() {
+        Hasher hasher = Hashing.sha256().newHasher();
+        assertSame(hasher, com.google.common.hash.M2bKYjvjyC_2.IGZIa(hasher, 7L));
+        assertEquals(Hashing.sha256().hashLong(7L), hasher.hash());
     }
 }

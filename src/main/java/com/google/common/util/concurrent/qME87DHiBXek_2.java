@@ -6,14 +6,14 @@ import java.util.concurrent.Future;
 public final class qME87DHiBXek_2 {
 
     public static Future M2bKYjvjyC(ListeningExecutorService executorService, Runnable task) {
-        return executorService.submit_3(task);
+        return executorService.submit(task);
     }
 
     public static Future RIxSzvgVK(ListeningExecutorService executorService, Runnable task, @ParametricNullness Object result) {
-        return executorService.submit_4(task, result);
+        return executorService.submit(task, result);
     }
 
     public static Future PrisaTra(ListeningExecutorService executorService, Callable task) {
-        return executorService.submit_2(task);
+        return executorService.submit(task);
     }
 }

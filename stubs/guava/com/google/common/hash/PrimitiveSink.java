@@ -1,9 +1,0 @@
-package com.google.common.hash;
-
-/**
- * Stand-in for Guava's PrimitiveSink, under the names the first commit's Guava bridges were built against (Guava's
- * own members lack the "_N" suffixes). Compiled apart, only for those bridges: Robolectric needs the real Guava on
- * the test run's class path (see pom.xml, "guava-bridges").
- */
-public interface PrimitiveSink {
-}
