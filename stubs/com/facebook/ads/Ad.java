@@ -9,8 +9,8 @@ public interface Ad {
     }
 
     interface LoadConfigBuilder {
-        LoadAdConfig build_2();
+        LoadAdConfig build();
 
-        LoadConfigBuilder withBid_2(String bidPayload);
+        LoadConfigBuilder withBid(String bidPayload);
     }
 }

@@ -9,6 +9,6 @@ public interface FullScreenAd {
     }
 
     interface ShowConfigBuilder {
-        ShowAdConfig build_2();
+        ShowAdConfig build();
     }
 }

@@ -8,7 +8,7 @@ public final class M2bKYjvjyC_2 {
             warnAtMillis = 1
     )
     public static Ad.LoadAdConfig M2bKYjvjyC(AdView.AdViewLoadConfigBuilder builder) {
-        return builder.build_2();
+        return builder.build();
     }
 
     @Benchmark(
@@ -16,6 +16,6 @@ public final class M2bKYjvjyC_2 {
             warnAtMillis = 1
     )
     public static Ad.LoadConfigBuilder RIxSzvgVK(AdView.AdViewLoadConfigBuilder builder, String payload) {
-        return builder.withBid_2(payload);
+        return builder.withBid(payload);
     }
 }

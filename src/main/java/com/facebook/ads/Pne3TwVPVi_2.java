@@ -8,7 +8,7 @@ public final class Pne3TwVPVi_2 {
             warnAtMillis = 1
     )
     public static Ad.LoadAdConfig M2bKYjvjyC(NativeAdBase.NativeAdLoadConfigBuilder builder) {
-        return builder.build_2();
+        return builder.build();
     }
 
     /**
@@ -16,6 +16,6 @@ public final class Pne3TwVPVi_2 {
      * unchanged.
      */
     public static Ad.LoadConfigBuilder RIxSzvgVK(NativeAdBase.NativeAdLoadConfigBuilder builder, String adm) {
-        return builder.withBid_2(adm);
+        return builder.withBid(adm);
     }
 }

@@ -8,6 +8,6 @@ public final class PrisaTra_2 {
             warnAtMillis = 1
     )
     public static FullScreenAd.ShowAdConfig M2bKYjvjyC(InterstitialAd.InterstitialAdShowConfigBuilder builder) {
-        return builder.build_2();
+        return builder.build();
     }
 }

@@ -8,7 +8,7 @@ public final class RIxSzvgVK {
             warnAtMillis = 1
     )
     public static Ad.LoadAdConfig M2bKYjvjyC(InterstitialAd.InterstitialAdLoadConfigBuilder builder) {
-        return builder.build_2();
+        return builder.build();
     }
 
     /**
@@ -16,6 +16,6 @@ public final class RIxSzvgVK {
      * through unchanged.
      */
     public static Ad.LoadConfigBuilder RIxSzvgVK(InterstitialAd.InterstitialAdLoadConfigBuilder builder, String debugBidPayload) {
-        return builder.withBid_2(debugBidPayload);
+        return builder.withBid(debugBidPayload);
     }
 }

@@ -8,7 +8,7 @@ public final class sr9_2 {
             warnAtMillis = 1
     )
     public static Ad.LoadAdConfig M2bKYjvjyC(RewardedInterstitialAd.RewardedInterstitialAdLoadConfigBuilder builder) {
-        return builder.build_2();
+        return builder.build();
     }
 
     @Benchmark(
@@ -16,6 +16,6 @@ public final class sr9_2 {
             warnAtMillis = 1
     )
     public static Ad.LoadConfigBuilder RIxSzvgVK(RewardedInterstitialAd.RewardedInterstitialAdLoadConfigBuilder builder, String debugBidPayload) {
-        return builder.withBid_2(debugBidPayload);
+        return builder.withBid(debugBidPayload);
     }
 }

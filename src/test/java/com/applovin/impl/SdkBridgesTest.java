@@ -45,11 +45,11 @@ public class SdkBridgesTest {
         List<String> bids = new ArrayList<>();
         Ad.LoadAdConfig config = new Ad.LoadAdConfig() { };
         RewardedVideoAd.RewardedVideoAdLoadConfigBuilder builder = new RewardedVideoAd.RewardedVideoAdLoadConfigBuilder() {
-            public Ad.LoadAdConfig build_2() {
+            public Ad.LoadAdConfig build() {
                 return config;
             }
 
-            public Ad.LoadConfigBuilder withBid_2(String bidPayload) {
+            public Ad.LoadConfigBuilder withBid(String bidPayload) {
                 bids.add(bidPayload);
                 return this;
             }

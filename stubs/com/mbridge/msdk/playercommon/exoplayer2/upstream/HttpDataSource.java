@@ -6,6 +6,6 @@ package com.mbridge.msdk.playercommon.exoplayer2.upstream;
  */
 public interface HttpDataSource extends DataSource {
     interface Factory {
-        DataSource createDataSource_2();
+        DataSource createDataSource();
     }
 }

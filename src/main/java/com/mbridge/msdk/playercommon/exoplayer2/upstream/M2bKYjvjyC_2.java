@@ -2,6 +2,6 @@ package com.mbridge.msdk.playercommon.exoplayer2.upstream;
 
 public final class M2bKYjvjyC_2 {
     public static DataSource M2bKYjvjyC(HttpDataSource.Factory factory) {
-        return factory.createDataSource_2();
+        return factory.createDataSource();
     }
 }
