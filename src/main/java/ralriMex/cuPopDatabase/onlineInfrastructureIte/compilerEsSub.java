@@ -12,11 +12,10 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import generated.ResourceIds;
-
 import ralriMex.cuPopDatabase.resources.util.ActivityListener;
 import ralriMex.cuPopDatabase.resources.util.DeviceUtils;
 import ralriMex.cuPopDatabase.resources.util.LogHelper;
+import ralriMex.game.R;
 
 /**
  * 弹窗管理器
@@ -51,14 +50,14 @@ public abstract class compilerEsSub implements ActivityListener {
         // 加载自定义布局
         View popupView = activity.
                 getLayoutInflater().inflate(
-                ResourceIds.layout.popupLayout,
+                R.layout.popup_layout,
                 null
         );
 
         if(popupWindow == null) {
             // 为背景蒙版添加点击事件（点击后关闭弹窗）
             RelativeLayout overlay = popupView.
-                    findViewById(ResourceIds.id.overlay);
+                    findViewById(R.id.overlay);
 
             overlay.
                     setOnClickListener(
@@ -75,7 +74,7 @@ public abstract class compilerEsSub implements ActivityListener {
 
             // 为关闭按钮添加点击事件
             Button closeButton = popupView
-                    .findViewById(ResourceIds.id.closeButton);
+                    .findViewById(R.id.closeButton);
             closeButton.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
