@@ -6,12 +6,12 @@ import com.applovin.mediation.MaxError;
  * Binds one fullscreen ad and its ad unit id so the callback can report back later.
  */
 public final class TRjSccr61PjuJ_2 implements MaxFullscreenAdImpl.e {
-    public final MaxFullscreenAdImpl M2bKYjvjyC;
-    public final String RIxSzvgVK;
+    public final MaxFullscreenAdImpl fullscreenAd;
+    public final String adUnitId;
 
     public TRjSccr61PjuJ_2(MaxFullscreenAdImpl maxFullscreenAdImpl, String adUnitId) {
-        this.M2bKYjvjyC = maxFullscreenAdImpl;
-        this.RIxSzvgVK = adUnitId;
+        this.fullscreenAd = maxFullscreenAdImpl;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class TRjSccr61PjuJ_2 implements MaxFullscreenAdImpl.e {
     @Override
     public final void a()
     {
-        MaxFullscreenAdImpl.sr9(M2bKYjvjyC, RIxSzvgVK);
+        MaxFullscreenAdImpl.sr9(fullscreenAd, adUnitId);
     }
 }

@@ -7,23 +7,23 @@ import com.unity3d.services.store.gpbl.listeners.SkuDetailsResponseListener;
 import java.util.List;
 
 public final class RIxSzvgVK implements SkuDetailsResponseListener {
-    public final List M2bKYjvjyC;
+    public final List skuList;
     public final int RIxSzvgVK;
-    public final List PrisaTra;
-    public final TransactionEventManager Pne3TwVPVi;
-    public final PurchaseBridge sr9;
+    public final List purchases;
+    public final TransactionEventManager transactionEventManager;
+    public final PurchaseBridge purchaseBridge;
 
     public RIxSzvgVK(List skuList, int i, List purchases, TransactionEventManager transactionEventManager, PurchaseBridge purchaseBridge) {
-        this.M2bKYjvjyC = skuList;
+        this.skuList = skuList;
         this.RIxSzvgVK = i;
-        this.PrisaTra = purchases;
-        this.Pne3TwVPVi = transactionEventManager;
-        this.sr9 = purchaseBridge;
+        this.purchases = purchases;
+        this.transactionEventManager = transactionEventManager;
+        this.purchaseBridge = purchaseBridge;
     }
 
     @Override
     public final void onSkuDetailsUpdated(BillingResultBridge billingResultBridge, List skuDetailInfos) {
-        TransactionEventManager$onPurchasesReceived$1.M2bKYjvjyC(M2bKYjvjyC, RIxSzvgVK, PrisaTra, Pne3TwVPVi, sr9,
+        TransactionEventManager$onPurchasesReceived$1.M2bKYjvjyC(skuList, RIxSzvgVK, purchases, transactionEventManager, purchaseBridge,
                 billingResultBridge, skuDetailInfos);
     }
 }
