@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.menu.MenuItemUtils;
 
-// J56: one bridge of each SDK, driven through the SDK's stand-in (or the real androidx.core), forwards its call.
+// One bridge of each SDK, driven through the SDK's stand-in (or the real androidx.core), forwards its call.
 public class SdkBridgesTest {
 
     @Test
