@@ -23,7 +23,6 @@ public final class B2aYHTzplKbqBzRqKlL {
      */
     public static i8[] M2bKYjvjyC(m8 provider, Uri uri, Map responseHeaders)
     {
-        i8[] extractors = provider.a();
-        return extractors;
+        return provider.a();
     }
 }
