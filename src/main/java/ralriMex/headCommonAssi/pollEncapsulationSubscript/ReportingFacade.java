@@ -142,7 +142,7 @@ public class ReportingFacade {
     }
 
     public static void trackEvent(String eventId, String label, String count, Double arg, String other) {
-        EventBus.publishRecord(eventId, label, count, arg, other);
+        EventBus.publishRecord(other, label, count, arg, eventId);
     }
 
     public static void setEnabled(Activity activity, boolean enable) {

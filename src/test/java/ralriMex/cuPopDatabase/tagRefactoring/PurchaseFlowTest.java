@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import ralriMex.coCan.direCover.events.TenjinTracker;
 import ralriMex.coCan.direCover.scheduler.TaskScheduler;
+import ralriMex.headCommonAssi.pollEncapsulationSubscript.ReportingFacadeTest;
 
 /**
  * Billing driven as the engine drives it: MainActivity is launched, the engine's static calls
@@ -217,6 +220,23 @@ public class PurchaseFlowTest {
 
         PurchaseFlow.processPurchaseJson(purchase.getOriginalJson(), purchase.getSignature());
         awaitCall("ilInt vip order-t2 payload-t2");
+    }
+
+    // With the install-state setting held, a paid product's price reaches Tenjin as (product id, currency code, 1, price, JSON).
+    @Test
+    @Config(shadows = {ShadowEngine.class, ReportingFacadeTest.ShadowSettings.class})
+    public void paidPurchaseReachesTenjinWithProductAndCurrency() throws Exception {
+        ReportingFacadeTest.ShadowSettings.values.put("", "");
+        launchAndSetUp();
+        TestPlayStore.addProduct("gem_bag", "2,29 EUR", 2290000);
+        PurchaseFlow.subscribeInfo("gem_bag");
+        Purchase purchase = TestPlayStore.purchase("gem_bag", "t6");
+        TestPlayStore.payNextFlow(purchase);
+        PurchaseFlow.purchaseSku("gem_bag", "shop-tab-1");
+        awaitCall("funcAtomicMutable gem_bag order-t6 payload-t6 signature-t6");
+        idle();
+        List<Object[]> transactions = TenjinTracker.sdkInstance.transactions;
+        assertEquals(List.of("gem_bag", "EUR", 1, 2.29, purchase.getOriginalJson()), Arrays.asList(transactions.get(0)).subList(0, 5));
     }
 
     // A product the engine asks about is kept as an in-app product: it can be bought, and the engine's

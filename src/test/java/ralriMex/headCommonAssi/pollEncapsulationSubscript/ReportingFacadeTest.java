@@ -48,7 +48,7 @@ public class ReportingFacadeTest {
     /** The app's settings as a build that holds its GameAnalytics keys would give them (their names are hidden, so empty). */
     @Implements(AppSettings.class)
     public static class ShadowSettings {
-        static final Map<String, String> values = new HashMap<>();
+        public static final Map<String, String> values = new HashMap<>();
 
         @Implementation
         public static String getSetting(String key) {
